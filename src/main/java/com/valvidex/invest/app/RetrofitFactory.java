@@ -1,0 +1,47 @@
+package com.valvidex.invest.app;
+
+import javax.inject.Provider;
+
+import app.ext.t;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies a t.b built by component.provideRetrofit from an OkHttpClient. It keeps no instance, so
+ * every get() asks the component again.
+ */
+public final class RetrofitFactory implements h.l.e_2<t.b> {
+    private final AppComponent component;
+
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    public RetrofitFactory(AppComponent component,
+                           Provider<OkHttpClient> okHttpClientProvider) {
+        this.component = component;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    @Override
+    public t.b get() {
+        return provideRetrofit(component, okHttpClientProvider);
+    }
+
+    public static RetrofitFactory create(AppComponent component,
+                                         Provider<OkHttpClient> okHttpClientProvider) {
+        return new RetrofitFactory(component, okHttpClientProvider);
+    }
+
+    public static t.b provideRetrofit(AppComponent component, Provider<OkHttpClient> okHttpClientProvider) {
+        // The client is taken from its provider at this point, once per call.
+        return proxyProvideRetrofit(component, okHttpClientProvider.get());
+    }
+
+    /**
+     * The result and a fixed message are both passed to h.l.n_2.c, and its return value is what
+     * callers get.
+     */
+    public static t.b proxyProvideRetrofit(AppComponent component, OkHttpClient okHttpClient) {
+        return h.l.n_2.c(
+                component.provideRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,29 @@
+package com.valvidex.invest.modules.about;
+
+import androidx.fragment.app.Fragment;
+
+import com.syw.base.app.ActivityMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider;
+
+  public AboutActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
+    this.viewInjectorProvider = viewInjectorProvider;
+  }
+
+  public static MembersInjector<AboutActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
+    return new AboutActivityMembersInjector(viewInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(AboutActivity instance) {
+    ActivityMembersInjector.inject(instance, viewInjectorProvider.get());
+  }
+}

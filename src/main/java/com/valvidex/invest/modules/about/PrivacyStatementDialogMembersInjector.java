@@ -1,0 +1,30 @@
+package com.valvidex.invest.modules.about;
+
+import androidx.fragment.app.Fragment;
+
+import com.syw.base.app.FragmentMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class PrivacyStatementDialogMembersInjector
+    implements MembersInjector<PrivacyStatementDialog> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public PrivacyStatementDialogMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  public static MembersInjector<PrivacyStatementDialog> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    return new PrivacyStatementDialogMembersInjector(fragmentInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(PrivacyStatementDialog instance) {
+    FragmentMembersInjector.inject(instance, fragmentInjectorProvider.get());
+  }
+}

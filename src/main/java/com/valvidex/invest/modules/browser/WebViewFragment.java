@@ -1,0 +1,574 @@
+package com.valvidex.invest.modules.browser;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.i0;
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+
+import com.valvidex.invest.R;
+import com.valvidex.invest.app.App;
+import com.valvidex.invest.beans.AnalyseEventInfo;
+import com.valvidex.invest.beans.DialogInfo;
+import com.valvidex.invest.beans.ImageInfo;
+import com.valvidex.invest.beans.ShareInfo;
+import com.valvidex.invest.analytics.UmengEventTracker;
+import com.valvidex.invest.manager.PerformanceTracker;
+import com.valvidex.invest.manager.UserManager;
+import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.mvp.ui.web.WebViewContract;
+import com.valvidex.invest.mvp.ui.web.WebViewPresenter;
+import com.valvidex.invest.modules.common.image.PictureViewerActivity;
+import com.valvidex.invest.modules.trade.dialog.ShowAliPayErrorDialog;
+import com.valvidex.invest.net.ApiConfig;
+import com.valvidex.invest.net.ParamEncryptor;
+import com.valvidex.invest.route.Router;
+import com.valvidex.invest.utils.SystemUtils;
+import com.valvidex.invest.utils.engine.MatisseImageEngine;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
+import com.syw.base.app.BaseFragment;
+import com.syw.base.utils.json.JsonUtils;
+import com.syw.base.utils.settings.AppSettingsUtils;
+import com.syw.base.utils.toast.ToastUtils;
+import com.syw.base.widgets.dialog.CommonDialogBuilder;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import g.j.a.j_2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WebViewFragment extends BaseFragment implements WebViewContract.View, BaseFragment.TrackingListener,
+        BaseFragment.JsResultListener {
+
+    private static final int MSG_REQUEST_PERMISSIONS = 1;
+    private static final int REQUEST_CODE_PICK_IMAGE = 0xbb;
+    public static final String ARG_ALIPAY_OPEN_BROWSER = "alipayOpenBrowser";
+
+    public static final String RECHARGE_HTML_PREFIX = "recharge_html/";
+    @Inject
+    WebViewPresenter presenter;
+
+    @BindView(R.id.tv_tips)
+    TextView tvTips;
+    protected static final String ARG_URL = "";
+    private String htmlContent;//本地html内容
+
+    private boolean shareMenuEnabled;//是否显示分享按钮
+    private ShareInfo shareInfo = null;//分享的内容
+
+    private RxPermissions permissions;
+    private Handler mHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            final int what = msg.what;
+            if (what == MSG_REQUEST_PERMISSIONS) {
+                requestPermissions();
+            }
+            return false;
+        }
+    });
+    private String photoUrl;
+    private String photoCallback;
+    private String pendingCallback; //从native页返回后要调用的js方法
+    protected WebChromeClient chromeClient = new WebChromeClient() {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            j_2.c("onProgressChanged:" + newProgress + "  view:" + view);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            if (getActivity() != null && getActivity() instanceof TitleListener) {
+                ((TitleListener) getActivity()).onTitleChanged(title);
+            }
+            UmengEventTracker.logEventWithParam(getActivity(), "web_open", "title", title);
+        }
+    };
+
+    private void requestPermissions() {
+        if (permissions == null)
+            permissions = new RxPermissions(this);
+        permissions.s(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .F5(permission -> handlePermissionResult(permission));
+    }
+
+
+    private String buildJsonMessage(String type, String msg) {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("type", type);
+            if (msg != null) {
+                obj.put("msg", msg);
+            }
+            return "'" + obj.toString() + "'";
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+        }
+        return null;
+    }
+
+
+    private void openAppSettings(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        AppSettingsUtils.openSettings(getContext());
+    }
+
+    private void handlePermissionResult(Permission permission) throws Exception {
+        j_2.c(permission.toString());
+        if (permission.b) {
+            openImagePicker();
+        } else if (!permission.c) {
+            new AlertDialog.Builder(getContext()).J(R.string.tips)
+                    .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .B(R.string.permission_setting_go, (dialog, which) -> openAppSettings(dialog, which))
+                    .r(R.string.cancel, (dialog, which) -> dialog.dismiss()).O();
+        }
+    }
+
+    public interface TitleListener {
+        void onTitleChanged(String title);
+    }
+
+    private void callJs(String jsMethod) {
+        j_2.c("loadJsMethod : " + jsMethod);
+        loadUrl("javascript:" + jsMethod + "()");
+    }
+
+    private void callJsWithArg(String jsMethod, String arg) {
+        j_2.c("loadJsMethod : " + jsMethod + ":" + arg);
+        if (!TextUtils.isEmpty(jsMethod)) {
+            loadUrl("javascript:" + jsMethod + "(" + arg + ")");
+        }
+    }
+
+
+    public class JsInterface {
+
+
+        @JavascriptInterface
+        public boolean isShowTrade() {
+            return UserManager2.getInstance().isShowTrade();
+        }
+
+        @JavascriptInterface
+        public String getToken() {
+            return UserManager.getInstance().getToken(false);
+        }
+
+
+        @JavascriptInterface
+        public String getAppName() {
+            return getString(R.string.app_name);
+        }
+
+
+        @JavascriptInterface
+        public void toast(String message) {
+            ToastUtils.show(message);
+        }
+
+        @JavascriptInterface
+        public void close() {
+            finish();
+        }
+
+        /**
+         * 获取加密过后的参数,以及加密时使用的时间戳
+         */
+        @JavascriptInterface
+        public String encryptParams(String params) {
+            j_2.c("encryptParams: " + params);
+            String encryptParams;
+            long stamp = System.nanoTime();
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("stamp", stamp);
+                encryptParams = ParamEncryptor.encrypt(stamp, params);
+                jsonObject.put("data", encryptParams);
+                return jsonObject.toString();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return "";
+        }
+
+        @JavascriptInterface
+        public void exitApp() {
+            App.getInstance().exit();
+        }
+
+
+        /**
+         * 显示图片列表
+         */
+        @JavascriptInterface
+        public void showImages(String jsonString) {
+            showImages(jsonString, 0);
+        }
+
+        /**
+         * 显示图片列表
+         *
+         * @param jsonString
+         * @param position   默认显示的位置
+         */
+        @JavascriptInterface
+        public void showImages(String jsonString, int position) {
+            List<ImageInfo> list = JsonUtils.getInstance().fromJson(jsonString, new g.e.a.b0.a<List<ImageInfo>>() {
+            }.h());
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            ArrayList<String> imageUrls = new ArrayList<>();
+            for (ImageInfo imageInfo : list) {
+                imageUrls.add(imageInfo.getUrl());
+            }
+            PictureViewerActivity.launch(getActivity(), imageUrls, position);
+        }
+
+        @JavascriptInterface
+        public void showShareDialog(String shareInfo) {
+            ShareInfo info = JsonUtils.getInstance().fromJson(shareInfo, ShareInfo.class);
+            if (info == null) return;
+            showShare(info);
+        }
+
+        /**
+         * 选择图片并上传,结果回调到指定的js方法
+         *
+         * @param callback 回调到那个js方法上
+         */
+        @JavascriptInterface
+        public void getPhoto(String maxNum, String callback) {
+            WebViewFragment.this.photoUrl = maxNum;
+            WebViewFragment.this.photoCallback = callback;
+            mHandler.sendEmptyMessage(MSG_REQUEST_PERMISSIONS);
+        }
+
+        @JavascriptInterface
+        public String getTheme() {
+            return "LIGHT";
+        }
+
+        @JavascriptInterface
+        public String getGeneralHeader() {
+            return ApiConfig.getGeneralParam();
+        }
+
+        @JavascriptInterface
+        public void showLoading(boolean isShow) {
+            Observable.just(isShow)
+                    .K5(Schedulers.d())
+                    .c4(AndroidSchedulers.mainThread())
+                    .F5(new Consumer<Boolean>() {
+                        @Override
+                        public void accept(Boolean show) throws Exception {
+                            if (show) {
+                                WebViewFragment.this.showLoading();
+                            } else {
+                                hideLoading();
+                            }
+                        }
+                    });
+        }
+
+        @JavascriptInterface
+        public void showSource() {
+            showAliPayError();
+        }
+
+        @JavascriptInterface
+        public void hidepaypage() {
+            tvTips.setVisibility(View.GONE);
+            hideLoading();
+        }
+
+        @JavascriptInterface
+        public void analyseEvent(String paramsString) {
+            AnalyseEventInfo eventInfo = JsonUtils.getInstance().fromJson(paramsString, AnalyseEventInfo.class);
+            if (eventInfo == null) return;
+            UmengEventTracker.logEventWithParams(getContext(), eventInfo.getEventId(), eventInfo.getMap());
+        }
+
+        /**
+         * 调用指定的第三方应用
+         */
+        @JavascriptInterface
+        public void OpenApp(int type) {
+            SystemUtils.launchThirdPartyApp(getContext(), type);
+        }
+
+        /**
+         * 打开native页
+         *
+         * @param command native页的路径
+         * @param backCmd native页返回H5
+         */
+        @JavascriptInterface
+        public void openPage(String command, String backCmd) {
+            //保存,返回后在onResume里执行回调
+            j_2.c("openNativePage: " + command + "\n callback :" + backCmd);
+            WebViewFragment.this.pendingCallback = backCmd;
+            Router.open(command);
+        }
+
+        @JavascriptInterface
+        public void showShareMenu(boolean enable, String messageString) {
+            shareInfo = null;
+            if (enable) {
+                shareInfo = JsonUtils.getInstance().fromJson(messageString, ShareInfo.class);
+                enable = shareInfo != null;
+            }
+            shareMenuEnabled = enable;
+            if (getActivity() != null)
+                getActivity().invalidateOptionsMenu();
+        }
+
+        /**
+         * 显示弹窗
+         */
+        @JavascriptInterface
+        public void showDialog(String infoJson) {
+            DialogInfo info = JsonUtils.getInstance().fromJson(infoJson, DialogInfo.class);
+            new CommonDialogBuilder(getActivity())
+                    .setTitle(info.getTitle())
+                    .setMessage(info.getDesc())
+                    .setPositiveButton(info.getPositiveStr(), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            callJs(info.getPositiveCallback());
+                        }
+                    })
+                    .setNegativeButton(info.getNegativeStr(), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                            callJs(info.getNegativeCallback());
+                        }
+                    }).show();
+        }
+
+        @JavascriptInterface
+        public void showLoadingDialog(boolean isShow, String message, boolean cancelAble) {
+            if (!isShow) {
+                hideLoadingDialog();
+            } else {
+                if (message == null) {
+                    message = getString(R.string.waiting);
+                }
+                WebViewFragment.this.showLoadingDialog(message, cancelAble);
+            }
+        }
+    }
+
+    private void showShare(ShareInfo info) {
+    }
+
+    @Override
+    public void onCreate(@i0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    public static WebViewFragment newInstance(String url, boolean alipayOpenBrowser) {
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        args.putBoolean(ARG_ALIPAY_OPEN_BROWSER, alipayOpenBrowser);
+
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_share, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.action_share).setVisible(shareMenuEnabled);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_share) {
+            showShare(shareInfo);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void loadContent() {
+        super.loadContent();
+        if (htmlContent != null) {
+            getWebView().loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
+        }
+        bindTitleListener(this);
+        bindCallbacks(this);
+    }
+
+    @Override
+    protected boolean isAlipayOpenBrowser() {
+        if (getArguments() == null) {
+            return false;
+        }
+        return getArguments().getBoolean(ARG_ALIPAY_OPEN_BROWSER);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_webview;
+    }
+
+    @Override
+    protected String getUrl() {
+        if (getArguments() == null) {
+            return null;
+        }
+        String url = getArguments().getString(ARG_URL);
+        if (url.contains(RECHARGE_HTML_PREFIX)) {//充值,H5页
+            this.htmlContent = url.replace(RECHARGE_HTML_PREFIX, "");
+            return null;
+        }
+        return url;
+    }
+
+    @Override
+    protected void configAgentWeb(AgentWeb.CommonBuilder builder) {
+        builder.additionalHttpHeader(getUrl(), "GeneralParam", ApiConfig.getGeneralParam())
+                .additionalHttpHeader(getUrl(), "Authorization", UserManager.getInstance().getToken())
+                .setWebChromeClient(chromeClient);
+
+
+    }
+
+    @Override
+    protected void configWebView(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
+        String agent = webSettings.getUserAgentString();
+        webSettings.setUserAgentString(agent + "/zt_Android/4.2.2");
+        //设置自适应屏幕
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setBackgroundColor(0);
+        addJsInterface("zt", new JsInterface());
+    }
+
+    @Override
+    public void onReceiveError(int errorCode, String description) {
+
+    }
+
+    @Override
+    public void onTrackDuration(String url, long duration) {
+        if (duration > 100) {
+            PerformanceTracker.getInstance().track(url, duration);
+        }
+    }
+
+    @Override
+    public void onRechargeJump() {
+        UmengEventTracker.logEvent(getActivity(), "recharge_jump_alipay");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || requestCode != REQUEST_CODE_PICK_IMAGE) {
+            return;
+        }
+        List<String> paths = Matisse.obtainPathResult(data);
+        try {
+            File file = new i.a.a.b(getContext()).c(new File(paths.get(0)));
+            presenter.uploadImage(photoUrl, file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openImagePicker() {
+        Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .s(R.style.Matisse_Dracula_Dark)
+                .c(true)
+                .captureStrategy(
+                        new CaptureStrategy(true, "com.valvidex.invest.rytz.fileprovider", "ddtz"))
+                .e(true)
+                .j(1)
+                .m(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MatisseImageEngine())
+                .f(REQUEST_CODE_PICK_IMAGE);
+    }
+
+    private void showAliPayError() {
+        ShowAliPayErrorDialog.show(getFragmentManager());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!TextUtils.isEmpty(pendingCallback)) {
+            callJs(pendingCallback);
+            pendingCallback = null;
+        }
+    }
+
+
+    @Override
+    public void onJsResult(String result) {
+        j_2.c(result);
+        if (TextUtils.isEmpty(photoCallback))
+            return;
+        callJsWithArg(photoCallback, "\"" + result + "\"");
+        photoCallback = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        hideLoading();
+        tvTips.setVisibility(View.GONE);
+    }
+}

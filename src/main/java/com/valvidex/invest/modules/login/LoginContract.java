@@ -1,0 +1,41 @@
+package com.valvidex.invest.modules.login;
+
+import com.syw.base.app.mvp.BaseView;
+
+/**
+ * Contract between the login screen and its presenter.
+ */
+public interface LoginContract {
+
+    /**
+     * Implemented by LoginActivity (see LoginModule); the presenter calls these on the main
+     * thread.
+     */
+    interface View2 extends BaseView {
+
+        void onPasswordResetSuccess();
+
+        void onLoginSuccess();
+
+        void onRegisterSuccess();
+
+        /**
+         * Called when a request fails with code 424.
+         */
+        void onTokenExpired();
+    }
+
+    interface Presenter {
+
+        void loadUserInfo();
+
+        void loginWithPassword(String phone, String password);
+
+        void registerWithPhone(String phone, String password, String sms, String inviteCode);
+
+        void loginWithCode(String phone, String code);
+
+        void registerWithCode(String phone, String code, String inviteCode);
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.valvidex.invest.modules.main.chance;
+
+import com.valvidex.invest.modules.trade.beans.MasterInfo;
+import com.valvidex.invest.modules.trade.follow.master.list.MasterListContract;
+import com.valvidex.invest.net.ApiCallback;
+import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.beans.PageResult;
+import com.syw.base.common.rx.RxSchedulers;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the master list for WeekProfitFragment and hands each page, or the error message, back to
+ * it.
+ */
+public class WeekProfitPresenter implements MasterListContract.Presenter {
+    private ApiService3 apiService;
+    private WeekProfitFragment fragment;
+
+    @Inject
+    public WeekProfitPresenter(ApiService3 apiService3, WeekProfitFragment weekProfitFragment) {
+        this.apiService = apiService3;
+        this.fragment = weekProfitFragment;
+    }
+
+    @Override
+    public void loadMasters(Map<String, Object> map) {
+        // ioToMain delivers both callbacks on the main thread, so the fragment's view methods run
+        // there. bindToLifecycle ties the request to the fragment's lifecycle. The map is sent as
+        // given.
+        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.<PageResult<MasterInfo>>ioToMain()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
+            @Override
+            public void onFail(int code, String message) {
+                WeekProfitPresenter.this.fragment.showError(message);
+            }
+
+            @Override
+            public void onSuccess(PageResult<MasterInfo> pageResult) {
+                // haveNext goes to the fragment along with the list so it can tell whether to
+                // offer more pages.
+                WeekProfitPresenter.this.fragment.showMasters(pageResult.isHaveNext(), pageResult.getList());
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.valvidex.invest.modules.main.home;
+
+import com.valvidex.invest.net.ApiService;
+import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.ApiService3;
+import com.syw.social.api.SocialApi;
+
+import javax.inject.Provider;
+
+/**
+ * Builds HomePresenter from five providers, one per constructor parameter, passed in the same
+ * order.
+ */
+public final class HomePresenterFactory implements h.l.e_2<HomePresenter> {
+  private final Provider<ApiService> mainApiProvider;
+
+  private final Provider<ApiService2> priceApiProvider;
+
+  private final Provider<SocialApi> socialApiProvider;
+
+  private final Provider<ApiService3> tradeApiProvider;
+
+  private final Provider<HomeFragment> fragmentProvider;
+
+  public HomePresenterFactory(Provider<ApiService> mainApiProvider,
+      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+    this.mainApiProvider = mainApiProvider;
+    this.priceApiProvider = priceApiProvider;
+    this.socialApiProvider = socialApiProvider;
+    this.tradeApiProvider = tradeApiProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public HomePresenter get() {
+    return provideInstance(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
+  }
+
+  public static HomePresenterFactory create(Provider<ApiService> mainApiProvider,
+      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+    return new HomePresenterFactory(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
+  }
+
+  /**
+   * Builds the presenter directly from already resolved instances, without going through the
+   * providers.
+   */
+  public static HomePresenter newInstance(ApiService mainApi, ApiService2 priceApi, SocialApi socialApi,
+      ApiService3 tradeApi, HomeFragment fragment) {
+    return new HomePresenter(mainApi, priceApi, socialApi, tradeApi, fragment);
+  }
+
+  public static HomePresenter provideInstance(Provider<ApiService> mainApiProvider,
+      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+    // Providers are resolved in constructor parameter order, once for each presenter built.
+    return new HomePresenter(mainApiProvider.get(), priceApiProvider.get(), socialApiProvider.get(), tradeApiProvider.get(), fragmentProvider.get());
+  }
+}

@@ -1,0 +1,68 @@
+package com.valvidex.invest.modules.service;
+
+import com.valvidex.invest.beans.Message;
+import com.valvidex.invest.net.ApiCallback;
+import com.valvidex.invest.net.ApiService;
+import com.valvidex.invest.net.beans.PageResult;
+
+import j.a.e1.b;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class AiCustomerPresenter implements AiCustomerContract.Presenter {
+
+    private ApiService api;
+    private AiCustomerFragment view;
+
+    @Inject
+    public AiCustomerPresenter(ApiService api, AiCustomerFragment view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    @Override
+    public void loadPresetQuestions() {
+        // Both requests are tied to the fragment's lifecycle before subscribing, and results come
+        // back through the fragment.
+        api.getPresetQuestions().t0(view.bindToLifecycle())
+                .K5(b.d())
+                .c4(j.a.s0.d.a.c())
+                .d(new ApiCallback<List<String>>() {
+                    @Override
+                    public void onSuccess(List<String> questions) {
+                        view.onPresetQuestions(questions);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorTips) {
+                    }
+                });
+    }
+
+    @Override
+    public void loadMessages(Map<String, Integer> params) {
+        api.getMessages(params)
+                .t0(view.bindToLifecycle())
+                .K5(b.d())
+                .c4(j.a.s0.d.a.c())
+                .d(new ApiCallback<PageResult<Message>>() {
+                    @Override
+                    public void onFailure(int errorCode, String errorTips) {
+                        // finishLoading runs on failure as well as success, so the loading state
+                        // ends either way.
+                        view.finishLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(PageResult<Message> result) {
+                        view.finishLoading();
+                        view.onMessagesLoaded(result.isHaveNext(), result.getList());
+                    }
+                });
+
+    }
+
+}

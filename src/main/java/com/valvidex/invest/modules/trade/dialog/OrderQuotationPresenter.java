@@ -1,0 +1,100 @@
+package com.valvidex.invest.modules.trade.dialog;
+
+import com.valvidex.invest.beans.CommodityPriceInfo;
+import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.modules.main.quotation.QuotationContract;
+import com.valvidex.invest.modules.trade.beans.CouponInfo;
+import com.valvidex.invest.net.ApiCallback;
+import com.valvidex.invest.net.ApiService;
+import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.beans.PageResult;
+
+import j.a.e1.b;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the order quotation dialog. It loads commodity prices first, then coupons for
+ * logged-in users once prices arrive.
+ */
+public class OrderQuotationPresenter implements QuotationContract.Presenter{
+    private ApiService apiService;
+    private ApiService2 quotationApi;
+    private ApiService3 couponApi;
+    private OrderQuotationDialog dialog;
+
+    @Inject
+    public OrderQuotationPresenter(ApiService apiService,
+                                   ApiService2 quotationApi,
+                                   ApiService3 couponApi,
+                                   OrderQuotationDialog dialog) {
+        this.apiService = apiService;
+        this.quotationApi = quotationApi;
+        this.couponApi = couponApi;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void loadPrices() {
+        // Only the success path calls hideLoading. On error, showLoadFailed takes the place of the
+        // loading state.
+        dialog.showLoading();
+        quotationApi.getCommodityPrices()
+                .t0(dialog.bindLifecycle())
+                .K5(b.d())
+                .c4(j.a.s0.d.a.c())
+                .d(new ApiCallback<List<CommodityPriceInfo>>() {
+                    @Override
+                    public void onError(int errorCode, String message) {
+                        dialog.showLoadFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(List<CommodityPriceInfo> source) {
+                        dialog.hideLoading();
+                        dialog.showPrices(source);
+                        // Coupons are requested only after a non-empty price list. A null or empty
+                        // list never triggers the coupon call.
+                        if(source != null && source.size() > 0){
+                            /**
+                             * 查询优惠券
+                             * */
+                            loadCoupons();
+                        }
+                    }
+                });
+
+    }
+
+
+    public void loadCoupons() {
+        // Guests get no coupon request, and the dialog's coupon area is left untouched.
+        if(!UserManager2.getInstance().isLoggedIn()){
+            return;
+        }
+        final Map<String, String> params = new HashMap<>();
+        // Only the first page of at most 20 coupons is fetched. No later page is requested here.
+        params.put("pageSize", "20");
+        params.put("pageNo", "1");
+
+        couponApi.getCoupons(params).t0(dialog.bindLifecycle())
+                .K5(b.d())
+                .c4(j.a.s0.d.a.c())
+                .d(new ApiCallback<PageResult<CouponInfo>>() {
+                    @Override
+                    public void onSuccess(PageResult<CouponInfo> source) {
+                        dialog.showCoupons(source.getList());
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String message) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package com.valvidex.invest.modules.trade.dialog;
+
+import com.valvidex.invest.net.ApiService;
+import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.ApiService3;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an OrderQuotationPresenter from four providers. Each get() returns a new presenter
+ * instance.
+ */
+public final class OrderQuotationPresenterFactory implements h.l.e_2<OrderQuotationPresenter> {
+    private final Provider<ApiService> apiProvider;
+    private final Provider<ApiService2> quotationApiProvider;
+    private final Provider<ApiService3> couponApiProvider;
+    private final Provider<OrderQuotationDialog> dialogProvider;
+
+    public OrderQuotationPresenterFactory(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+        this.apiProvider = apiProvider;
+        this.quotationApiProvider = quotationApiProvider;
+        this.couponApiProvider = couponApiProvider;
+        this.dialogProvider = dialogProvider;
+    }
+
+    @Override
+    public OrderQuotationPresenter get() {
+        // Every call reads all four providers again, so the presenter shares only what those
+        // providers themselves hand back.
+        return provideInstance(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
+    }
+
+    public static OrderQuotationPresenterFactory create(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+        return new OrderQuotationPresenterFactory(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
+    }
+
+    /**
+     * Arguments must follow the constructor order: ApiService, ApiService2, ApiService3, then the
+     * dialog.
+     */
+    public static OrderQuotationPresenter provideInstance(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+        return newInstance(apiProvider.get(), quotationApiProvider.get(), couponApiProvider.get(), dialogProvider.get());
+    }
+
+    /**
+     * Constructs the presenter directly, for callers that already hold all four dependencies.
+     */
+    public static OrderQuotationPresenter newInstance(ApiService apiService, ApiService2 quotationApi, ApiService3 couponApi, OrderQuotationDialog dialog) {
+        return new OrderQuotationPresenter(apiService, quotationApi, couponApi, dialog);
+    }
+}
