@@ -26,7 +26,7 @@ public class AmountFormat {
 
     public static String formatWithCommas(BigDecimal amount) {
         // Uses DecimalFormat's default HALF_EVEN rounding: 1234.5 gives "1,234.50".
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        DecimalFormat df = new DecimalFormat("#,##0.00");
         return df.format(amount);
     }
     public static String formatLongWithCommas(long value) {

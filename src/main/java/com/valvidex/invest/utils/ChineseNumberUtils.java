@@ -3,9 +3,11 @@ package com.valvidex.invest.utils;
 public class ChineseNumberUtils {
 
   /**
-   * Indexed by digit position counted from the right, where index 0 is the ones place.
+   * Indexed by digit position within a group of four, counted from the right; GROUP_NAMES closes
+   * each group of four: 120000 gives 一十二万.
    */
-  static String[] UNIT_NAMES = {"", "十", "百", "千", "万", "十万", "百万", "千万", "亿","十亿","百亿","千亿","万亿"};
+  static String[] UNIT_NAMES = {"", "十", "百", "千"};
+  static String[] GROUP_NAMES = {"", "万", "亿"};
   static char[] DIGIT_CHARS = new char[]{'零', '一', '二', '三', '四', '五', '六', '七', '八', '九'};
 
   public static String toChineseAmount(double num){
@@ -13,14 +15,17 @@ public class ChineseNumberUtils {
     String total = String.valueOf(num);
     int dotIndex = total.indexOf(".");
     int intPart = Integer.valueOf(total.substring(0,dotIndex));//小数点前的整数部分
-    int decimalPart = Integer.valueOf(total.substring(dotIndex + 1));//小数点后的部分
+    String decimalPart = total.substring(dotIndex + 1);//小数点后的部分, with its leading zeros: 1.05 gives 一.零五
     return numberToChinese(intPart)+"."+digitsToChinese(decimalPart);
   }
   /**
    * Reads digits one by one without units: 25 gives 二五.
    */
   public static String digitsToChinese(int num){
-    char[] val = String.valueOf(num).toCharArray();
+    return digitsToChinese(String.valueOf(num));
+  }
+  private static String digitsToChinese(String digits){
+    char[] val = digits.toCharArray();
     int len = val.length;
     StringBuilder sb = new StringBuilder();
     for (int i = 0; i < len; i++) {
@@ -30,24 +35,32 @@ public class ChineseNumberUtils {
     return sb.toString();
   }
   public static String numberToChinese(int num) {
+    if (num == 0) {
+      return String.valueOf(DIGIT_CHARS[0]);
+    }
     char[] val = String.valueOf(num).toCharArray();
     int len = val.length;
 
     StringBuilder sb = new StringBuilder();
+    boolean pendingZero = false;
+    boolean groupHasDigit = false;
     for (int i = 0; i < len; i++) {
       Integer vi = Integer.valueOf("" + val[i]);
-      boolean isZero = (vi == 0);
-
-      String unit = UNIT_NAMES[len - 1 - i];
-      if (isZero) { // 遇到 0 时要判断前一位是否也是 0，是的话就不要再添加汉字了
-        // A run of zeros collapses to one 零: 1005 gives 一千零五.
-        if (i == 0 || '0' != val[i - 1]) {
-          sb.append(DIGIT_CHARS[vi]);
-        }
+      int position = len - 1 - i;
+      if (vi == 0) { // A run of zeros becomes one 零, and only before a later digit: 1005 gives 一千零五, 10 gives 一十.
+        pendingZero = true;
       } else {
-        // 通常情况下（不为 0 时）
+        if (pendingZero) {
+          sb.append(DIGIT_CHARS[0]);
+          pendingZero = false;
+        }
         sb.append(DIGIT_CHARS[vi]);
-        sb.append(unit);
+        sb.append(UNIT_NAMES[position % 4]);
+        groupHasDigit = true;
+      }
+      if (position % 4 == 0 && groupHasDigit) {
+        sb.append(GROUP_NAMES[position / 4]);
+        groupHasDigit = false;
       }
     }
     return sb.toString();

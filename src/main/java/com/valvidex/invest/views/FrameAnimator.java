@@ -240,6 +240,7 @@ public class FrameAnimator {
 	 */
 	public void start() {
 		if (frames != null) {
+			stopped = false;
 			currentFrame = 0;
 			// Frame 0 is shown here without an onFrame call, so listeners see frames from 1
 			// onwards.
