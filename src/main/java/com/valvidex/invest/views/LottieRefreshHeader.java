@@ -42,9 +42,9 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
         lottieView = new LottieAnimationView(getContext());
         // Loaded by file name from the app's assets folder.
         lottieView.setAnimation("refresh.json");
-        lottieView.r(true);
+        lottieView.loop(true);
 
-        lottieView.t();
+        lottieView.playAnimation();
 
         // A 50dp square animation inside a header at least 72dp tall.
         addView(lottieView, DensityUtil.dp2px(50), DensityUtil.dp2px(50));
@@ -64,13 +64,13 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                lottieView.t();
+                lottieView.playAnimation();
                 break;
         }
     }
 
     @Override
-    public void g(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 
@@ -80,7 +80,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void c(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -110,7 +110,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;
+        return SpinnerStyle.Scale;
     }
 
     @Override

@@ -54,7 +54,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import g.j.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -107,7 +107,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            j_2.c("onProgressChanged:" + newProgress + "  view:" + view);
+            Logger.d("onProgressChanged:" + newProgress + "  view:" + view);
         }
 
         @Override
@@ -123,8 +123,8 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     private void requestPermissions() {
         if (permissions == null)
             permissions = new RxPermissions(this);
-        permissions.s(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .F5(permission -> handlePermissionResult(permission));
+        permissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(permission -> handlePermissionResult(permission));
     }
 
 
@@ -150,10 +150,10 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     }
 
     private void handlePermissionResult(Permission permission) throws Exception {
-        j_2.c(permission.toString());
-        if (permission.b) {
+        Logger.d(permission.toString());
+        if (permission.granted) {
             openImagePicker();
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             new AlertDialog.Builder(getContext()).J(R.string.tips)
                     .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
                     .B(R.string.permission_setting_go, (dialog, which) -> openAppSettings(dialog, which))
@@ -166,12 +166,12 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     }
 
     private void callJs(String jsMethod) {
-        j_2.c("loadJsMethod : " + jsMethod);
+        Logger.d("loadJsMethod : " + jsMethod);
         loadUrl("javascript:" + jsMethod + "()");
     }
 
     private void callJsWithArg(String jsMethod, String arg) {
-        j_2.c("loadJsMethod : " + jsMethod + ":" + arg);
+        Logger.d("loadJsMethod : " + jsMethod + ":" + arg);
         if (!TextUtils.isEmpty(jsMethod)) {
             loadUrl("javascript:" + jsMethod + "(" + arg + ")");
         }
@@ -213,7 +213,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
          */
         @JavascriptInterface
         public String encryptParams(String params) {
-            j_2.c("encryptParams: " + params);
+            Logger.d("encryptParams: " + params);
             String encryptParams;
             long stamp = System.nanoTime();
             try {
@@ -343,7 +343,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         @JavascriptInterface
         public void openPage(String command, String backCmd) {
             //保存,返回后在onResume里执行回调
-            j_2.c("openNativePage: " + command + "\n callback :" + backCmd);
+            Logger.d("openNativePage: " + command + "\n callback :" + backCmd);
             WebViewFragment.this.pendingCallback = backCmd;
             Router.open(command);
         }
@@ -521,7 +521,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         }
         List<String> paths = Matisse.obtainPathResult(data);
         try {
-            File file = new i.a.a.b(getContext()).c(new File(paths.get(0)));
+            File file = new id.zelory.compressor.Compressor(getContext()).compressToFile(new File(paths.get(0)));
             presenter.uploadImage(photoUrl, file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -530,16 +530,16 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
     private void openImagePicker() {
         Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .s(R.style.Matisse_Dracula_Dark)
-                .c(true)
+                .theme(R.style.Matisse_Dracula_Dark)
+                .countable(true)
                 .captureStrategy(
                         new CaptureStrategy(true, "com.valvidex.invest.rytz.fileprovider", "ddtz"))
-                .e(true)
-                .j(1)
-                .m(-1)
+                .capture(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new MatisseImageEngine())
-                .f(REQUEST_CODE_PICK_IMAGE);
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     private void showAliPayError() {
@@ -558,7 +558,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
     @Override
     public void onJsResult(String result) {
-        j_2.c(result);
+        Logger.d(result);
         if (TextUtils.isEmpty(photoCallback))
             return;
         callJsWithArg(photoCallback, "\"" + result + "\"");

@@ -388,8 +388,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     private void  requestPhoneState(){
         try {
             new RxPermissions(this)
-                    .q("android.permission.READ_PHONE_STATE")
-                    .F5(new g_2<Boolean>() {
+                    .request("android.permission.READ_PHONE_STATE")
+                    .subscribe(new g_2<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             String imei=((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();

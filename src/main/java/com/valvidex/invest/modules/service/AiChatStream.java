@@ -88,7 +88,7 @@ public class AiChatStream {
                     } else {
                         // 处理消息事件
                         listener.onChunk(data);
-                        g.j.a.j_2.d("ChatFragment", "更新消息内容: " + data);
+                        com.orhanobut.logger.Logger.d("ChatFragment", "更新消息内容: " + data);
                     }
                 }
                 

@@ -102,7 +102,7 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
                         }
                     });
                 } catch (Exception e) {
-                    g.j.a.j_2.e("ChatFragment", "处理消息异常", e);
+                    com.orhanobut.logger.Logger.e("ChatFragment", "处理消息异常", e);
                     e.printStackTrace();
                 }
             }
@@ -177,7 +177,7 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
             presenter.loadMessages(params);
         } else {
             Toast.makeText(getContext(), "没有更多消息了", Toast.LENGTH_SHORT).show();
-            refreshLayout.N();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -49,12 +49,12 @@ public class ServiceActivity extends BaseActivity {
      * 权限请求结果回调
      */
     private void onPermissionResult(Permission permission) throws Exception {
-        // The explanation dialog closes before any branch. When permission.b holds, chat starts
-        // and the activity finishes; when permission.c holds, it just finishes; otherwise a dialog
+        // The explanation dialog closes before any branch. When permission.granted holds, chat
+        // starts and the activity finishes; when the rationale should show, it just finishes; otherwise a dialog
         // offers settings or cancel, and both buttons finish.
-        g.j.a.j_2.c(permission.toString());
+        com.orhanobut.logger.Logger.d(permission.toString());
         InformPermissionDialog.close();
-        if (permission.b) {
+        if (permission.granted) {
             String network = NetworkUtils.getNetworkType(App.getInstance());
             if (UserManager.getInstance().isLogin()) {
                 User user = UserManager.getInstance().getUser();
@@ -67,7 +67,7 @@ public class ServiceActivity extends BaseActivity {
             }
             TimingKeyMapper.recordTiming("online_service_times");
             finish();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             finish();
         } else {
             new AlertDialog.Builder(this)
@@ -106,7 +106,7 @@ public class ServiceActivity extends BaseActivity {
         if (permissions == null) {
             permissions = new RxPermissions(this);
         }
-        permissions.s(Manifest.permission.WRITE_EXTERNAL_STORAGE).F5(this::onPermissionResult);
+        permissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
 
     @Override
     public void finishRefresh() {
-        refreshLayout.N();
+        refreshLayout.finishRefresh();
     }
 
     @Override

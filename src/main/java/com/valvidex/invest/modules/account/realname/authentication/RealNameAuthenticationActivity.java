@@ -52,7 +52,7 @@ import com.syw.base.views.VerificationCodeSendView;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.j.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     private MLBcrCapture.Callback bcrCallback = new MLBcrCapture.Callback() {
         @Override
         public void onSuccess(MLBcrCaptureResult mlBcrCaptureResult) {
-            j_2.c("bankcardResult:" + mlBcrCaptureResult.getNumber());
+            Logger.d("bankcardResult:" + mlBcrCaptureResult.getNumber());
             presenter.recognizeBankCard(true, mlBcrCaptureResult.getNumber());
         }
 
@@ -396,9 +396,9 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
                     rxPermissions = new RxPermissions(this);
                 }
                 rxPermissions
-                        .s(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA)
-                        .F5(this::onPermissionResult);
+                        .subscribe(this::onPermissionResult);
                 break;
             default:
                 break;
@@ -410,7 +410,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
      * that opens the app settings. A plain denial does nothing further.
      */
     private void onPermissionResult(Permission permission) throws Exception {
-        j_2.c(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.close();
         if (permission.granted) {
             captureBankCard(bcrCallback);

@@ -384,7 +384,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             case VIEW_TYPE_FOLLOW_AND_LIVE:
                 break;
             default:
-                g.j.a.j_2.e("not support viewType : " + viewType);
+                com.orhanobut.logger.Logger.e("not support viewType : " + viewType);
                 break;
         }
     }
