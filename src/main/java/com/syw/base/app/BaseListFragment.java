@@ -1,7 +1,5 @@
 package com.syw.base.app;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,59 +7,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syw.base.utils.toast.ToastUtils;
-import com.trello.rxlifecycle3.LifecycleTransformer;
-import com.trello.rxlifecycle3.RxLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasAndroidInjector;
-import dagger.android.support.AndroidSupportInjection;
-import io.reactivex.subjects.BehaviorSubject;
-
 /**
- * Base of a paged list fragment. The layout of {@link #getLayoutId()} (or, with 0, a bare
- * RecyclerView) is bound with ButterKnife; {@link #initViews()} sets up its first RecyclerView
- * with {@link #createAdapter(List)} and asks {@link #loadData(int)} for page 1. Each page comes
+ * Base of a paged list fragment. Its layout (with {@link #getLayoutId()} 0, a bare RecyclerView)
+ * is set up by {@link #initViews()}: the first RecyclerView in it gets the adapter of
+ * {@link #createAdapter(List)}, and {@link #loadData(int)} is asked for page 1. Each page comes
  * back through {@link #showData(boolean, List)}; when the last row shows and another page
  * follows, the next page is asked for.
  */
-public abstract class BaseListFragment<T> extends Fragment implements HasAndroidInjector, ListContract.View<T> {
+public abstract class BaseListFragment<T> extends BaseFragment implements ListContract.View<T> {
     protected static final int FIRST_PAGE = 1;
 
-    DispatchingAndroidInjector<Fragment> fragmentInjector;
-
-    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
     private final List<T> data = new ArrayList<>();
-    private Unbinder unbinder;
     private RecyclerView.Adapter adapter;
-    private ProgressDialog loadingDialog;
     private int page = FIRST_PAGE;
     private boolean hasMore;
     private boolean loading;
-
-    public BaseListFragment() {
-        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> lifecycleSubject.onNext(event));
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        if (context.getApplicationContext() instanceof HasAndroidInjector) {
-            AndroidSupportInjection.inject(this);
-        }
-        super.onAttach(context);
-    }
 
     @Nullable
     @Override
@@ -71,28 +39,18 @@ public abstract class BaseListFragment<T> extends Fragment implements HasAndroid
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return recyclerView;
         }
-        return inflater.inflate(getLayoutId(), container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
-        initViews();
-    }
-
-    @Override
-    public void onDestroyView() {
-        hideLoading();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        super.onDestroyView();
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /** 0 gives a bare RecyclerView as the layout. */
+    @Override
     protected int getLayoutId() {
         return 0;
+    }
+
+    @Override
+    protected void initView() {
+        initViews();
     }
 
     protected void initViews() {
@@ -152,6 +110,7 @@ public abstract class BaseListFragment<T> extends Fragment implements HasAndroid
         adapter.notifyDataSetChanged();
     }
 
+    /** Shows the message; a failed later page is asked for again on the next scroll. */
     @Override
     public void showError(String message) {
         if (loading && page > FIRST_PAGE) {
@@ -159,34 +118,6 @@ public abstract class BaseListFragment<T> extends Fragment implements HasAndroid
         }
         loading = false;
         ToastUtils.show(message);
-    }
-
-    @Override
-    public void showLoading(int resId, boolean cancelable) {
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(getContext());
-        }
-        loadingDialog.setMessage(getString(resId));
-        loadingDialog.setCancelable(cancelable);
-        loadingDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
-    }
-
-    @Override
-    public <R> LifecycleTransformer<R> bindToLifecycle() {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, Lifecycle.Event.ON_DESTROY);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public AndroidInjector<Object> androidInjector() {
-        return (AndroidInjector<Object>) (AndroidInjector<?>) fragmentInjector;
     }
 
     private static RecyclerView findRecyclerView(View view) {

@@ -12,7 +12,7 @@ public final class FragmentMembersInjector {
     private FragmentMembersInjector() {
     }
 
-    public static void injectFragmentInjector(BaseListFragment<?> instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(BaseFragment instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

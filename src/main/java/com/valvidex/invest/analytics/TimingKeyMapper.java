@@ -142,8 +142,8 @@ public class TimingKeyMapper {
                 TimingKeyMapper.recordTiming(TimingKeys.menuBeginnerGuideTimes);
                 // Besides the count, this saves the TimeDiff key name and the click time under
                 // fixed cache keys. A later click on any beginner-guide label overwrites both.
-                com.syw.base.util.cache.CacheStore.putString("key_action_event_name", TimingKeys.menuBeginnerGuideTimeDiff);
-                com.syw.base.util.cache.CacheStore.putLong("key_action_event_start", System.currentTimeMillis());
+                com.syw.base.utils.storage.SpUtils.putString("key_action_event_name", TimingKeys.menuBeginnerGuideTimeDiff);
+                com.syw.base.utils.storage.SpUtils.putLong("key_action_event_start", System.currentTimeMillis());
             break;
             case "积分商城":
                 TimingKeyMapper.recordTiming(TimingKeys.menuCouponMallTimes);

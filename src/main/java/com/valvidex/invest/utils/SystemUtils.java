@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.valvidex.invest.modules.browser.BrowserActivity;
-import com.syw.base.common.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -114,7 +114,7 @@ public class SystemUtils {
             if (isAppInstalled(context, WECHAT_PACKAGE)) {
                 cmp = new ComponentName(WECHAT_PACKAGE, WECHAT_LAUNCHER_ACTIVITY);
             } else {
-                ToastUtils.showToast("未安装此应用");
+                ToastUtils.show("未安装此应用");
                 return ;
             }
         }
@@ -122,7 +122,7 @@ public class SystemUtils {
             if (isAppInstalled(context, ALIPAY_PACKAGE)) {
                 cmp = new ComponentName(ALIPAY_PACKAGE, ALIPAY_LOGIN_ACTIVITY);
             } else {
-                ToastUtils.showToast("未安装此应用");
+                ToastUtils.show("未安装此应用");
                 return ;
             }
         }

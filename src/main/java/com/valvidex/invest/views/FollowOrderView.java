@@ -32,7 +32,7 @@ import com.valvidex.invest.modules.trade.follow.views.FollowOrderUserInfoView;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.PriceFormatter;
-import com.syw.base.common.screen.DensityUtil;
+import com.syw.base.common.display.DensityUtil;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.utils.glide.RoundCornerTransform;
 import com.syw.base.widgets.recycler.decoration.RecyclerDecorations;
@@ -114,7 +114,7 @@ public class FollowOrderView extends ConstraintLayout {
         infoRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         infoRv.addItemDecoration(new RecyclerDecorations.Builder(getContext())
                 .color(Color.TRANSPARENT)
-                .size(DensityUtil.dpToPx(4f))
+                .size(DensityUtil.dp2px(4f))
                 .build());
         // With no item animator, each price tick redraws its cell in place instead of running a
         // change animation.
@@ -138,7 +138,7 @@ public class FollowOrderView extends ConstraintLayout {
         followUserPileLayout.removeAllViews();
         for (User user : users) {
             ImageView userAvatar = new ImageView(getContext());
-            userAvatar.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dpToPx(24f), DensityUtil.dpToPx(24f)));
+            userAvatar.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dp2px(24f), DensityUtil.dp2px(24f)));
             GlideHelper.with(this)
                     .load(user.getProfilePhoto())
                     .M0(R.drawable.circle_placeholder)

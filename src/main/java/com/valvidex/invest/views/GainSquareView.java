@@ -28,7 +28,7 @@ import com.valvidex.invest.modules.trade.order.create.CreateOrderDialog;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.utils.PriceFormatter;
 import com.syw.base.utils.glide.GlideHelper;
-import com.syw.base.widgets.CommonDialog;
+import com.syw.base.widgets.dialog.CommonDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -81,7 +81,7 @@ public class GainSquareView extends ConstraintLayout {
     }
     // 商品休市时只提示，不允许下单
     if (!CouponPermissionManager.getInstance().isOpen(squareInfo.getCommodityId())) {
-      new CommonDialog.Builder(context)
+      new CommonDialog(context)
           .setTitle("休市提示")
           .setMessage("该商品已经休市，暂不能操作")
           .setPositiveButton(R.string.i_know, (dialog, which) -> {

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.syw.base.common.util.DensityUtil;
+import com.syw.base.common.display.DensityUtil;
 
 /**
  * Pull-to-refresh header for SmartRefreshLayout that shows a Lottie animation scaled with the drag

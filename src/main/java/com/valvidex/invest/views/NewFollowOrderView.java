@@ -128,7 +128,7 @@ public class NewFollowOrderView extends ConstraintLayout {
         followUserPileLayout.removeAllViews();
         for (User user : users){
             ImageView imageView = new ImageView(getContext());
-            imageView.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dpToPx(24f), DensityUtil.dpToPx(24f)));
+            imageView.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dp2px(24f), DensityUtil.dp2px(24f)));
             GlideHelper
                     .with(this)
                     .load(user.getProfilePhoto())

@@ -45,7 +45,7 @@ import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.AmountFormat;
 import com.valvidex.invest.utils.HidePasswordTransformation;
 import com.valvidex.invest.utils.PriceFormatter;
-import com.syw.base.utils.prefs.PrefsUtils;
+import com.syw.base.utils.storage.SpUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -194,7 +194,7 @@ public class TradeAccountCardView extends ConstraintLayout {
         // Despite the name, true applies HideReturnsTransformationMethod and the "show" icon,
         // leaving amounts readable. False switches every amount to HidePasswordTransformation. The
         // stored value defaults to true.
-        assetsHidden = PrefsUtils.getBoolean("assets_show_or_hide", true);
+        assetsHidden = SpUtils.getBoolean("assets_show_or_hide", true);
         Drawable showHideDrawable;
 
         if (assetsHidden) {
@@ -300,7 +300,7 @@ public class TradeAccountCardView extends ConstraintLayout {
                     UmengEventTracker.logEvent(getContext(), "mine_head_moneyeye_click");
                     // Stores the inverse of the current state, then re-reads the preference to
                     // apply it.
-                    PrefsUtils.putBoolean("assets_show_or_hide", !assetsHidden);
+                    SpUtils.putBoolean("assets_show_or_hide", !assetsHidden);
                     updateAssetsVisibility();
                     break;
                 case R.id.coupon_tag:

@@ -32,7 +32,7 @@ import com.valvidex.invest.net.ApiUrls;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.PriceFormatter;
-import com.syw.base.common.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.utils.glide.GlideHelper;
 
 import java.math.BigDecimal;

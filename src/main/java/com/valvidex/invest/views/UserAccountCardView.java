@@ -35,7 +35,7 @@ import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.AmountFormat;
 import com.valvidex.invest.utils.PriceFormatter;
-import com.syw.base.common.prefs.SpUtils;
+import com.syw.base.utils.storage.SpUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -19,7 +19,7 @@ import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.util.info.DebugInfoUtils;
 import com.syw.base.util.market.MarketUtils;
-import com.syw.base.util.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 
 /**
  * 关于我们
@@ -43,7 +43,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitle(R.string.about_us);
         copyRightNameTv.setText(getString(R.string.copyright_name, getString(R.string.app_name)));
 
@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 

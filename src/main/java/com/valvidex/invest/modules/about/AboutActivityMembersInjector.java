@@ -24,6 +24,6 @@ public final class AboutActivityMembersInjector implements MembersInjector<About
 
   @Override
   public void injectMembers(AboutActivity instance) {
-    ActivityMembersInjector.inject(instance, viewInjectorProvider.get());
+    ActivityMembersInjector.injectFragmentInjector(instance, viewInjectorProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import com.valvidex.invest.analytics.EventTracker;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseDialog;
-import com.syw.base.util.span.SpanUtils;
+import com.syw.base.common.text.SpanUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,12 +52,12 @@ public class PrivacyStatementDialog extends BaseDialog {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_privacy_statement_tips;
     }
 
     @Override
-    protected void initContent() {
+    protected void configureDialog() {
         String appName = getString(R.string.app_name);
 
         welcomeTv.setText(getString(R.string.privacy_statement_welcome, appName));
@@ -91,7 +91,7 @@ public class PrivacyStatementDialog extends BaseDialog {
     }
 
     @Override
-    protected void initListeners() {
+    protected void afterViewCreated() {
 
     }
 

@@ -25,6 +25,6 @@ public final class PrivacyStatementDialogMembersInjector
 
   @Override
   public void injectMembers(PrivacyStatementDialog instance) {
-    FragmentMembersInjector.inject(instance, fragmentInjectorProvider.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 }

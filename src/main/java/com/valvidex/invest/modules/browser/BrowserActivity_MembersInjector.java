@@ -23,6 +23,6 @@ public final class BrowserActivity_MembersInjector implements MembersInjector<Br
 
     @Override
     public void injectMembers(BrowserActivity instance) {
-        ActivityMembersInjector.injectChildInjector(instance, provider.get());
+        ActivityMembersInjector.injectFragmentInjector(instance, provider.get());
     }
 }

@@ -23,6 +23,6 @@ public final class NewQuotationWebFragment_MembersInjector implements MembersInj
 
     @Override
     public void injectMembers(NewQuotationWebFragment instance) {
-        FragmentMembersInjector.injectChildInjector(instance, provider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, provider.get());
     }
 }

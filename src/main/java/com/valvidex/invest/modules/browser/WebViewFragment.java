@@ -44,10 +44,10 @@ import com.valvidex.invest.utils.engine.MatisseImageEngine;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.syw.base.app.BaseFragment;
-import com.syw.base.utils.json.JsonUtils;
-import com.syw.base.utils.settings.AppSettingsUtils;
+import com.syw.base.common.json.GsonHelper;
+import com.syw.base.utils.settings.SettingsUtils;
 import com.syw.base.utils.toast.ToastUtils;
-import com.syw.base.widgets.dialog.CommonDialogBuilder;
+import com.syw.base.widgets.dialog.CommonDialog;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -146,7 +146,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
     private void openAppSettings(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppSettingsUtils.openSettings(getContext());
+        SettingsUtils.openAppSettings(getContext());
     }
 
     private void handlePermissionResult(Permission permission) throws Exception {
@@ -250,7 +250,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
          */
         @JavascriptInterface
         public void showImages(String jsonString, int position) {
-            List<ImageInfo> list = JsonUtils.getInstance().fromJson(jsonString, new g.e.a.b0.a<List<ImageInfo>>() {
+            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new g.e.a.b0.a<List<ImageInfo>>() {
             }.h());
             if (list == null || list.isEmpty()) {
                 return;
@@ -264,7 +264,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         @JavascriptInterface
         public void showShareDialog(String shareInfo) {
-            ShareInfo info = JsonUtils.getInstance().fromJson(shareInfo, ShareInfo.class);
+            ShareInfo info = GsonHelper.getGson().fromJson(shareInfo, ShareInfo.class);
             if (info == null) return;
             showShare(info);
         }
@@ -321,7 +321,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         @JavascriptInterface
         public void analyseEvent(String paramsString) {
-            AnalyseEventInfo eventInfo = JsonUtils.getInstance().fromJson(paramsString, AnalyseEventInfo.class);
+            AnalyseEventInfo eventInfo = GsonHelper.getGson().fromJson(paramsString, AnalyseEventInfo.class);
             if (eventInfo == null) return;
             UmengEventTracker.logEventWithParams(getContext(), eventInfo.getEventId(), eventInfo.getMap());
         }
@@ -352,7 +352,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         public void showShareMenu(boolean enable, String messageString) {
             shareInfo = null;
             if (enable) {
-                shareInfo = JsonUtils.getInstance().fromJson(messageString, ShareInfo.class);
+                shareInfo = GsonHelper.getGson().fromJson(messageString, ShareInfo.class);
                 enable = shareInfo != null;
             }
             shareMenuEnabled = enable;
@@ -365,8 +365,8 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
          */
         @JavascriptInterface
         public void showDialog(String infoJson) {
-            DialogInfo info = JsonUtils.getInstance().fromJson(infoJson, DialogInfo.class);
-            new CommonDialogBuilder(getActivity())
+            DialogInfo info = GsonHelper.getGson().fromJson(infoJson, DialogInfo.class);
+            new CommonDialog(getActivity())
                     .setTitle(info.getTitle())
                     .setMessage(info.getDesc())
                     .setPositiveButton(info.getPositiveStr(), new DialogInterface.OnClickListener() {

@@ -29,7 +29,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
 
     @Override
     public void injectMembers(WebViewFragment instance) {
-        FragmentMembersInjector.injectChildInjector(instance, childInjectorProvider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

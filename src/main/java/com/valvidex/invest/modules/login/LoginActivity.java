@@ -83,14 +83,14 @@ import com.valvidex.invest.utils.PushHelper;
 import com.valvidex.invest.utils.ScreenUtils;
 import com.valvidex.invest.utils.SystemUtils;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.core.display.DensityUtil;
-import com.syw.base.core.statusbar.StatusBarUtils;
-import com.syw.base.core.storage.PreferenceUtils;
-import com.syw.base.core.toast.ToastUtils;
+import com.syw.base.common.display.DensityUtil;
+import com.syw.base.common.statusbar.StatusBarUtils;
+import com.syw.base.utils.storage.SpUtils;
+import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.core.validate.PhoneUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.views.VerificationCodeSendView;
-import com.syw.base.widgets.dialog.DialogBuilder;
+import com.syw.base.widgets.dialog.CommonDialog;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketException;
@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     private void doVerifyCodeLogin(String phone, String inviteCode) {
         String verificationCode = verificationCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)) {
-            ToastUtils.showToast(R.string.input_verification_code_empty_err);
+            ToastUtils.show(R.string.input_verification_code_empty_err);
         } else if (!agreementCb.isChecked()) {
             loginAgreementFloatLayout.setVisibility(View.VISIBLE);
         } else {
@@ -600,7 +600,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
                 // The input block is moved up 56 dp while the keyboard is shown and animated back
                 // when it hides.
-                int offset = DensityUtil.dpToPx(56f);
+                int offset = DensityUtil.dp2px(56f);
                 if (isVisible) {
                     ObjectAnimator.ofFloat(inputLayout, "translationY", 0f, -offset).start();
                 } else {
@@ -703,11 +703,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
      */
     private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(getString(R.string.input_phone_empty_err));
+            ToastUtils.show(getString(R.string.input_phone_empty_err));
             return false;
         }
         if (!PhoneUtils.isPhoneNumber(phone)) {
-            ToastUtils.showToast(getString(R.string.input_phone_wrong_err));
+            ToastUtils.show(getString(R.string.input_phone_wrong_err));
             return false;
         }
         return true;
@@ -746,11 +746,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         String password = passwordEt.getText().toString().trim();
         String inviteCode = inviteCodeEt.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)) {
-            ToastUtils.showToast(R.string.input_verification_code_empty_err);
+            ToastUtils.show(R.string.input_verification_code_empty_err);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(R.string.input_password_empty_err);
+            ToastUtils.show(R.string.input_password_empty_err);
         } else if (password.length() < 6 || password.length() > 20) {
-            ToastUtils.showToast(R.string.input_password_illegal_err);
+            ToastUtils.show(R.string.input_password_illegal_err);
         } else if (!agreementCb.isChecked()) {
             loginAgreementFloatLayout.setVisibility(View.VISIBLE);
         } else {
@@ -764,7 +764,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     private void doPasswordLogin(String phone) {
         String password = passwordEt.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showToast(R.string.input_password_empty_err);
+            ToastUtils.show(R.string.input_password_empty_err);
         } else if (!agreementCb.isChecked()) {
             loginAgreementFloatLayout.setVisibility(View.VISIBLE);
         } else {
@@ -865,7 +865,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarDarkText(this, true);
+        StatusBarUtils.setLightMode(this, true);
         updateTopImage();
 
         FloatImgInfo floatImgInfo = AppSession.getInstance().getFloatImgInfo();
@@ -999,7 +999,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
             String address = SystemUtils.getWlanMacAddress();
             // The cached value is cleared before the new address is stored.
             ApiConfig.cachedMacAddress = null;
-            PreferenceUtils.putString("mac", address);
+            SpUtils.putString("mac", address);
             loginPresenter.loadUserInfo();
         } catch (SocketException e) {
             e.printStackTrace();
@@ -1015,7 +1015,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
     @Override
     public void onTokenExpired() {
-        new DialogBuilder(this)
+        new CommonDialog(this)
                 .setTitle(R.string.register_fail)
                 .setMessage(R.string.register_trade_account_exist_tips)
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())

@@ -7,7 +7,7 @@ import com.valvidex.invest.manager.RewardManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
-import com.syw.base.util.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -176,7 +176,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      * saved token. RewardManager task 5 is finished last.
      */
     private void handleLoginSuccess(String newToken) {
-        ToastUtils.showRes(R.string.login_suc);
+        ToastUtils.show(R.string.login_suc);
         UserManager.getInstance().saveToken(newToken);
         view.onLoginSuccess();
 
@@ -188,7 +188,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      * finishes task 3.
      */
     private void handleRegisterSuccess(String newToken) {
-        ToastUtils.showRes(R.string.register_suc);
+        ToastUtils.show(R.string.register_suc);
         UserManager.getInstance().saveToken(newToken);
         view.onRegisterSuccess();
         EventTracker.track("\u6ce8\u518c");

@@ -83,9 +83,9 @@ import com.syw.base.app.BaseActivity;
 import com.syw.base.common.channel.ChannelUtils;
 import com.syw.base.common.display.DensityUtil;
 import com.syw.base.common.json.GsonHelper;
-import com.syw.base.common.prefs.PrefsUtils;
+import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.common.statusbar.StatusBarUtils;
-import com.syw.base.common.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.widgets.dialog.CommonDialog;
 import com.syw.base.widgets.fragmenttab.FragmentTabHost;
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         public void onOaidResult(@NonNull String oaidValue) {
             identifiersReady=true;
             if (TextUtils.isEmpty(oaidValue)){
-                if (TextUtils.isEmpty(PrefsUtils.getString("imei",""))){
+                if (TextUtils.isEmpty(SpUtils.getString("imei",""))){
                     // 版本低于Q
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                         runOnUiThread(() -> requestPhoneStateAgain());
@@ -231,10 +231,10 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 }
 
             }else {
-                if (TextUtils.isEmpty(PrefsUtils.getString("oaid",""))){
+                if (TextUtils.isEmpty(SpUtils.getString("oaid",""))){
                     // 重新请求初始化接口
                     ApiConfig.commonParams=null;
-                    PrefsUtils.putString("oaid", oaidValue);
+                    SpUtils.putString("oaid", oaidValue);
                     homePresenter.requestInit();
                 }
             }
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // leaving the tab shows nothing.
         if (TAB_QUOTATION.equals(mTabHost.getCurrentTabTag())){
             // The fallback text is used when no message has been stored under this key.
-            String indulge_rule_popup = PrefsUtils.getString("indulge_rule_popup", "您已触达商城履约制度等级");
+            String indulge_rule_popup = SpUtils.getString("indulge_rule_popup", "您已触达商城履约制度等级");
             new CommonDialog(MainActivity.this)
                     .setMessage(indulge_rule_popup)
                     .setPositiveButton(R.string.going, (dialog, which) -> {
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                             if (imei!=null){
                                 // 保存imei，并重新请求初始化接口
                                 ApiConfig.commonParams=null;
-                                PrefsUtils.putString("imei", imei);
+                                SpUtils.putString("imei", imei);
                                 homePresenter.requestInit();
                             }
                         }
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         if (UserManager2.getInstance().isTradeShow()) {
             if (UserManager.getInstance().isLogin()) {
                 homePresenter.requestHomeAlert();
-                boolean isShow = PrefsUtils.getBoolean("invite_code_show_once");
+                boolean isShow = SpUtils.getBoolean("invite_code_show_once");
 
                 if (InviteUtils.isLaxinChannel() && !isShow) {
                     homePresenter.requestInviteState();
@@ -688,7 +688,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             if (info != null && info.getMainPhoto() != null) {
                 // The last show time is stored under the photo value itself as the key; this
                 // method only reads it. A value of 0 means never shown.
-                Long lastShowTime = PrefsUtils.getLong(info.getMainPhoto(), 0l);
+                Long lastShowTime = SpUtils.getLong(info.getMainPhoto(), 0l);
                 // The banner is shown if it was never shown or was last shown on another day. For
                 // example, a banner last shown at 09:00 today is skipped, and one shown yesterday
                 // is shown.
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     public void onMessageTipShowEvent(PermissionResultEvent event) {
         // Both answers continue to checkLoginAndInit; only "positive" also stores the marker.
         if (event.action.equals("positive")) {
-            PrefsUtils.putString("PermissionDialog", "showPermissionDialog");
+            SpUtils.putString("PermissionDialog", "showPermissionDialog");
             checkLoginAndInit();
         } else {
             checkLoginAndInit();
@@ -1092,17 +1092,17 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 if (!TextUtils.isEmpty(oaid)) {
                     // SDK提供的oaid在设备不支持的情况下返回值为null。
                     // 由于oaid为设备唯一标识，所以需要把oaid值存储起来。
-                    if (TextUtils.isEmpty(PrefsUtils.getString("oaid",""))){
+                    if (TextUtils.isEmpty(SpUtils.getString("oaid",""))){
                         ApiConfig.commonParams=null;
-                        PrefsUtils.putString("oaid", oaid);
+                        SpUtils.putString("oaid", oaid);
                         homePresenter.requestInit();
                     }
                 } else {
                     // Without an oaid, a generated id is stored as "imei", but only if no imei
                     // exists yet, so it is created once per install's prefs.
-                    if (TextUtils.isEmpty(PrefsUtils.getString("imei",""))) {
+                    if (TextUtils.isEmpty(SpUtils.getString("imei",""))) {
                         // 自定义一个imei
-                        PrefsUtils.putString("imei",
+                        SpUtils.putString("imei",
                                 DeviceIdUtils.createDeviceId());
                         // 重新请求初始化接口
                         homePresenter.requestInit();
@@ -1112,12 +1112,12 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         });
 
         // android_id is stored only once; later calls skip the lookup while a value is present.
-        if (android.text.TextUtils.isEmpty(PrefsUtils.getString("android_id", ""))){
+        if (android.text.TextUtils.isEmpty(SpUtils.getString("android_id", ""))){
             // 获取android_id
             String androidId1=getAndroidId();
             if ( androidId1!= null && !TextUtils.isEmpty(androidId1) ){
                 ApiConfig.commonParams=null;
-                PrefsUtils.putString("android_id",androidId1);
+                SpUtils.putString("android_id",androidId1);
                 // 重新请求初始化接口
                 homePresenter.requestInit();
             }

@@ -72,12 +72,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitle(R.string.setting);
     }
 

@@ -19,12 +19,12 @@ public class UnsubscribeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_unsubscribe;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitle(R.string.unsubscribe);
     }
 

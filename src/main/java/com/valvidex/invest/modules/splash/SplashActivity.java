@@ -23,7 +23,7 @@ import com.valvidex.invest.net.ServerDetector;
 import com.valvidex.invest.utils.AgreementPrefs;
 import com.valvidex.invest.utils.PushHelper;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.common.prefs.SpUtils;
+import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.umeng.message.PushAgent;
 

@@ -21,7 +21,7 @@ public interface SplashContract {
   }
 
   interface SplashPresenterContract extends BasePresenter {
-
+    void loadOpenPageContent();
   }
 
 }

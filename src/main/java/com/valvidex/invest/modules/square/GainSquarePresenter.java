@@ -4,7 +4,7 @@ import com.valvidex.invest.beans.GainSquareInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.PageResult;
-import com.syw.base.common.rx.RxSchedulers;
+import com.syw.base.utils.rx.RxSchedulers;
 
 import java.util.Map;
 

@@ -18,8 +18,8 @@ import com.valvidex.invest.event.TabSwitchEvent;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.display.DensityUtil;
-import com.syw.base.utils.display.ScreenInfo;
+import com.syw.base.common.display.DensityUtil;
+import com.syw.base.common.display.ScreenInfo;
 
 import org.greenrobot.eventbus.EventBus;
 

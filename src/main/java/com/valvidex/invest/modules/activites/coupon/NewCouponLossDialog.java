@@ -21,7 +21,7 @@ import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.utils.PriceFormatter;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.text.SpanUtil;
+import com.syw.base.common.text.SpanUtils;
 
 import javax.inject.Inject;
 
@@ -91,11 +91,11 @@ public class NewCouponLossDialog extends BaseActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("新手券不盈利最高");
         String maxGiftCount = String.valueOf(popTypeInfo.getMaxGiftCount());
-        SpanUtil.appendColorText(NewCouponLossDialog.this, builder, maxGiftCount,
+        SpanUtils.appendColored(NewCouponLossDialog.this, builder, maxGiftCount,
                 ContextCompat.getColor(this, R.color.white), 16);
         builder.append("连送,已赠送");
         String currentGiftCount = String.valueOf(popTypeInfo.getCurrentGiftCount());
-        SpanUtil.appendColorText(NewCouponLossDialog.this, builder, currentGiftCount,
+        SpanUtils.appendColored(NewCouponLossDialog.this, builder, currentGiftCount,
                 ContextCompat.getColor(this, R.color.white), 16);
         builder.append("张");
         tagTwoTv.setText(builder);

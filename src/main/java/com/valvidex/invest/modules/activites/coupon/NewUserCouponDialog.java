@@ -47,7 +47,7 @@ import com.valvidex.invest.mvp.trade.coupon.QuotationContract;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.display.ScreenSize;
+import com.syw.base.common.display.ScreenInfo;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -148,7 +148,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
             WindowManager.LayoutParams params = this.getWindow().getAttributes();
             // Takes 0.75 of the screen width, truncated by the cast. For example, 1080 px gives
             // 810 px.
-            params.width = (int) (ScreenSize.widthPixels * 0.75F);
+            params.width = (int) (ScreenInfo.screenWidth * 0.75F);
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.getWindow().setAttributes(params);
            //加载第三张优惠券布局
@@ -357,7 +357,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
         EventBus.getDefault().register(this);
         //无优惠券时窗口为屏幕宽度,否则为屏幕宽度的0.9
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = couponInfo == null ? ScreenSize.widthPixels : (int) (ScreenSize.widthPixels * 0.9F);
+        params.width = couponInfo == null ? ScreenInfo.screenWidth : (int) (ScreenInfo.screenWidth * 0.9F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.model.HomeModuleType;
-import com.syw.base.widgets.recycler.adapter.SelectableAdapter;
+import com.syw.base.widgets.recycler.adapter.BaseRecyclerAdapter;
 import com.syw.base.widgets.recycler.holder.BaseViewHolder;
 import com.syw.base.widgets.recycler.holder.ItemClickListener;
 
@@ -18,7 +18,7 @@ import com.syw.base.widgets.recycler.holder.ItemClickListener;
  * Tab-title adapter over HomeModuleType items. The selected position is drawn in color_333 and
  * every other position in the normal tab color.
  */
-public class TitleAdapter extends SelectableAdapter<HomeModuleType, TitleAdapter.TitleViewHolder> {
+public class TitleAdapter extends BaseRecyclerAdapter<HomeModuleType, TitleAdapter.TitleViewHolder> {
     public TitleAdapter(Context context) {
         super(context);
     }

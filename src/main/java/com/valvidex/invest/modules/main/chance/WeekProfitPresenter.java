@@ -5,7 +5,7 @@ import com.valvidex.invest.modules.trade.follow.master.list.MasterListContract;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService3;
 import com.valvidex.invest.net.beans.PageResult;
-import com.syw.base.common.rx.RxSchedulers;
+import com.syw.base.utils.rx.RxSchedulers;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class WeekProfitPresenter implements MasterListContract.Presenter {
         // ioToMain delivers both callbacks on the main thread, so the fragment's view methods run
         // there. bindToLifecycle ties the request to the fragment's lifecycle. The map is sent as
         // given.
-        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.<PageResult<MasterInfo>>ioToMain()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
+        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.<PageResult<MasterInfo>>applySchedulers()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
             @Override
             public void onFail(int code, String message) {
                 WeekProfitPresenter.this.fragment.showError(message);

@@ -56,7 +56,7 @@ import com.valvidex.invest.modules.trade.coupon.CouponUseChecker;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.utils.ViewUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.syw.base.common.prefs.PrefsHelper;
+import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.social.beans.TopicInfo;
 
@@ -193,10 +193,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         // 0 means no start time is pending. The key is reset to 0 after recording, so each stored
         // start is reported once. For example, a start stored at 1000 ms with loading done at 3500
         // ms records 2500.
-        long appStartTime = PrefsHelper.getLong("app_start_time", 0L);
+        long appStartTime = SpUtils.getLong("app_start_time", 0L);
         if (appStartTime != 0) {
             PerformanceTracker.getInstance().record("app_start_load_time", System.currentTimeMillis() - appStartTime);
-            PrefsHelper.putLong("app_start_time", 0L);
+            SpUtils.putLong("app_start_time", 0L);
         }
         AnalyticsTracker.getInstance().track("rr_home_loaded_event");
     }

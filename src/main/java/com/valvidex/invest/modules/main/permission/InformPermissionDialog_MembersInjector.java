@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.main.permission;
 
 import androidx.fragment.app.Fragment;
 
-import com.syw.base.app.DialogMembersInjector;
+import com.syw.base.app.FragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -28,6 +28,6 @@ public final class InformPermissionDialog_MembersInjector implements MembersInje
   public void injectMembers(InformPermissionDialog instance) {
     // Calls get() on every injection, so each dialog receives whatever the provider returns at
     // that moment.
-    DialogMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 }

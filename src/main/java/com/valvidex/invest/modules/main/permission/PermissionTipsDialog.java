@@ -17,7 +17,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.event.PermissionEvent;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.display.ScreenUtil;
+import com.syw.base.common.display.ScreenInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,11 +50,11 @@ public class PermissionTipsDialog extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pins the window to the bottom edge at ScreenUtil.screenWidth, with height wrapped to
+        // Pins the window to the bottom edge at ScreenInfo.screenWidth, with height wrapped to
         // content.
         getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = ScreenUtil.screenWidth;
+        params.width = ScreenInfo.screenWidth;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }

@@ -16,5 +16,6 @@ public interface SelectedProductsContract {
     }
 
     interface Presenter extends BasePresenter {
+        void loadData();
     }
 }

@@ -26,8 +26,8 @@ import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.views.LoadingView;
 import com.syw.base.app.BaseListFragment;
-import com.syw.base.utils.display.DensityUtil;
-import com.syw.base.widgets.recycler.listener.ItemClickListener;
+import com.syw.base.common.display.DensityUtil;
+import com.syw.base.widgets.recycler.holder.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class SelectedProductsFragment extends BaseListFragment<HomeMallInfo> imp
 	}
 
 	@Override
-	protected void setupRecyclerView(RecyclerView recyclerView) {
+	protected void initRecyclerView(RecyclerView recyclerView) {
 		ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(0, DensityUtil.dp2px(20.0F), DensityUtil.dp2px(10.0F), 0);
@@ -178,7 +178,7 @@ public class SelectedProductsFragment extends BaseListFragment<HomeMallInfo> imp
 	 * The whole list arrives in one call, so pageIndex is not sent.
 	 */
 	@Override
-	protected void onLoadMore(int pageIndex) {
+	protected void loadData(int pageIndex) {
 		presenter.loadData();
 	}
 

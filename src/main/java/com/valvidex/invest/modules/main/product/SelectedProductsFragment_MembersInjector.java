@@ -34,7 +34,7 @@ public final class SelectedProductsFragment_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(SelectedProductsFragment instance) {
-    FragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, childFragmentInjectorProvider.get());
     // The presenter field is assigned directly, so it must stay non-private and in this package.
     injectPresenter(instance, presenterProvider.get());
   }

@@ -51,7 +51,7 @@ import com.valvidex.invest.utils.MagicIndicatorHelper;
 import com.valvidex.invest.utils.ViewUtils;
 import com.valvidex.invest.views.AttachButton;
 import com.google.android.material.appbar.AppBarLayout;
-import com.syw.base.common.display.DisplayInfo;
+import com.syw.base.common.display.ScreenInfo;
 import com.syw.base.widgets.dialog.CommonDialog;
 import com.syw.chart.listener.ChartTouchListener;
 
@@ -245,7 +245,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         adapter = new ContractListAdapter(getContext());
         // Three and a half items fit on screen, so the half item hints that the list scrolls; e.g.
         // 1080 px / 3.5 = 308 px per item.
-        adapter.setItemWidth((int) (DisplayInfo.screenWidth / 3.5));
+        adapter.setItemWidth((int) (ScreenInfo.screenWidth / 3.5));
         recyclerView.setAdapter(adapter);
         // Applied before any data arrives, so the first contract is highlighted once
         // onContractsLoaded fills the list.
@@ -666,7 +666,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      */
     private void applyRatioWidth(View ratioView, int ratio){
         ViewGroup.LayoutParams params = ratioView.getLayoutParams();
-        params.width = (int) (DisplayInfo.screenWidth * (ratio / 100f - 0.01));
+        params.width = (int) (ScreenInfo.screenWidth * (ratio / 100f - 0.01));
         ratioView.setLayoutParams(params);
     }
 

@@ -41,7 +41,7 @@ public final class TradeFragment_MembersInjector implements MembersInjector<Trad
   @Override
   public void injectMembers(TradeFragment instance) {
     // Each injection takes fresh values from both providers.
-    FragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, childFragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.Result;
 import com.google.gson.reflect.TypeToken;
-import com.syw.base.common.json.GsonUtil;
+import com.syw.base.common.json.GsonHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,7 +75,7 @@ public class TradePresenter {
                             Map<String, String> map = result.getData();
                             // The config value is a JSON array of picture URLs
                             String aadList = map.get("rytz_trade_unlogin_pics");
-                            List<String> urlList = (List<String>) GsonUtil.getInstance().fromJson(aadList, new TypeToken<List<String>>() {
+                            List<String> urlList = (List<String>) GsonHelper.getGson().fromJson(aadList, new TypeToken<List<String>>() {
                             }.getType());
                             fragment.showUnloginPics(urlList);
                         } else {

@@ -70,9 +70,9 @@ import com.valvidex.invest.utils.ViewUtils;
 import com.valvidex.invest.views.PlanBUserAccountCardView;
 import com.valvidex.invest.views.TradeAccountCardView;
 import com.valvidex.invest.views.UserOrderCardView;
-import com.syw.base.common.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.utils.glide.GlideHelper;
-import com.syw.base.widgets.recycler.listener.ItemClickListener;
+import com.syw.base.widgets.recycler.holder.ItemClickListener;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -424,7 +424,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     @Override
-    public void onMenuItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (menuAdapter.getItem(position).getType()) {
             case GREENHORN_GUIDE:
             case HELP_CENTER:

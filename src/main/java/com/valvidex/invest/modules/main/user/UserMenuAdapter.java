@@ -20,7 +20,7 @@ import com.syw.base.widgets.recycler.holder.BaseViewHolder;
 import com.syw.base.widgets.recycler.holder.ItemClickListener;
 
 /**
- * Unlike UserFunctionAdapter, clicks go to the listener from getOnItemClickListener(). It is read
+ * Unlike UserFunctionAdapter, clicks go to the listener from getItemClickListener(). It is read
  * as each holder is created, so set it before rows are laid out.
  */
 public class UserMenuAdapter extends BaseRecyclerAdapter<UserMenuInfo, UserMenuAdapter.ViewHolder> {
@@ -32,7 +32,7 @@ public class UserMenuAdapter extends BaseRecyclerAdapter<UserMenuInfo, UserMenuA
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.item_user_menu, parent, false), getOnItemClickListener());
+        return new ViewHolder(getInflater().inflate(R.layout.item_user_menu, parent, false), getItemClickListener());
     }
 
     @Override

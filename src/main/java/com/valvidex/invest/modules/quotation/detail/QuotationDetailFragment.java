@@ -150,7 +150,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
     private void setupOrderTypes(@NonNull List<SkuInfo> skuList) {
         orderTypeRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new ShopTypeAdapter(getContext(), contractCode);
-        adapter.setOnItemClickListener(pos -> {
+        adapter.setOnItemSelectListener(pos -> {
             onSkuSelected(pos);
         });
         orderTypeRv.setAdapter(adapter);

@@ -33,7 +33,7 @@ import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.PriceFormatter;
 import com.valvidex.invest.views.QuotationOrderView;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.display.ScreenUtils;
+import com.syw.base.common.display.ScreenInfo;
 import com.syw.base.widgets.recycler.adapter.OnCheckChangeListener;
 
 import j.a.b0;
@@ -392,8 +392,8 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         // Sits at the bottom at full width and 60% of screen height, e.g. a 2000 px screen gives
         // 1200 px.
         getWindow().setGravity(Gravity.BOTTOM);
-        params.width = ScreenUtils.screenWidth;
-        params.height = (int) (ScreenUtils.screenHeight * 0.6);
+        params.width = ScreenInfo.screenWidth;
+        params.height = (int) (ScreenInfo.screenHeight * 0.6);
         getWindow().setAttributes(params);
     }
 

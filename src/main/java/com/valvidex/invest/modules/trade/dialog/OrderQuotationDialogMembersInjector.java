@@ -53,7 +53,7 @@ public final class OrderQuotationDialogMembersInjector
   public void injectMembers(OrderQuotationDialog instance) {
     // Order is fixed: Android injector first, then quotationPresenter, then presenter. Each
     // provider is queried once per injectMembers call.
-    ActivityMembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    ActivityMembersInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
     injectQuotationPresenter(instance, quotationPresenterProvider.get());
     injectPresenter(instance, orderQuotationPresenterProvider.get());
   }

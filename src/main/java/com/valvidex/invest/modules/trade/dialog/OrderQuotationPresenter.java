@@ -45,7 +45,7 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
         // loading state.
         dialog.showLoading();
         quotationApi.getCommodityPrices()
-                .t0(dialog.bindLifecycle())
+                .t0(dialog.bindToLifecycle())
                 .K5(b.d())
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<List<CommodityPriceInfo>>() {
@@ -82,7 +82,7 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
         params.put("pageSize", "20");
         params.put("pageNo", "1");
 
-        couponApi.getCoupons(params).t0(dialog.bindLifecycle())
+        couponApi.getCoupons(params).t0(dialog.bindToLifecycle())
                 .K5(b.d())
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<PageResult<CouponInfo>>() {

@@ -31,7 +31,7 @@ import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.common.display.ScreenUtils;
+import com.syw.base.common.display.ScreenInfo;
 import com.syw.base.utils.glide.GlideHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,13 +142,13 @@ public class OrderSuccessDialog extends BaseActivity {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Example: a 1080 px screen gives a 972 px window. The experience bar scales against this
         // same width.
-        params.width = (int) (ScreenUtils.screenWidth * 0.9f);
+        params.width = (int) (ScreenInfo.screenWidth * 0.9f);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -222,7 +222,7 @@ public class OrderSuccessDialog extends BaseActivity {
         int totalExperience = orderInfo.getPreExper() + orderInfo.getAddExper();
 
         // 经验条目标宽度：按当前经验占升级所需经验的比例，乘以弹窗宽度
-        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / (double) orderInfo.getNextLevelExper() * (ScreenUtils.screenWidth * 0.9f)));
+        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / (double) orderInfo.getNextLevelExper() * (ScreenInfo.screenWidth * 0.9f)));
 
         // The same LayoutParams object is mutated and set again on every frame.
         ViewGroup.LayoutParams layoutParams = currentExpBg.getLayoutParams();

@@ -25,6 +25,6 @@ public final class OrderSuccessDialog_MembersInjector implements h.g_2<OrderSucc
     public void injectMembers(OrderSuccessDialog instance) {
         // The provider is read on each injectMembers call, not in the constructor, so every
         // injection gets the provider's current value.
-        ActivityMembersInjector.inject(instance, childInjectorProvider.get());
+        ActivityMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
     }
 }

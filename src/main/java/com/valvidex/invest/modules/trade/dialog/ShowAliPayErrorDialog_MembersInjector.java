@@ -25,6 +25,6 @@ public final class ShowAliPayErrorDialog_MembersInjector implements h.g_2<ShowAl
     public void injectMembers(ShowAliPayErrorDialog instance) {
         // The provider is read on each injectMembers call, not in the constructor, so every
         // injection gets the provider's current value.
-        FragmentMembersInjector.inject(instance, childInjectorProvider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
     }
 }

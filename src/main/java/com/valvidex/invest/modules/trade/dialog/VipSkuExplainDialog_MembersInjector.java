@@ -25,6 +25,6 @@ public final class VipSkuExplainDialog_MembersInjector implements h.g_2<VipSkuEx
     public void injectMembers(VipSkuExplainDialog instance) {
         // The provider is read on each injectMembers call, not in the constructor, so every
         // injection gets the provider's current value.
-        FragmentMembersInjector.inject(instance, childInjectorProvider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
     }
 }

@@ -53,11 +53,11 @@ import com.valvidex.invest.modules.service.AiCustomerActivity;
 import com.valvidex.invest.route.Router;
 import com.valvidex.invest.utils.AmountFormat;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.utils.display.DensityUtil;
-import com.syw.base.utils.json.JsonUtils;
+import com.syw.base.common.display.DensityUtil;
+import com.syw.base.common.json.GsonHelper;
 import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.utils.toast.ToastUtils;
-import com.syw.base.widgets.CommonDialog;
+import com.syw.base.widgets.dialog.CommonDialog;
 import com.syw.base.widgets.recyclerview.decoration.DisplayItemDecoration;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -174,7 +174,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             }
         });
 
-        mToolbar.setNavigationOnClickListener(this::onBackClick);
+        toolbar.setNavigationOnClickListener(this::onBackClick);
 
         updateTipsVisibility();
 
@@ -340,11 +340,11 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
      */
     @Override
     public void showRealNameRequired() {
-        new CommonDialog.Builder(this)
+        new CommonDialog(this)
                 .setTitle("请先完成实名认证")
                 .setMessage("为了保证你的资金账户安全，请先完成实名认证")
                 .setPositiveButton("去认证", (dialog, which) -> goRealNameAuth(dialog, which))
-                .setNegativeButtonRes(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .show();
     }
 
@@ -547,7 +547,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             String resultUrl = resultInfo.getResult();
             // The result is JSON for a mini-program. The confirm dialog is shown before launching,
             // and a null parse result falls back to the unsupported toast.
-            MiniProgramInfo info = JsonUtils.getGson().fromJson(resultUrl, new g.e.a.b0.a<MiniProgramInfo>() {
+            MiniProgramInfo info = GsonHelper.getGson().fromJson(resultUrl, new g.e.a.b0.a<MiniProgramInfo>() {
             }.h());
             if (info != null) {
                 showPaymentConfirm(resultInfo.getFlowId());
@@ -561,7 +561,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     }
 
     private void showPaymentConfirm(long flowId) {
-        new CommonDialog.Builder(this)
+        new CommonDialog(this)
                 .setTitle("充值提示")
                 .setMessage("您是否已经完成支付？")
                 .setPositiveButton("已完成支付", (dialog, which) -> onPaidConfirmed(flowId, dialog, which))

@@ -208,7 +208,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
      * user is verified.
      */
     @Override
-    protected void initLoad() {
+    protected void onRefresh() {
         loadData();
     }
 
@@ -243,9 +243,9 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
         // The reward dialog and reward toast appear only when isFirstPay() is false.
         if (!UserManager.getInstance().getUserInfo().isFirstPay()) {
             ShowRealNameSuccessDialog.show(this);
-            ToastUtils.showText("已实名认证,20元奖励已发放");
+            ToastUtils.show("已实名认证,20元奖励已发放");
         } else {
-            ToastUtils.showText("实名认证成功");
+            ToastUtils.show("实名认证成功");
         }
         setResult(RESULT_OK);
         EventTracker.track("实名");
@@ -256,7 +256,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     public void onResultOk() {
         // Uses the same result code as verification, so a caller cannot tell a reset from a
         // verification by result code alone.
-        ToastUtils.showText("实名认证解绑成功");
+        ToastUtils.show("实名认证解绑成功");
         setResult(RESULT_OK);
         finish();
     }
@@ -265,7 +265,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     public void onSendCodeFailed(String message) {
         // Stops the countdown that sendSmsCode started before the request result was known. The
         // message is not shown here.
-        verificationCodeSendView.stopCountDown();
+        verificationCodeSendView.stopCountdown();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(smsCodeEt, 1);
         presenter.requestSmsCode();
-        verificationCodeSendView.startCountDown();
+        verificationCodeSendView.startCountdown();
     }
 
     private void showBankList() {
@@ -469,53 +469,53 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.showRes(R.string.verify_code_input_tips);
+            ToastUtils.show(R.string.verify_code_input_tips);
             return;
         }
         String realName = realNameEt.getText()
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils.showRes(R.string.input_real_name_hint);
+            ToastUtils.show(R.string.input_real_name_hint);
             return;
         }
         String identityNum = identityNumEt.getText()
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(identityNum)) {
-            ToastUtils.showRes(R.string.input_identity_num_hint);
+            ToastUtils.show(R.string.input_identity_num_hint);
             return;
         }
         String phone = phoneEt.getText()
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showRes(R.string.input_phone_hint);
+            ToastUtils.show(R.string.input_phone_hint);
             return;
         }
         String bankCardNum = bankCardNumEt.getText()
                 .toString()
                 .trim();
         if (TextUtils.isEmpty(bankCardNum)) {
-            ToastUtils.showRes(R.string.input_bank_card_num_hint);
+            ToastUtils.show(R.string.input_bank_card_num_hint);
             return;
         }
         // A bank must be chosen before submission. The bank name itself is never sent, only
         // bankId.
         if (bankId == null) {
-            ToastUtils.showRes(R.string.select_bank_hint);
+            ToastUtils.show(R.string.select_bank_hint);
             return;
         }
         if (!ValidationUtils.isIdCardValid(identityNum)) {
-            ToastUtils.showText("身份证号码格式不正确,请重新输入");
+            ToastUtils.show("身份证号码格式不正确,请重新输入");
             return;
         }
         if (!ValidationUtils.isPhoneValid(phone)) {
-            ToastUtils.showText("手机号码格式不正确,请重新输入");
+            ToastUtils.show("手机号码格式不正确,请重新输入");
             return;
         }
         if (!ValidationUtils.isBankCardValid(bankCardNum)) {
-            ToastUtils.showText("银行卡格式不正确,请重新输入");
+            ToastUtils.show("银行卡格式不正确,请重新输入");
             return;
         }
         // The bank is not set on this object; bankId goes to the presenter as a separate argument.

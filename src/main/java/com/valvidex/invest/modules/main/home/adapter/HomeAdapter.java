@@ -59,7 +59,7 @@ import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.views.FollowOrderPageView;
-import com.syw.base.utils.preference.PreferenceUtils;
+import com.syw.base.utils.storage.SpUtils;
 import com.syw.social.beans.TopicInfo;
 import com.syw.social.modules.topic.hot.HotTopicView;
 
@@ -700,13 +700,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     // Closed notice keys are only kept for the current day
     private Set<String> getClosedNoticeKeys() {
         String today = getTodayString();
-        if (!today.equals(PreferenceUtils.getString("home_notice_closed_date", null))) {
-            PreferenceUtils.putString("home_notice_closed_date", today);
-            PreferenceUtils.putString("home_notice_closed_keys", null);
+        if (!today.equals(SpUtils.getString("home_notice_closed_date", null))) {
+            SpUtils.putString("home_notice_closed_date", today);
+            SpUtils.putString("home_notice_closed_keys", null);
             return new HashSet<>();
         }
 
-        String keysText = PreferenceUtils.getString("home_notice_closed_keys", null);
+        String keysText = SpUtils.getString("home_notice_closed_keys", null);
         Set<String> keys = new HashSet<>();
         if (keysText == null || keysText.length() == 0) {
             return keys;
@@ -733,8 +733,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     private void clearClosedNotices() {
         // Writes today's date as well, so the next getClosedNoticeKeys call does not reset again.
-        PreferenceUtils.putString("home_notice_closed_date", getTodayString());
-        PreferenceUtils.putString("home_notice_closed_keys", null);
+        SpUtils.putString("home_notice_closed_date", getTodayString());
+        SpUtils.putString("home_notice_closed_keys", null);
     }
 
     private String joinKeys(Set<String> keys) {
@@ -758,8 +758,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // today.
         Set<String> closedNotices = getClosedNoticeKeys();
         closedNotices.add(getNoticeKey(item));
-        PreferenceUtils.putString("home_notice_closed_date", getTodayString());
-        PreferenceUtils.putString("home_notice_closed_keys", joinKeys(closedNotices));
+        SpUtils.putString("home_notice_closed_date", getTodayString());
+        SpUtils.putString("home_notice_closed_keys", joinKeys(closedNotices));
     }
 
     /**

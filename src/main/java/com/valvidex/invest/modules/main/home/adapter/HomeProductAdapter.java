@@ -35,7 +35,7 @@ public class HomeProductAdapter extends BaseRecyclerAdapter<ContractPriceInfo, H
     public HomeProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The click listener is read when each holder is created, so later changes reach only new
         // holders.
-        return new HomeProductViewHolder(new HomeProductView(parent.getContext()), getOnItemClickListener());
+        return new HomeProductViewHolder(new HomeProductView(parent.getContext()), getItemClickListener());
     }
 
     class HomeProductViewHolder extends BaseViewHolder {

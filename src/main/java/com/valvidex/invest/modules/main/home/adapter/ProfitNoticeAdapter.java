@@ -85,7 +85,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
             // Builds "盈利", then the gain in gold, then "元". toPlainString writes a value such as
             // 1E+3 as "1000", never in exponent form.
             SpannableStringBuilder builder = new SpannableStringBuilder("盈利");
-            SpanUtils.appendColorText(context, builder, item.getGainMoney().toPlainString(), R.color.color_gold);
+            SpanUtils.appendColored(context, builder, item.getGainMoney().toPlainString(), R.color.color_gold);
             builder.append("元");
             profitTv.setText(builder);
         }

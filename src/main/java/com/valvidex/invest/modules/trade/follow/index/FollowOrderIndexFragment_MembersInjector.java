@@ -32,7 +32,7 @@ public final class FollowOrderIndexFragment_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(FollowOrderIndexFragment instance) {
-    FragmentMembersInjector.injectAndroidInjector(instance, androidInjector.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, androidInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

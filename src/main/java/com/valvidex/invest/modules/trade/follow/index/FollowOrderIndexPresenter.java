@@ -5,7 +5,7 @@ import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService3;
 import com.valvidex.invest.net.beans.PageResult;
-import com.syw.base.core.rx.RxSchedulers;
+import com.syw.base.utils.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -69,14 +69,14 @@ import com.valvidex.invest.views.OrderDialogProductQuoteView;
 import com.valvidex.invest.views.RestingOrderEditView;
 import com.valvidex.invest.views.StopProfitLossSeekBarView;
 import com.syw.base.app.BaseActivity;
-import com.syw.base.common.cache.UserCacheConfig;
+import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.common.click.ClickChecker;
 import com.syw.base.common.display.ScreenInfo;
 import com.syw.base.common.text.MobileFormatter;
 import com.syw.base.common.text.SpanUtils;
-import com.syw.base.common.toast.ToastUtils;
+import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.utils.glide.GlideHelper;
-import com.syw.base.widgets.dialog.DialogBuilder;
+import com.syw.base.widgets.dialog.CommonDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -241,8 +241,8 @@ public class CreateOrderDialog extends BaseActivity
 
         if (defaultParams.getOption() == CreateOrderDefaultParams.Option.FOLLOW_ORDER) {
             // The follow-order hint appears only once, guarded by a cached flag.
-            if (!UserCacheConfig.getBoolean("follow_order_hint_show", false)) {
-                UserCacheConfig.putBoolean("follow_order_hint_show", true);
+            if (!SpUtils.getBoolean("follow_order_hint_show", false)) {
+                SpUtils.putBoolean("follow_order_hint_show", true);
                 followOrderHintLayout.setVisibility(View.VISIBLE);
             } else {
                 followOrderHintLayout.setVisibility(View.GONE);
@@ -614,11 +614,11 @@ public class CreateOrderDialog extends BaseActivity
     }
 
     private void showVipSkuExplainIfNeeded() {
-        if (UserCacheConfig.getBoolean("vip_sku_explain_has_show", false)) {
+        if (SpUtils.getBoolean("vip_sku_explain_has_show", false)) {
             return;
         }
         VipSkuExplainDialog.show(getSupportFragmentManager());
-        UserCacheConfig.putBoolean("vip_sku_explain_has_show", true);
+        SpUtils.putBoolean("vip_sku_explain_has_show", true);
     }
 
     private void showCompensationIcon() {
@@ -820,7 +820,7 @@ public class CreateOrderDialog extends BaseActivity
         final SkuInfo sku = skuAdapter.getItem(skuAdapter.getSelectedPosition());
         if(contractInfo!=null &&sku!=null) {
             // Remembers the chosen SKU per commodity under the key commodityId + "sku".
-            UserCacheConfig.putString(contractInfo.getCommodityId() + "sku", sku.getSkuId());
+            SpUtils.putString(contractInfo.getCommodityId() + "sku", sku.getSkuId());
         }
         CreateOrderInfo.Builder builder = CreateOrderInfo.builder().skuId(sku.getSkuId())
             .openDirector(isRise ? SIDE_RISE : SIDE_FALL).quantity(lots)
@@ -855,7 +855,7 @@ public class CreateOrderDialog extends BaseActivity
         if (user != null && !user.isFirstPay()) {
             NotEnoughBalanceDialog.show(getSupportFragmentManager());
         } else {
-            new DialogBuilder(this).setTitle("余额不足")
+            new CommonDialog(this).setTitle("余额不足")
                 .setMessage("您当前可用余额不足\n请充值后继续下单")
                 .setPositiveButton(R.string.recharge, (dialog, which) -> {
                     dialog.dismiss();
@@ -998,7 +998,7 @@ public class CreateOrderDialog extends BaseActivity
 
     @Override
     public void showRestingSuccess() {
-        new DialogBuilder(this).setTitle("恭喜您挂单成功")
+        new CommonDialog(this).setTitle("恭喜您挂单成功")
             .setMessage("挂单可在「订单-挂单」中查看\n请实时关注挂单情况")
             .setPositiveButton("查看挂单", this::goToOrders)
             .setNegativeButton("继续挂单", (dialog, which) -> dialog.dismiss())

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.ContractInfo;
 import com.valvidex.invest.beans.SkuInfo;
-import com.syw.base.core.span.SpanHelper;
+import com.syw.base.common.text.SpanUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.widgets.recycler.adapter.BaseRecyclerAdapter;
 import com.syw.base.widgets.recycler.holder.BaseViewHolder;
@@ -78,7 +78,7 @@ public class ShopTypeAdapter extends BaseRecyclerAdapter<SkuInfo, ShopTypeAdapte
             SpannableStringBuilder ssb = new SpannableStringBuilder(prePay);
             // The prepay amount has trailing zeros stripped and is printed in plain form, e.g.
             // 50.00 shows as "50". It is colored between the label and the unit suffix.
-            SpanHelper.appendColoredText(context, ssb, skuInfo.getPrePay().stripTrailingZeros().toPlainString(), ContextCompat.getColor(context, R.color.title_color), 16);
+            SpanUtils.appendColored(context, ssb, skuInfo.getPrePay().stripTrailingZeros().toPlainString(), ContextCompat.getColor(context, R.color.title_color), 16);
             ssb.append("元");
             prePayText.setText(ssb);
             // Both transformations run in order, and the corner radius is read from a dimension

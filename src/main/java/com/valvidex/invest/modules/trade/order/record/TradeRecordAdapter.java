@@ -30,12 +30,12 @@ import com.valvidex.invest.modules.trade.beans.TradeRecordInfo;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.utils.DateUtils;
 import com.valvidex.invest.utils.PriceFormatter;
-import com.syw.base.utils.codec.EncodeUtils;
-import com.syw.base.utils.display.DensityUtil;
+import com.syw.base.common.text.MobileFormatter;
+import com.syw.base.common.display.DensityUtil;
 import com.syw.base.utils.storage.SpUtils;
 import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.widgets.recycler.adapter.BaseRecyclerAdapter;
-import com.syw.base.widgets.recycler.decoration.divider.DividerBuilder;
+import com.syw.base.widgets.recycler.decoration.RecyclerDecorations;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -222,7 +222,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 }
             };
             infoRv.setLayoutManager(layoutManager);
-            RecyclerView.ItemDecoration decoration = new DividerBuilder(itemView.getContext())
+            RecyclerView.ItemDecoration decoration = new RecyclerDecorations.Builder(itemView.getContext())
                     .color(0)
                     .size(DensityUtil.dp2px(6.0F)).build();
             infoRv.addItemDecoration(decoration);
@@ -375,7 +375,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 case R.id.agreement_tv:
                     UserManager userManager = UserManager.getInstance();
                     if (userManager.isLoggedIn()) {
-                        String phone = EncodeUtils.encode(userManager.getUserInfo().getMobile());
+                        String phone = MobileFormatter.format(userManager.getUserInfo().getMobile());
                         String productName = tradeInfo.getCommodityName();
                         String commodityId = tradeInfo.getCommodityId();
                         String price = tradeInfo.getPrepay().toPlainString();

@@ -19,6 +19,7 @@ public interface ShortVideoTypeContract {
     }
 
     interface TypePresenterContract extends BasePresenter {
+        void loadTypes();
     }
 
 }

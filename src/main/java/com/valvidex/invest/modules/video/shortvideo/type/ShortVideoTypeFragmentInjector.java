@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.video.shortvideo.type;
 
 import androidx.fragment.app.Fragment;
 
-import com.syw.base.app.BaseFragmentMembersInjector;
+import com.syw.base.app.FragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -33,7 +33,7 @@ public final class ShortVideoTypeFragmentInjector implements MembersInjector<Sho
     @Override
     public void injectMembers(ShortVideoTypeFragment instance) {
         // Each provider is queried once per injectMembers call.
-        BaseFragmentMembersInjector.injectChildInjector(instance, childInjectorProvider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

@@ -36,7 +36,7 @@ public class ShortVideoTypePresenter implements ShortVideoTypeContract.TypePrese
         Observable<Result<List<ShortVideoType>>> observable = api.getShortVideoTypes();
         // The request is bound to the fragment's lifecycle before the schedulers are applied.
         observable
-                .compose(fragment.bindLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<List<ShortVideoType>>() {
                     @Override

@@ -16,7 +16,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.modules.main.home.adapter.HomeCouponAdapter;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.syw.base.common.display.DensityUtil;
-import com.syw.base.widgets.recycler.decoration.DividerDecoration;
+import com.syw.base.widgets.recycler.decoration.RecyclerDecorations;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         new d_2(Gravity.START).b(recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration.Builder(itemView.getContext())
+        recyclerView.addItemDecoration(new RecyclerDecorations.Builder(itemView.getContext())
                 .size(DensityUtil.dp2px(8F))
                 .color(0)
                 .build());

@@ -27,6 +27,6 @@ public final class MasterHomeActivity_MembersInjector implements MembersInjector
   @Override
   public void injectMembers(MasterHomeActivity instance) {
     // Resolves a new injector from the provider on each call.
-    ActivityMembersInjector.injectAndroidInjector(instance, androidInjector.get());
+    ActivityMembersInjector.injectFragmentInjector(instance, androidInjector.get());
   }
 }

@@ -38,7 +38,7 @@ public final class MasterHomeFragment_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(MasterHomeFragment instance) {
-    FragmentMembersInjector.injectAndroidInjector(instance, androidInjector.get());
+    FragmentMembersInjector.injectFragmentInjector(instance, androidInjector.get());
     // Fills the field declared in BaseListFragment, so the base list machinery has its
     // dependencies before the presenter is set.
     BaseListFragmentInjector.injectChildInjector(instance, childInjector.get());

@@ -4,8 +4,8 @@ import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService3;
-import com.syw.base.core.rx.RxSchedulers;
-import com.syw.base.core.toast.ToastUtils;
+import com.syw.base.utils.rx.RxSchedulers;
+import com.syw.base.utils.toast.ToastUtils;
 
 import javax.inject.Inject;
 

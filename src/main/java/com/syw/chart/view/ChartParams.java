@@ -1,0 +1,7 @@
+package com.syw.chart.view;
+
+/**
+ * The settings a screen hands to its charts.
+ */
+public class ChartParams {
+}

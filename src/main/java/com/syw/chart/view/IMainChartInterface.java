@@ -1,0 +1,12 @@
+package com.syw.chart.view;
+
+import com.syw.chart.listener.OnChartListener;
+
+/**
+ * The main chart of a quotation screen.
+ */
+public interface IMainChartInterface {
+    void setChartParams(ChartParams params);
+
+    void setOnChartListener(OnChartListener listener);
+}

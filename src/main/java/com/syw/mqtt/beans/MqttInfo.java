@@ -1,0 +1,7 @@
+package com.syw.mqtt.beans;
+
+/**
+ * The server's answer to the MQTT connection-info request.
+ */
+public class MqttInfo {
+}
