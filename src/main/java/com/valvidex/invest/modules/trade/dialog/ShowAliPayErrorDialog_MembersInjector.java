@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Members injector for ShowAliPayErrorDialog, which hands the dialog to FragmentMembersInjector
  * together with the child injector.
  */
-public final class ShowAliPayErrorDialog_MembersInjector implements h.g_2<ShowAliPayErrorDialog> {
-    private final Provider<dagger.android.j_2<Fragment>> childInjectorProvider;
+public final class ShowAliPayErrorDialog_MembersInjector implements dagger.MembersInjector<ShowAliPayErrorDialog> {
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-    public ShowAliPayErrorDialog_MembersInjector(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public ShowAliPayErrorDialog_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         this.childInjectorProvider = childInjectorProvider;
     }
 
-    public static h.g_2<ShowAliPayErrorDialog> create(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public static dagger.MembersInjector<ShowAliPayErrorDialog> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         return new ShowAliPayErrorDialog_MembersInjector(childInjectorProvider);
     }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Members injector for VipSkuExplainDialog, which hands the dialog to FragmentMembersInjector
  * together with the child injector.
  */
-public final class VipSkuExplainDialog_MembersInjector implements h.g_2<VipSkuExplainDialog> {
-    private final Provider<dagger.android.j_2<Fragment>> childInjectorProvider;
+public final class VipSkuExplainDialog_MembersInjector implements dagger.MembersInjector<VipSkuExplainDialog> {
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-    public VipSkuExplainDialog_MembersInjector(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public VipSkuExplainDialog_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         this.childInjectorProvider = childInjectorProvider;
     }
 
-    public static h.g_2<VipSkuExplainDialog> create(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public static dagger.MembersInjector<VipSkuExplainDialog> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         return new VipSkuExplainDialog_MembersInjector(childInjectorProvider);
     }
 
