@@ -24,11 +24,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Start with {@link #start()}, point the app at {@link #baseUrl()} (the system property valvidex.api.baseUrl),
- * stop with {@link #stop()}. Paths with or without a leading slash are the same here: the base URL has no path.
+ * Tests of the app use {@link #forApp()}; tests of the server alone {@link #start()} and {@link #stop()} their
+ * own. Paths with or without a leading slash are the same here: the base URL has no path.
  */
 public class ApiServer {
     public static final String BASE_URL_PROPERTY = "valvidex.api.baseUrl";
+    public static final String NOTICE_URLS_PROPERTY = "valvidex.notice.urls";
 
     /** One endpoint: reads the request, changes the state, returns the envelope's data. */
     public interface Handler {
@@ -54,16 +55,14 @@ public class ApiServer {
         t.setDaemon(true);
         return t;
     });
-    final Users users = new Users();
-    final Market market = new Market();
-    final Trading trading = new Trading(this);
-    final Content content = new Content(this);
+    private static ApiServer forApp;
+    Users users;
+    Market market;
+    Trading trading;
+    Content content;
 
     private ApiServer() throws IOException {
-        users.routes(routes, this);
-        market.routes(routes);
-        trading.routes(routes);
-        content.routes(routes);
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -83,11 +82,32 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Starts a server and sets the app's base URL setting to it. */
-    public static ApiServer startForApp() {
-        ApiServer server = start();
-        System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
-        return server;
+    /**
+     * The server the app talks to: one per JVM (the app keeps its base URL once read), started on the first call
+     * and given fresh state on each later one. Sets the app's settings: the base URL and the urgent-notice URL.
+     */
+    public static synchronized ApiServer forApp() {
+        if (forApp == null) {
+            forApp = start();
+            System.setProperty(BASE_URL_PROPERTY, forApp.baseUrl());
+            System.setProperty(NOTICE_URLS_PROPERTY, forApp.baseUrl() + "/appurl/test/notice.json");
+        } else {
+            forApp.reset();
+        }
+        return forApp;
+    }
+
+    /** Forgets every user, order and message: the state of a fresh start. */
+    public synchronized void reset() {
+        routes.clear();
+        users = new Users();
+        market = new Market();
+        trading = new Trading(this);
+        content = new Content(this);
+        users.routes(routes, this);
+        market.routes(routes);
+        trading.routes(routes);
+        content.routes(routes);
     }
 
     public void stop() {
@@ -144,7 +164,10 @@ public class ApiServer {
                 send(ex, 200, "text/html; charset=utf-8", "<html><head><title>" + path + "</title></head><body>"
                         + path + "</body></html>");
             } else {
-                Handler handler = routes.get(path);
+                Handler handler;
+                synchronized (this) {
+                    handler = routes.get(path);
+                }
                 Map<String, Object> envelope = new LinkedHashMap<>();
                 if (handler == null) {
                     send(ex, 404, "application/json", "{\"code\":404,\"msg\":\"no such path: " + path + "\"}");

@@ -87,8 +87,10 @@ class Content {
                 "canClose", canClose);
     }
 
-    synchronized String noticeJson() {
-        return notice == null ? null : ApiServer.GSON.toJson(notice);
+    String noticeJson() {
+        synchronized (server) {
+            return notice == null ? null : ApiServer.GSON.toJson(notice);
+        }
     }
 
     private String h5(String page) {
@@ -318,5 +320,33 @@ class Content {
             return page;
         };
         r.put("agent/getChatList", history);
+        r.put("user/auth/checkLogin", q -> q.userOrNull() != null);
+        r.put("app/general/marquee", q -> {
+            List<String> list = new ArrayList<>();
+            server.trading.gains().stream().limit(5).forEach(o -> {
+                Map<?, ?> g = (Map<?, ?>) o;
+                list.add(g.get("nickname") + "在" + g.get("commodityName") + "盈利" + g.get("closeGainAndLoss") + "元");
+            });
+            return list;
+        });
+        // News, flashes and analyses: written from the day's quotes and the open positions.
+        Handler news = q -> {
+            List<Object> list = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Contract c : server.market.contracts) {
+                Map<String, Object> quote = server.market.quote(c, now);
+                BigDecimal rate = (BigDecimal) quote.get("changeRate");
+                list.add(obj("id", c.commodityId, "commodityId", c.commodityId, "title", c.name + "今日" + (rate.signum() >= 0
+                        ? "上涨" : "下跌") + rate.abs() + "%，报" + quote.get("latestPrice"), "content", c.name + "今日开盘"
+                        + quote.get("openPrice") + "，最高" + quote.get("highestPrice") + "，最低" + quote.get("lowestPrice"),
+                        "link", h5("news/detail.html?commodityId=" + c.commodityId), "createTime", now));
+            }
+            return page(list, q);
+        };
+        r.put("app/news/itNewsList", news);
+        r.put("app/news/bigNewsList", news);
+        r.put("app/news/detailList", news);
+        r.put("app/news/expertViewList", news);
+        r.put("common/upload", q -> List.of(h5("upload/" + System.nanoTime() + "_" + q.body.length + ".jpg")));
     }
 }

@@ -27,10 +27,10 @@ public class UrgentNoticeManager {
 
     private static final UrgentNoticeManager INSTANCE = new UrgentNoticeManager();
 
-    private static final String[] NOTICE_URLS = new String[]{
-            "https://notice.example/appurl/test/notice.json",
-            "https://notice-mirror.example/appurl/test/notice.json"
-    };
+    // A setting: the system property "valvidex.notice.urls" (comma-separated) replaces these defaults.
+    private static final String[] NOTICE_URLS = System.getProperty("valvidex.notice.urls",
+            "https://notice.example/appurl/test/notice.json,"
+            + "https://notice-mirror.example/appurl/test/notice.json").split(",");
 
     private final OkHttpClient client;
     private final Gson gson;
