@@ -125,9 +125,9 @@ class Content {
             User user = q.userOrNull();
             text = question == null ? "请输入问题" : answer(question, user);
             if (question != null) {
-                chat.add(obj("user", user, "content", question, "fromType", "USER", "messageType", 1, "time",
+                chat.add(obj("user", user, "content", question, "fromType", "user", "messageType", 0, "time",
                         System.currentTimeMillis()));
-                chat.add(obj("user", user, "content", text, "fromType", "AI", "messageType", 1, "time",
+                chat.add(obj("user", user, "content", text, "fromType", "assistant", "messageType", 0, "time",
                         System.currentTimeMillis()));
             }
         }
@@ -234,12 +234,12 @@ class Content {
         });
         r.put("activity/center/list", q -> {
             User user = q.userOrNull();
-            boolean ordered = user != null && server.trading.closed.stream().anyMatch(p -> p.user == user)
-                    || server.trading.open.stream().anyMatch(p -> p.user == user);
+            boolean ordered = user != null && (server.trading.closed.stream().anyMatch(p -> p.user == user)
+                    || server.trading.open.stream().anyMatch(p -> p.user == user));
             boolean named = user != null && user.realName != null;
-            return obj("newUserList", List.of(obj("name", "完成实名认证", "status", named ? "DONE" : "TODO"),
-                    obj("name", "完成首笔交易", "status", ordered ? "DONE" : "TODO")), "dayList",
-                    List.of(obj("name", "每日签到", "status", "TODO")), "weekList", List.of());
+            return obj("newUserList", List.of(obj("name", "完成实名认证", "status", named ? "DONE" : "NOT"),
+                    obj("name", "完成首笔交易", "status", ordered ? "DONE" : "NOT")), "dayList",
+                    List.of(obj("name", "每日签到", "status", "NOT")), "weekList", List.of());
         });
         r.put("message/type", q -> {
             List<Map<String, Object>> mine = messagesOf(q.user());

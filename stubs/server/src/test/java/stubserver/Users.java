@@ -268,8 +268,8 @@ class Users {
         r.put("exper/user", q -> experience(q.user()));
         r.put("user/info/getMyInviteStatus", q -> {
             User user = q.user();
-            return user.boundInvite == null ? obj("status", "UNBOUND", "content", "填写邀请码领取奖励")
-                    : obj("status", "BOUND", "content", "已绑定邀请码" + user.boundInvite);
+            return obj("status", "1", "content", user.boundInvite == null ? "邀请好友，填写邀请码" + user.inviteCode
+                    : "已绑定邀请码" + user.boundInvite);
         });
         r.put("user/info/bindUserInvite", q -> {
             User user = q.user();
