@@ -1,8 +1,10 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
@@ -10,7 +12,7 @@ import okhttp3.OkHttpClient;
  * Same shape and output type as RetrofitFactory, but it calls component.provideAltRetrofit. A
  * consumer gets one or the other only through the factory it was created with.
  */
-public final class AltRetrofitFactory implements h.l.e_2<t.b> {
+public final class AltRetrofitFactory implements Factory<Retrofit> {
     private final AppComponent component;
 
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -22,7 +24,7 @@ public final class AltRetrofitFactory implements h.l.e_2<t.b> {
     }
 
     @Override
-    public t.b get() {
+    public Retrofit get() {
         return provideAltRetrofit(component, okHttpClientProvider);
     }
 
@@ -31,14 +33,14 @@ public final class AltRetrofitFactory implements h.l.e_2<t.b> {
         return new AltRetrofitFactory(component, okHttpClientProvider);
     }
 
-    public static t.b provideAltRetrofit(AppComponent component, Provider<OkHttpClient> okHttpClientProvider) {
+    public static Retrofit provideAltRetrofit(AppComponent component, Provider<OkHttpClient> okHttpClientProvider) {
         // The client is fetched per call, so whether it is shared with RetrofitFactory depends on
         // the provider.
         return proxyProvideAltRetrofit(component, okHttpClientProvider.get());
     }
 
-    public static t.b proxyProvideAltRetrofit(AppComponent component, OkHttpClient okHttpClient) {
-        return h.l.n_2.c(
+    public static Retrofit proxyProvideAltRetrofit(AppComponent component, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(
                 component.provideAltRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,22 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ApiClient through component.provideApiClient. Nothing is cached, so each get() pulls a
- * t.b from the provider and calls the component again.
+ * Retrofit from the provider and calls the component again.
  */
-public final class ApiClientFactory implements h.l.e_2<com.valvidex.invest.net.ApiClient> {
+public final class ApiClientFactory implements Factory<com.valvidex.invest.net.ApiClient> {
     private final AppComponent component;
 
-    private final Provider<t.b> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ApiClientFactory(AppComponent component,
-                            Provider<t.b> retrofitProvider) {
+                            Provider<Retrofit> retrofitProvider) {
         this.component = component;
         this.retrofitProvider = retrofitProvider;
     }
@@ -25,18 +27,18 @@ public final class ApiClientFactory implements h.l.e_2<com.valvidex.invest.net.A
     }
 
     public static ApiClientFactory create(AppComponent component,
-                                          Provider<t.b> retrofitProvider) {
+                                          Provider<Retrofit> retrofitProvider) {
         return new ApiClientFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.ApiClient provideApiClient(AppComponent component, Provider<t.b> retrofitProvider) {
+    public static com.valvidex.invest.net.ApiClient provideApiClient(AppComponent component, Provider<Retrofit> retrofitProvider) {
         return proxyProvideApiClient(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.ApiClient proxyProvideApiClient(AppComponent component, t.b retrofit) {
+    public static com.valvidex.invest.net.ApiClient proxyProvideApiClient(AppComponent component, Retrofit retrofit) {
         // The component result goes through h.l.n_2.c with the message about non-@Nullable
         // @Provides methods.
-        return h.l.n_2.c(
+        return Preconditions.checkNotNull(
                 component.provideApiClient(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,20 +1,22 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ApiService through component.provideApiService. Nothing is cached, so each get() pulls
- * a t.b from the provider and calls the component again.
+ * a Retrofit from the provider and calls the component again.
  */
-public final class ApiServiceFactory implements h.l.e_2<com.valvidex.invest.net.ApiService> {
+public final class ApiServiceFactory implements Factory<com.valvidex.invest.net.ApiService> {
     private final AppComponent component;
 
-    private final Provider<t.b> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ApiServiceFactory(AppComponent component,
-                             Provider<t.b> retrofitProvider) {
+                             Provider<Retrofit> retrofitProvider) {
         this.component = component;
         this.retrofitProvider = retrofitProvider;
     }
@@ -25,17 +27,17 @@ public final class ApiServiceFactory implements h.l.e_2<com.valvidex.invest.net.
     }
 
     public static ApiServiceFactory create(AppComponent component,
-                                           Provider<t.b> retrofitProvider) {
+                                           Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.ApiService provideApiService(AppComponent component, Provider<t.b> retrofitProvider) {
-        // Which t.b arrives here is decided by the provider passed to create, not by this class.
+    public static com.valvidex.invest.net.ApiService provideApiService(AppComponent component, Provider<Retrofit> retrofitProvider) {
+        // Which Retrofit arrives here is decided by the provider passed to create, not by this class.
         return proxyProvideApiService(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.ApiService proxyProvideApiService(AppComponent component, t.b retrofit) {
-        return h.l.n_2.c(
+    public static com.valvidex.invest.net.ApiService proxyProvideApiService(AppComponent component, Retrofit retrofit) {
+        return Preconditions.checkNotNull(
                 component.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,6 +12,7 @@ import com.valvidex.invest.service.SessionStore;
 import com.valvidex.invest.service.TradeService;
 import com.valvidex.invest.service.WalletService;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -20,7 +21,7 @@ import javax.inject.Provider;
  * Assigns ten dependencies straight into fields of App. Those fields must be visible from this
  * package for the setters below to compile.
  */
-public final class AppInjector implements h.g_2<App> {
+public final class AppInjector implements MembersInjector<App> {
     /**
      * Provider field names do not follow their types, so match by type. For example,
      * dataServiceProvider feeds TradeService, pushServiceProvider feeds AccountService and
@@ -91,10 +92,10 @@ public final class AppInjector implements h.g_2<App> {
     }
 
     /**
-     * Declared to return h.g_2<App> rather than AppInjector, so callers only see that type. The
+     * Declared to return MembersInjector<App> rather than AppInjector, so callers only see that type. The
      * arguments go to the constructor in the same order.
      */
-    public static h.g_2<App> create(
+    public static MembersInjector<App> create(
             Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
             Provider<SessionStore> sessionServiceProvider,
             Provider<TradeService> dataServiceProvider,

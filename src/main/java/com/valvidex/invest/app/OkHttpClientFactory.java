@@ -1,12 +1,14 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
  * This is the root of the network chain. It takes only the component and no other provider, and
  * calls component.provideOkHttpClient on every get().
  */
-public final class OkHttpClientFactory implements h.l.e_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final AppComponent component;
 
     public OkHttpClientFactory(AppComponent component) {
@@ -27,7 +29,7 @@ public final class OkHttpClientFactory implements h.l.e_2<OkHttpClient> {
     }
 
     public static OkHttpClient proxyProvideOkHttpClient(AppComponent component) {
-        return h.l.n_2.c(
+        return Preconditions.checkNotNull(
                 component.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,16 +1,18 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies a t.b built by component.provideRetrofit from an OkHttpClient. It keeps no instance, so
+ * Supplies a Retrofit built by component.provideRetrofit from an OkHttpClient. It keeps no instance, so
  * every get() asks the component again.
  */
-public final class RetrofitFactory implements h.l.e_2<t.b> {
+public final class RetrofitFactory implements Factory<Retrofit> {
     private final AppComponent component;
 
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -22,7 +24,7 @@ public final class RetrofitFactory implements h.l.e_2<t.b> {
     }
 
     @Override
-    public t.b get() {
+    public Retrofit get() {
         return provideRetrofit(component, okHttpClientProvider);
     }
 
@@ -31,7 +33,7 @@ public final class RetrofitFactory implements h.l.e_2<t.b> {
         return new RetrofitFactory(component, okHttpClientProvider);
     }
 
-    public static t.b provideRetrofit(AppComponent component, Provider<OkHttpClient> okHttpClientProvider) {
+    public static Retrofit provideRetrofit(AppComponent component, Provider<OkHttpClient> okHttpClientProvider) {
         // The client is taken from its provider at this point, once per call.
         return proxyProvideRetrofit(component, okHttpClientProvider.get());
     }
@@ -40,8 +42,8 @@ public final class RetrofitFactory implements h.l.e_2<t.b> {
      * The result and a fixed message are both passed to h.l.n_2.c, and its return value is what
      * callers get.
      */
-    public static t.b proxyProvideRetrofit(AppComponent component, OkHttpClient okHttpClient) {
-        return h.l.n_2.c(
+    public static Retrofit proxyProvideRetrofit(AppComponent component, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(
                 component.provideRetrofit(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,22 +1,24 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.syw.social.api.SocialApi;
 
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 /**
- * Supplies SocialApi from component.provideSocialApi. Whether the t.b comes from provideRetrofit
+ * Supplies SocialApi from component.provideSocialApi. Whether the Retrofit comes from provideRetrofit
  * or provideAltRetrofit depends on the provider handed to create.
  */
-public final class SocialFactory implements h.l.e_2<SocialApi> {
+public final class SocialFactory implements Factory<SocialApi> {
     private final AppComponent component;
 
-    private final Provider<t.b> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public SocialFactory(AppComponent component,
-                         Provider<t.b> retrofitProvider) {
+                         Provider<Retrofit> retrofitProvider) {
         this.component = component;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,17 +29,17 @@ public final class SocialFactory implements h.l.e_2<SocialApi> {
     }
 
     public static SocialFactory create(AppComponent component,
-                                       Provider<t.b> retrofitProvider) {
+                                       Provider<Retrofit> retrofitProvider) {
         return new SocialFactory(component, retrofitProvider);
     }
 
-    public static SocialApi provideSocial(AppComponent component, Provider<t.b> retrofitProvider) {
+    public static SocialApi provideSocial(AppComponent component, Provider<Retrofit> retrofitProvider) {
         // There is one retrofitProvider.get() per call, and nothing is cached here.
         return proxyProvideSocial(component, retrofitProvider.get());
     }
 
-    public static SocialApi proxyProvideSocial(AppComponent component, t.b retrofit) {
-        return h.l.n_2.c(
+    public static SocialApi proxyProvideSocial(AppComponent component, Retrofit retrofit) {
+        return Preconditions.checkNotNull(
                 component.provideSocialApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

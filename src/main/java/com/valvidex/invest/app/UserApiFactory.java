@@ -1,20 +1,22 @@
 package com.valvidex.invest.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.ext.t;
+import retrofit2.Retrofit;
 
 /**
- * Supplies UserApi through component.provideUserApi. Nothing is cached, so each get() pulls a t.b
+ * Supplies UserApi through component.provideUserApi. Nothing is cached, so each get() pulls a Retrofit
  * from the provider and calls the component again.
  */
-public final class UserApiFactory implements h.l.e_2<com.valvidex.invest.net.UserApi> {
+public final class UserApiFactory implements Factory<com.valvidex.invest.net.UserApi> {
     private final AppComponent component;
 
-    private final Provider<t.b> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public UserApiFactory(AppComponent component,
-                          Provider<t.b> retrofitProvider) {
+                          Provider<Retrofit> retrofitProvider) {
         this.component = component;
         this.retrofitProvider = retrofitProvider;
     }
@@ -25,18 +27,18 @@ public final class UserApiFactory implements h.l.e_2<com.valvidex.invest.net.Use
     }
 
     public static UserApiFactory create(AppComponent component,
-                                        Provider<t.b> retrofitProvider) {
+                                        Provider<Retrofit> retrofitProvider) {
         return new UserApiFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.UserApi provideUserApi(AppComponent component, Provider<t.b> retrofitProvider) {
-        // The provider is read once per call; swapping it for the alt t.b provider changes which
+    public static com.valvidex.invest.net.UserApi provideUserApi(AppComponent component, Provider<Retrofit> retrofitProvider) {
+        // The provider is read once per call; swapping it for the alt Retrofit provider changes which
         // base this api uses.
         return proxyProvideUserApi(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.UserApi proxyProvideUserApi(AppComponent component, t.b retrofit) {
-        return h.l.n_2.c(
+    public static com.valvidex.invest.net.UserApi proxyProvideUserApi(AppComponent component, Retrofit retrofit) {
+        return Preconditions.checkNotNull(
                 component.provideUserApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
