@@ -20,7 +20,7 @@ import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
-import com.valvidex.invest.quotation.events.PriceChangeEvent;
+import com.valvidex.invest.quotation.event.PriceChangeEvent;
 
 import javax.annotation.Nullable;
 

@@ -28,7 +28,7 @@ import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.SkuManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
-import com.valvidex.invest.net.ApiUrls;
+import com.valvidex.invest.net.ApiConfig.ApiUrls;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.PriceFormatter;

@@ -42,7 +42,7 @@ import com.valvidex.invest.config.AppConfig;
 import com.valvidex.invest.event.LoginStateEvent;
 import com.valvidex.invest.event.MessageTipEvent;
 import com.valvidex.invest.event.NewVersionEvent;
-import com.valvidex.invest.event.PermissionResultEvent;
+import com.valvidex.invest.event.PermissionEvent;
 import com.valvidex.invest.event.QuotationShowEvent;
 import com.valvidex.invest.event.TradeHideEvent;
 import com.valvidex.invest.manager.AnalyticsTracker;
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageTipShowEvent(PermissionResultEvent event) {
+    public void onMessageTipShowEvent(PermissionEvent event) {
         // Both answers continue to checkLoginAndInit; only "positive" also stores the marker.
         if (event.action.equals("positive")) {
             PrefsUtils.putString("PermissionDialog", "showPermissionDialog");

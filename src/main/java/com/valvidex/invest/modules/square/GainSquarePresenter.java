@@ -35,7 +35,7 @@ public class GainSquarePresenter implements GainSquareContract.GainSquarePresent
           }
 
           @Override
-          public void onError(int code, String message) {
+          public void onFailure(int code, String message) {
             // Only the message is shown. The error code is dropped.
             view.showError(message);
           }

@@ -385,9 +385,9 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     public void onMarketStatusChangeEvent(MarketStatusEvent event) {
         // Only events for the coupon's commodity count. Market open preselects rise, closed clears
         // the selection. The hasPermission field is not changed.
-        if (couponInfo != null && couponInfo.getCommodityId().equals(event.getCommodityId())) {
+        if (couponInfo != null && couponInfo.getCommodityId().equals(event.getContractCode())) {
             if (couponUseHolder != null) {
-                couponUseHolder.updateSideSelection(event.isOpen());
+                couponUseHolder.updateSideSelection(event.isMarketOpen());
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.valvidex.invest.R;
-import com.valvidex.invest.model.HomeModuleType;
+import com.valvidex.invest.enums.HomeModuleType;
 import com.syw.base.widgets.recycler.adapter.SelectableAdapter;
 import com.syw.base.widgets.recycler.holder.BaseViewHolder;
 import com.syw.base.widgets.recycler.holder.ItemClickListener;

@@ -32,7 +32,7 @@ public class WeekProfitPresenter implements MasterListContract.Presenter {
         // given.
         this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.<PageResult<MasterInfo>>ioToMain()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
             @Override
-            public void onFail(int code, String message) {
+            public void onFailure(int code, String message) {
                 WeekProfitPresenter.this.fragment.showError(message);
             }
 

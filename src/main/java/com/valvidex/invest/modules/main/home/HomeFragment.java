@@ -319,12 +319,12 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateEvent loginStateEvent) {
-        this.homeAdapter.setTitleAccountState(loginStateEvent.isLoggedIn());
+        this.homeAdapter.setTitleAccountState(loginStateEvent.isLogin());
         refreshData();
         refreshFloatImage();
         // On logout, coupons are cleared and onDismiss makes the float image visible again.
         // refreshFloatImage leaves it hidden for logged-out users.
-        if (!loginStateEvent.isLoggedIn()) {
+        if (!loginStateEvent.isLogin()) {
             showCoupons(null);
             onDismiss();
         }

@@ -45,7 +45,7 @@ public class SelectedProductsPresenter implements SelectedProductsContract.Prese
                     }
 
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         // Only the message reaches the view. The error code is not passed on.
                         view.showError(msg);
                     }

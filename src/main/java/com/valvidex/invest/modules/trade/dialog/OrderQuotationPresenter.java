@@ -50,7 +50,7 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         dialog.showLoadFailed();
                     }
 
@@ -92,7 +92,7 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
 
                     }
                 });

@@ -387,7 +387,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                                         .multiply(BigDecimal.valueOf(tradeInfo.getNum()))
                                         .add(tradeInfo.getCommissionAmount())
                                         .toPlainString();
-                        BrowserActivity.start(String.format(ApiConfig.ApiUrls.AGREEMENT_URL,
+                        BrowserActivity.start(String.format(ApiConfig.Urls.CONTRACT_AGREEMENT,
                                         phone, productName, "", volume, direction, amount, commodityId, price),
                                 v.getContext().getString(R.string.contract_agreement), true);
                     } else {

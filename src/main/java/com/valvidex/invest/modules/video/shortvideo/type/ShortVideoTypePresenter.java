@@ -40,7 +40,7 @@ public class ShortVideoTypePresenter implements ShortVideoTypeContract.TypePrese
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<List<ShortVideoType>>() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         fragment.showError();
                     }
 

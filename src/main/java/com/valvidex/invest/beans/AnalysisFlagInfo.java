@@ -1,0 +1,7 @@
+package com.valvidex.invest.beans;
+
+/** Whether new expert analyses were published. */
+public class AnalysisFlagInfo {
+
+
+}

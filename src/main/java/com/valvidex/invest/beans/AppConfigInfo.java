@@ -1,0 +1,7 @@
+package com.valvidex.invest.beans;
+
+/** General app configuration from the server. */
+public class AppConfigInfo {
+
+
+}

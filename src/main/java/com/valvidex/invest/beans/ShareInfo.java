@@ -1,0 +1,7 @@
+package com.valvidex.invest.beans;
+
+/** Share data a web page hands over. */
+public class ShareInfo {
+
+
+}

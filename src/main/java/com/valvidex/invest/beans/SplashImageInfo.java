@@ -1,0 +1,7 @@
+package com.valvidex.invest.beans;
+
+/** The splash image. */
+public class SplashImageInfo {
+
+
+}

@@ -1,0 +1,7 @@
+package com.valvidex.invest.beans;
+
+/** Today's profit of the user. */
+public class UserProfitBean {
+
+
+}

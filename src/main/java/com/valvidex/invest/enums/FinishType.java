@@ -1,0 +1,6 @@
+package com.valvidex.invest.enums;
+
+/** How a closed position was finished (CloseOrderInfo.finishType). */
+public enum FinishType {
+    CANCEL
+}

@@ -1,0 +1,7 @@
+package com.valvidex.invest.enums;
+
+/** Menu rows of the user tab. */
+public enum UserMenuType {
+    GREENHORN_GUIDE, HELP_CENTER, ONLINE_SERVICE, FEEDBACK, ABOUT, VERSION_UPDATE, MALL_PHONE, SETTING, MY_ORDER,
+    MESSAGE_CENTER, DELIVER_ORDER, DELIVER_PREORDER, BE_INVITE, MEMBERSHIP_BENEFITS
+}

@@ -1,0 +1,5 @@
+package com.valvidex.invest.event;
+
+/** Posted by UserManager when the account funds were loaded. */
+public class UpdateAccountInfoEvent {
+}

@@ -1,0 +1,7 @@
+package com.valvidex.invest.modules.account.capital.recharge.beans;
+
+/** A recharge amount choice. */
+public class AmountInfo {
+
+
+}

@@ -1,0 +1,7 @@
+package com.valvidex.invest.modules.information.data.beans;
+
+/** Finance data. */
+public class DataDetailInfo {
+
+
+}

@@ -1,0 +1,7 @@
+package com.valvidex.invest.modules.live.beans;
+
+/** Live show data. */
+public class LiveInfo {
+
+
+}

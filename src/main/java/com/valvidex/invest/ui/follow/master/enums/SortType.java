@@ -1,0 +1,16 @@
+package com.valvidex.invest.ui.follow.master.enums;
+
+/** Sort orders of the master list; getValue() is what the server takes. */
+public enum SortType {
+    OVERALL("OVERALL");
+
+    private final String value;
+
+    SortType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
