@@ -122,7 +122,7 @@ public class TimingKeyMapper {
     }
 
     public static void recordTiming(String key){
-        AnalyticsTracker.getInstance().recordCount(key);
+        AnalyticsTracker.getInstance().track(key);
     }
 
     public static void recordAmount(String key, BigDecimal value){

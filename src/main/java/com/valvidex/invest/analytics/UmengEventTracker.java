@@ -20,7 +20,7 @@ public class UmengEventTracker {
     public static void logEvent(Context context, String eventName) {
         // context must not be null, because getApplicationContext is called on it.
         MobclickAgent.onEvent(context.getApplicationContext(), eventName);
-        AnalyticsTracker.getInstance().trackEvent(eventName);
+        AnalyticsTracker.getInstance().track(eventName);
     }
 
     /**

@@ -2,8 +2,6 @@ package com.valvidex.invest.net;
 
 import com.valvidex.invest.beans.AccountInfo;
 import com.valvidex.invest.beans.HoldPositionInfo;
-import com.valvidex.invest.beans.User;
-import com.valvidex.invest.beans.UserExperienceInfo;
 import com.valvidex.invest.net.beans.Result;
 
 import java.util.List;
@@ -11,19 +9,11 @@ import java.util.List;
 import io.reactivex.Observable;
 import retrofit2.http.POST;
 
-/** Endpoints of the logged-in user that UserManager and HoldPositionManager load. */
+/** Funds and open positions of the logged-in user. */
 public interface UserApi {
-    // 获取用户信息
-    @POST("user/info")
-    Observable<Result<User>> getUserInfo();
-
     // 交易账户资金
     @POST("user/account/info")
     Observable<Result<AccountInfo>> getAccountInfo();
-
-    // 等级与积分
-    @POST("exper/user")
-    Observable<Result<UserExperienceInfo>> getUserExperience();
 
     // 持仓列表
     @POST("trade/holdPosition/list")

@@ -263,7 +263,7 @@ public class FollowOrderPageView extends ConstraintLayout {
         this.orderInfo = orderInfo;
 
         skuInfo = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
-        contractInfo = ContractManager.getInstance().getContractInfo(orderInfo.getCommodityId());
+        contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         // The week gain rate is rounded UP, away from zero, to a whole number: 12.1 gives 13 and
         // -12.1 gives -13.

@@ -233,7 +233,7 @@ public class FollowOrderView extends ConstraintLayout {
         this.orderInfo = orderInfo;
 
         skuInfo = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
-        contractInfo = ContractManager.getInstance().getContractInfo(orderInfo.getCommodityId());
+        contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         if (showUserInfo) {
             userInfoView.bindOrder(orderInfo);

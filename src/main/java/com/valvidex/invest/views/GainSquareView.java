@@ -72,7 +72,7 @@ public class GainSquareView extends ConstraintLayout {
   }
 
   private void placeOrder() {
-    if (!UserManager.getInstance().isLoggedIn()) {
+    if (!UserManager.getInstance().isLogin()) {
       LoginActivity.navigateToLogin();
       return;
     }
@@ -80,7 +80,7 @@ public class GainSquareView extends ConstraintLayout {
       return;
     }
     // 商品休市时只提示，不允许下单
-    if (!CouponPermissionManager.getInstance().isOpen(squareInfo.getCommodityId())) {
+    if (!CouponPermissionManager.getInstance().hasPermission(squareInfo.getCommodityId())) {
       new CommonDialog.Builder(context)
           .setTitle("休市提示")
           .setMessage("该商品已经休市，暂不能操作")

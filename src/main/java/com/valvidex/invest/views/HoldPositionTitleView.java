@@ -112,6 +112,6 @@ public class HoldPositionTitleView extends ConstraintLayout {
     this.contractCode = contractCode;
     productNameTv.setText(null != contractInfo ? contractInfo.getContractName() : null);
     latestPriceTv.setText(null);
-    updatePrice(PriceManager.getInstance().getPrice(contractCode));
+    updatePrice(PriceManager.getInstance().getPriceInfo(contractCode));
   }
 }

@@ -220,7 +220,7 @@ public class NewFollowOrderView extends ConstraintLayout {
      */
     public void setOrderInfo(FollowOrderInfo orderInfo) {
         this.order = orderInfo;
-        sku = SkuManager.getInstance().getSku(orderInfo.getSkuId());
+        sku = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
         contract = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         GlideHelper
@@ -245,7 +245,7 @@ public class NewFollowOrderView extends ConstraintLayout {
                 orderInfo.getWeekGainRate().setScale(0, RoundingMode.UP).toPlainString()));
        // Seeds the earnings from the cached price, so the card has a value before the next price
        // event.
-       updateEarnings( PriceManager.getInstance().getPrice(orderInfo.getCommodityId()), earnings);
+       updateEarnings( PriceManager.getInstance().getPriceInfo(orderInfo.getCommodityId()), earnings);
         // 连胜显示
         if (orderInfo.getWinStreak() > 1){
             userWin.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class ProductQuoteView extends BasePriceView {
         setPriceInfo(commodityPriceInfo);
         nameTv.setText(commodityPriceInfo.getContractName());
         // The market state is looked up by the inherited contractCode after setPriceInfo has run.
-        setMarketStatus(CouponPermissionManager.getInstance().isMarketOpen(contractCode));
+        setMarketStatus(CouponPermissionManager.getInstance().hasPermission(contractCode));
     }
 
     @Override

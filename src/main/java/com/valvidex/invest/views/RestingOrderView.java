@@ -104,7 +104,7 @@ public class RestingOrderView extends BasePriceView {
 
         restingOrderInfo = orderInfo;
 
-        ContractInfo contractInfo = ContractManager.getInstance().getContractInfo(orderInfo.getCommodityId());
+        ContractInfo contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         nameTv.setText(orderInfo.getCommodityName());
         sideTv.setText(PriceFormatter.formatDirection(getContext(), orderInfo.getOpenDirector().intValue()));

@@ -58,7 +58,7 @@ public class SimpleContractPriceView extends BasePriceView {
         nameTv.setText(contractInfo.getContractName());
         // The closed tag shows only while the market is closed and this contract is not tradable.
         marketClosedTag.setVisibility(UserManager2.getInstance().isMarketClosed()
-                && !CouponPermissionManager.getInstance().isTradable(contractInfo.getContractCode())
+                && !CouponPermissionManager.getInstance().hasPermission(contractInfo.getContractCode())
                 ? View.VISIBLE : View.GONE);
     }
 }

@@ -112,7 +112,7 @@ public class TradeAccountCardView extends ConstraintLayout {
             showDefaultFunds();
             return;
         }
-        List<HoldPositionInfo> holdPositionList = HoldPositionManager.getInstance().getHoldPositionList();
+        List<HoldPositionInfo> holdPositionList = HoldPositionManager.getInstance().getHoldPositions();
         // With no positions the total is just the account amount.
         if (holdPositionList == null || holdPositionList.isEmpty()) {
             totalFundsTv.setText(AmountFormat.toFixedString(accountInfo.getAmount()));
@@ -177,7 +177,7 @@ public class TradeAccountCardView extends ConstraintLayout {
     private void updateIntegral() {
         // While logged out the points text is left unchanged.
         if (UserManager.getInstance().isLogin()) {
-            UserExperienceInfo experience = UserManager.getInstance().getUserExperience();
+            UserExperienceInfo experience = UserManager.getInstance().getUserExperienceInfo();
             if (experience == null) {
                 integralTv.setText("--");
             }else {
@@ -358,7 +358,7 @@ public class TradeAccountCardView extends ConstraintLayout {
         // 未登录时不更新
         if (UserManager.getInstance().isLogin()) {
             // 代金券
-            List<CouponInfo> couponList = CouponManager.getInstance().getCouponList();
+            List<CouponInfo> couponList = CouponManager.getInstance().getCoupons();
             // 登录状态下
             if (UserManager.getInstance().isLogin()) {
                 if (couponList == null || couponList.size() == 0) {

@@ -280,7 +280,7 @@ public class TradeHoldPositionView extends ConstraintLayout {
     public void setHoldPosition(HoldPositionInfo holdPositionInfo) {
         this.holdPositionInfo = holdPositionInfo;
         this.skuInfo = SkuManager.getInstance().getSkuInfo(holdPositionInfo.getSkuId());
-        this.contractInfo = ContractManager.getInstance().getContractInfo(holdPositionInfo.getCommodityId());
+        this.contractInfo = ContractManager.getInstance().getContract(holdPositionInfo.getCommodityId());
         productNameTv.setText(contractInfo != null ? contractInfo.getContractName() : null);
         priceNumTv.setText(skuInfo != null ? context.getResources().getString(R.string.home_follow_price_num,
                 skuInfo.getPrePay().stripTrailingZeros().toPlainString(),

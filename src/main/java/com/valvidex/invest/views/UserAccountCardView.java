@@ -130,7 +130,7 @@ public class UserAccountCardView extends ConstraintLayout {
             return;
         }
 
-        List<HoldPositionInfo> holdPositionInfoList = HoldPositionManager.getInstance().getHoldPositionList();
+        List<HoldPositionInfo> holdPositionInfoList = HoldPositionManager.getInstance().getHoldPositions();
         // With no holdings, the total equals the account amount and holding funds shows the
         // formatter's null value.
         if (holdPositionInfoList == null || holdPositionInfoList.isEmpty()) {

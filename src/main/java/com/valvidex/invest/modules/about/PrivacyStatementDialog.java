@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valvidex.invest.R;
-import com.valvidex.invest.analytics.EventTracker;
+import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseDialog;
@@ -78,7 +78,7 @@ public class PrivacyStatementDialog extends BaseDialog {
         tips2Tv.setText(spannableString);
         tips2Tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        EventTracker.logEvent(getContext(), "privacy_bounce_event");
+        UmengEventTracker.logEvent(getContext(), "privacy_bounce_event");
         setCancelable(false);
     }
 
@@ -111,6 +111,6 @@ public class PrivacyStatementDialog extends BaseDialog {
                 dismiss();
                 break;
         }
-        EventTracker.logEventWithParams(getContext(), "privacy_statement_click", map);
+        UmengEventTracker.logEventWithParams(getContext(), "privacy_statement_click", map);
     }
 }

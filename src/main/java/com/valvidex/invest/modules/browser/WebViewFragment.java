@@ -183,12 +183,12 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         @JavascriptInterface
         public boolean isShowTrade() {
-            return UserManager2.getInstance().isShowTrade();
+            return UserManager2.getInstance().isTradeVisible();
         }
 
         @JavascriptInterface
         public String getToken() {
-            return UserManager.getInstance().getToken(false);
+            return UserManager.getInstance().getToken();
         }
 
 
@@ -504,7 +504,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     @Override
     public void onTrackDuration(String url, long duration) {
         if (duration > 100) {
-            PerformanceTracker.getInstance().track(url, duration);
+            PerformanceTracker.getInstance().record(url, duration);
         }
     }
 

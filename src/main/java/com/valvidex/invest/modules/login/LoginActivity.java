@@ -680,8 +680,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
                 finish();
                 break;
             case R.id.one_login_btn:
-                // One-tap login starts only when UserManager2 reports isLogin().
-                if (UserManager2.getInstance().isLogin()) {
+                // One-tap login starts only when UserManager2 reports isTradeVisible().
+                if (UserManager2.getInstance().isTradeVisible()) {
                     requestOneLoginToken(LoginActivity.this);
                 }
                 break;
@@ -853,7 +853,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
      * This is also refreshed on TradeHideEvent.
      */
     private void updateTopImage() {
-        topImg.setVisibility(UserManager2.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+        topImg.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -947,7 +947,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
         // This overrides the registerTv visibility set by updateViewsForMode, and later mode
         // switches set it again.
-        if (UserManager2.getInstance().isLogin()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             registerTv.setVisibility(View.VISIBLE);
             actionService.setVisibility(View.VISIBLE);
         } else {
@@ -1072,7 +1072,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // This runs before super.onCreate, so it comes ahead of anything the base class does on
         // creation.
-        UserManager.getInstance().refreshConfig();
+        UserManager2.getInstance().requestSwitches();
         super.onCreate(savedInstanceState);
         // This registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);

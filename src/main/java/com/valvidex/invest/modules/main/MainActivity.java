@@ -38,7 +38,7 @@ import com.valvidex.invest.beans.PopTypeInfo;
 import com.valvidex.invest.beans.PopupInfo;
 import com.valvidex.invest.beans.QuotationChangeInfo;
 import com.valvidex.invest.beans.User;
-import com.valvidex.invest.config.AppConfig;
+import com.valvidex.invest.config.AppConstants;
 import com.valvidex.invest.event.LoginStateEvent;
 import com.valvidex.invest.event.MessageTipEvent;
 import com.valvidex.invest.event.NewVersionEvent;
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * 处理交易相关tab显示
      */
     private void updateTabVisibility() {
-        if (UserManager2.getInstance().isTradeShow()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             mTabHost.getTabWidget().getChildTabViewAt(2).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(3).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(4).setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onPopupInfo(PopupInfo res) {
         popupInfo = res;
-        if(popupInfo != null && UserManager2.getInstance().isTradeShow() ){
+        if(popupInfo != null && UserManager2.getInstance().isTradeVisible() ){
             showPopup();
         }else {
             hidePopup();
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * 交易开启时，按登录状态请求数据并展示弹窗
      */
     private void  checkLoginAndInit() {
-        if (UserManager2.getInstance().isTradeShow()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             if (UserManager.getInstance().isLogin()) {
                 homePresenter.requestHomeAlert();
                 boolean isShow = PrefsUtils.getBoolean("invite_code_show_once");
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         homePresenter.requestConfig();
         UserManager2.getInstance().requestSwitches();
         // 获取用户信息相关
-        UserManager.getInstance().requestUserInfo();
+        UserManager.getInstance().refreshUserInfo();
         UserManager.getInstance().requestRedDot();
         // 获取优惠券相关信息
         CouponManager.getInstance().requestCoupons();
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onBannerList(List<BannerInfo> res) {
         // With trading hidden, no advert is shown. Otherwise at most one dialog appears per call.
-        if (!UserManager2.getInstance().isTradeShow()) {
+        if (!UserManager2.getInstance().isTradeVisible()) {
             return;
         }
         for (int i = 0; i < res.size(); i++) {
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             case TAB_HOME: {
                 // The first home visit only marks the tab as visited. Later visits, while trading
                 // is shown and the user is logged in, request the alert again.
-                if (UserManager2.getInstance().isTradeShow() && UserManager.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isTradeVisible() && UserManager.getInstance().isLogin()) {
                     if (homeTabVisited) {
                         homePresenter.requestHomeAlert();
                     } else {
@@ -787,7 +787,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 }
 
                 // 未登录时弹出新用户优惠券
-                if (!UserManager.getInstance().isLogin() && UserManager2.getInstance().isTradeShow()) {
+                if (!UserManager.getInstance().isLogin() && UserManager2.getInstance().isTradeVisible()) {
                      // Shown on every switch to home while logged out with trading shown; no
                      // coupon is passed.
                      NewUserCouponDialog.showCouponDialog(this, null);
@@ -810,7 +810,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         }
         // Every tab change is logged, including the first selection.
         UmengEventTracker.logEventWithParam(this, "index_tab_click", "tabId", s);
-        AnalyticsTracker.getInstance().record("rr_tab_count_click", s, true);
+        AnalyticsTracker.getInstance().trackWithFlag("rr_tab_count_click", s, true);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateEvent event) {
         // 登录状态改变，首页重新刷新
-        if (UserManager2.getInstance().isTradeShow() && event.isLogin()) {
+        if (UserManager2.getInstance().isTradeVisible() && event.isLogin()) {
             homePresenter.requestHomeAlert();
         }
         // Switches and coupons are re-requested only on login. On logout, the transaction fragment
@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 // Only the first coupon in the list is shown, and only while trading is shown.
                 List<CouponInfo> coupons = (List<CouponInfo>) GsonHelper.getGson().o(data, new g.e.a.b0.a<List<CouponInfo>>() {
                 }.h());
-                if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isTradeShow()) {
+                if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isTradeVisible()) {
                     NewUserCouponDialog.showCouponDialog(this, coupons.get(0));
                 }
             }
@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 .setRequestTimeout(8000,8000)
                 .register("YOUR_ONELOGIN_APP_ID");
 
-        UMConfigure.init(getApplicationContext(), AppConfig.UMENG_APP_KEY, ChannelUtils.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, AppConfig.UMENG_PUSH_SECRET);
+        UMConfigure.init(getApplicationContext(), AppConstants.UMENG_APP_KEY, ChannelUtils.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, AppConstants.UMENG_MESSAGE_SECRET);
 
         // 关闭友盟日志输出
         UMConfigure.setLogEnabled(false);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvidex.invest.R;
-import com.valvidex.invest.manager.ConfigManager;
+import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.about.AboutActivity;
 import com.valvidex.invest.modules.account.userinfo.UserInfoActivity;
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
 
         // The flag swaps two groups: follow setting and about on one side, agreement, disclaimer
         // and privacy statement on the other.
-        if (ConfigManager.getInstance().isFeatureEnabled()) {
+        if (UserManager2.getInstance().isFeatureEnabled()) {
             followSettingBtn.setVisibility(View.VISIBLE);
             aboutBtn.setVisibility(View.VISIBLE);
             agreementBtn.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class SettingActivity extends BaseActivity {
             privacyStatementBtn.setVisibility(View.VISIBLE);
         }
 
-        logoutBtn.setVisibility(UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
+        logoutBtn.setVisibility(UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
 
         // Presenter data is reloaded on every resume.
         presenter.loadData();
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.follow_setting_btn:
                 // Follow settings need a logged-in user. Otherwise the user is sent to login
                 // instead.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserManager.getInstance().isLogin()) {
                     LoginActivity.navigateToLogin();
                 } else {
                     FollowOrderSettingActivity.start(this);
@@ -237,9 +237,9 @@ public class SettingActivity extends BaseActivity {
      * is exactly "true". A null or any other string hides it.
      */
     public void updateUnsubscribeVisibility(String status) {
-        if (ConfigManager.getInstance().isFeatureEnabled()) {
+        if (UserManager2.getInstance().isFeatureEnabled()) {
             unsubscribeBtn.setVisibility("true".equals(status) &&
-                    UserManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
+                    UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         } else {
             unsubscribeBtn.setVisibility(View.GONE);
         }

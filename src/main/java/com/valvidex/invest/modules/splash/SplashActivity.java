@@ -224,7 +224,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         if (!SpUtils.getBoolean("sp_key_tuia_start_app", false)) {
             // The flag is set only when completeTask(2) reports success, so a failed attempt is
             // retried on the next launch.
-            if (RewardManager.getInstance().completeTask(2)) {
+            if (RewardManager.getInstance().finishTask(2)) {
                 SpUtils.putBoolean("sp_key_tuia_start_app", true);
             }
         }

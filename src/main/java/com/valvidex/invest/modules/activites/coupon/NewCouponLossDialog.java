@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.PopTypeInfo;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.net.ApiConfig;
@@ -138,7 +138,7 @@ public class NewCouponLossDialog extends BaseActivity {
         switch (view.getId()) {
             case R.id.look_btn:
                 // Login state is checked at tap time to choose which coupon page opens.
-                BrowserActivity.start(UserManager2.getInstance().isLoggedIn()
+                BrowserActivity.start(UserManager.getInstance().isLogin()
                         ? ApiConfig.ApiUrls.COUPON_URL_LOGGED_IN : ApiConfig.ApiUrls.COUPON_URL_GUEST, null, true);
                 finish();
                 break;

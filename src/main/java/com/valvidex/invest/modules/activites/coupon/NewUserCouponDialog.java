@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvidex.invest.R;
-import com.valvidex.invest.analytics.ContextEventTracker;
+import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.analytics.EventTracker;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.beans.ContractInfo;
@@ -503,7 +503,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
             // the last one wins. compareTo ignores scale, so 1.0 matches 1.00.
             String skuId = "";
 
-            List<SkuInfo> skuInfos = SkuManager.getInstance().getSkus(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
+            List<SkuInfo> skuInfos = SkuManager.getInstance().getSkuList(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
             for (SkuInfo s : skuInfos) {
                 if (s.getWeight().compareTo(couponInfo.getWeight()) == 0 && s.getPrePay().compareTo(couponInfo.getPrepay()) == 0) {
                     skuId = s.getSkuId();
@@ -531,7 +531,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
          * @param couponInfo 优惠券信息
          */
         void bindCoupon(CouponInfo couponInfo) {
-            IPriceInfo priceInfo = PriceManager.getInstance().getPrice(couponInfo.getCommodityId());
+            IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(couponInfo.getCommodityId());
             ContractInfo info = ContractManager.getInstance().getContract(couponInfo.getCommodityId());
             hasPermission = CouponPermissionManager.getInstance().hasPermission(couponInfo.getCommodityId());
 
@@ -678,7 +678,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
 
         CouponGetViewHolder(View view) {
             ButterKnife.bind(this, view);
-            IPriceInfo priceInfo = PriceManager.getInstance().getPrice("100200018");
+            IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo("100200018");
             contract = ContractManager.getInstance().getContract("100200018");
             if (contract == null) {
                 return;
@@ -723,7 +723,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
                  * 点击关闭按钮
                  */
                 case R.id.iv_close:
-                    ContextEventTracker.logEvent(view.getContext(), "index_new_user_coupon_close_click");
+                    UmengEventTracker.logEvent(view.getContext(), "index_new_user_coupon_close_click");
                     finish();
                     break;
                 /**
@@ -732,7 +732,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
                 case R.id.tv_place_order:
                     // Placing an order here only goes to login and closes. No order is created.
                     LoginActivity.navigateToLogin();
-                    ContextEventTracker.logEvent(view.getContext(), "index_new_user_coupon_click");
+                    UmengEventTracker.logEvent(view.getContext(), "index_new_user_coupon_click");
                     finish();
                     break;
             }
@@ -749,7 +749,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
             mBuyFallCsl.setSelected(false);
             mBuyFallTv.setSelected(false);
             mFallSelectIv.setSelected(false);
-            ContextEventTracker.logEventWithParam(getContext(), "new_user_coupon_side_click", "side", "rise");
+            UmengEventTracker.logEventWithParam(getContext(), "new_user_coupon_side_click", "side", "rise");
         }
 
         /**
@@ -763,7 +763,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
             mBuyRiseCsl.setSelected(false);
             mBuyRiseTv.setSelected(false);
             mRiseSelectIv.setSelected(false);
-            ContextEventTracker.logEventWithParam(getContext(), "new_user_coupon_side_click", "side", "fall");
+            UmengEventTracker.logEventWithParam(getContext(), "new_user_coupon_side_click", "side", "fall");
         }
     }
 

@@ -134,11 +134,11 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
             if (this.floatImage == null) {
                 this.floatImage = (ImageView) this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
             }
-            FloatImgInfo floatImage2 = AppSession.getInstance().getFloatImage();
+            FloatImgInfo floatImage2 = AppSession.getInstance().getFloatImgInfo();
             if (floatImage2 == null) {
                 this.floatImage.setVisibility(View.GONE);
-            } else if (UserManager.getInstance().isLoggedIn()) {
-                if (!UserManager.getInstance().getUserInfo().isFirstPay()) {
+            } else if (UserManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().getUser().isFirstPay()) {
                     if (!TextUtils.isEmpty(floatImage2.getHomeLoginPage())) {
                         this.floatImage.setVisibility(View.VISIBLE);
                         GlideHelper.with(getContext()).load(floatImage2.getHomeLoginPage()).into(this.floatImage);
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     @Override
     protected void initView() {
         super.initView();
-        ViewUtils.adjustStatusBar(getContext(), this.statusBarView);
+        ViewUtils.fitStatusBar(getContext(), this.statusBarView);
         this.statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.homeAdapter = new HomeAdapter(getContext());
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     public void onCouponChangeEvent(CouponChangeEvent couponChangeEvent) {
         // Coupons are read from CouponManager rather than from the event.
         showCoupons(CouponManager.getInstance().getCoupons());
-        this.homeAdapter.setTitleAccountState(UserManager.getInstance().isLoggedIn());
+        this.homeAdapter.setTitleAccountState(UserManager.getInstance().isLogin());
     }
 
     @Override
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         super.onResume();
         // Only logged-in users get a refresh on resume. The logged-out image is shown through
         // onDismiss instead.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             refreshFloatImage();
         }
     }

@@ -9,6 +9,7 @@ import com.valvidex.invest.beans.ProfitNoticeInfo;
 import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskListInfo;
 import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.event.CouponListEvent;
@@ -413,7 +414,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
                     public void onSuccess(Boolean state) {
                         // Posts only when the server returned a value and the local user is logged
                         // in. The posted value may be false.
-                        if (state != null && UserManager2.getInstance().isLoggedIn()) {
+                        if (state != null && UserManager.getInstance().isLogin()) {
                             EventBus.getDefault().post(new LoginStateEvent2(state));
                         }
                     }
@@ -445,8 +446,8 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         // analysis, gain squares and follow orders. postLoginState is left out because it never
         // calls onRequestFinished, and the coupon refresh is not counted either. Totals are 3 when
         // logged out, 4 with prices, and 11 when logged in with prices.
-        if (UserManager2.getInstance().isLoggedIn()) {
-            CouponManager.getInstance().refresh();
+        if (UserManager.getInstance().isLogin()) {
+            CouponManager.getInstance().requestCoupons();
             loadNews();
             loadProfitNotices();
             loadKeywords();
@@ -467,7 +468,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
      */
     public void loadCoupons() {
         // A logged-out user gets no request and no callback, so taskDone does not change.
-        if (!UserManager2.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         Map<String, String> params = new HashMap<>();

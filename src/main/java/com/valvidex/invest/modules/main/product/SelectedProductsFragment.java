@@ -114,7 +114,7 @@ public class SelectedProductsFragment extends BaseListFragment<HomeMallInfo> imp
 
 	@Override
 	public void onItemClick(View view, int position) {
-		if (UserManager.getInstance().getSession().isLogin()) {
+		if (UserManager.getInstance().isLogin()) {
 			// The position refers to filteredProducts, which mirrors the displayed list in both
 			// branches of showProducts.
 			BrowserActivity.launch(String.format(ApiConfig.ApiUrls.PRODUCT_DETAIL_URL, filteredProducts.get(position).getSkuId()),null,true);

@@ -373,7 +373,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     }
 
     private void updateTradeButtons() {
-        if (!UserManager2.getInstance().isTradeEnabled()) {
+        if (!UserManager2.getInstance().isTradeVisible()) {
             tradeBtnLayout.setVisibility(View.GONE);
         } else {
             tradeBtnLayout.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      * tradePresenter.check. skuId stays null until the detail fragment reports a sku.
      */
     private void placeOrder(Integer operate, CreateOrderDefaultParams.Option option) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.start();
             return;
         }
@@ -582,7 +582,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         // next list load.
         this.contractCode = contractCode;
 
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.start();
             return;
         }
@@ -594,7 +594,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
 
         // Outside trading hours a notice is shown instead, with a shortcut to the market hours
         // page.
-        if (!CouponPermissionManager.getInstance().isInTradeTime(this.contractCode)) {
+        if (!CouponPermissionManager.getInstance().hasPermission(this.contractCode)) {
             new CommonDialog(getContext())
                     .setTitle("休市提示").setMessage("该商品已经休市，暂不能操作")
                     .setPositiveButton(R.string.i_know, (dialog, which) -> {
@@ -691,7 +691,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         }
 
         TextView openTimeRemind = detailFragment.getOpenTimeRemindView();
-        final boolean isInTradeTime = CouponPermissionManager.getInstance().isInTradeTime(contractCode);
+        final boolean isInTradeTime = CouponPermissionManager.getInstance().hasPermission(contractCode);
 
         // Price info is taken from selectedIndex, not from the code argument, and the item must be
         // a CommodityPriceInfo or the cast throws.

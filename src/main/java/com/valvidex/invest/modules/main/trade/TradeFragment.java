@@ -211,7 +211,7 @@ public class TradeFragment extends BaseFragment {
     @Override
     public void onTabSelected(int page) {
         super.onTabSelected(page);
-        UmengEventTracker.onEvent(getContext(), "trade_tab_click", "name", getTabTitle(page));
+        UmengEventTracker.logEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(page));
         switch (page) {
             case TAB_HISTORY:
                 TimingKeyMapper.record("list_history_order_times");
@@ -246,7 +246,7 @@ public class TradeFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        ViewUtils.setStatusBarHeight(getContext(), stateVew);
+        ViewUtils.fitStatusBar(getContext(), stateVew);
         setTitleText(R.string.main_tab_transaction);
         initTabs();
         refreshLoginState();
@@ -263,7 +263,7 @@ public class TradeFragment extends BaseFragment {
                     LoginActivity.startActivityForResult(TradeFragment.this, REQUEST_LOGIN);
                 }
                 // Runs even when the guard above redirected, so the attempted tab is still logged.
-                UmengEventTracker.onEvent(getContext(), "trade_tab_click", "name", getTabTitle(position));
+                UmengEventTracker.logEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(position));
                 switch (position) {
                     case TAB_RESTING:
                         break;

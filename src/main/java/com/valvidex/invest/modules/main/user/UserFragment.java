@@ -240,7 +240,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     private void updateExperience() {
         if (UserManager.getInstance().isLogin()) {
-            UserExperienceInfo info = UserManager.getInstance().getExperienceInfo();
+            UserExperienceInfo info = UserManager.getInstance().getUserExperienceInfo();
             if (info == null) {
                 experienceLayout.setVisibility(View.GONE);
                 levelTv.setVisibility(View.GONE);
@@ -374,13 +374,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_userinfo_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_userinfo_click");
                 TimingKeyMapper.record("user_head_times");
                 break;
             case R.id.experience_layout:
             case R.id.level_tv:
                 BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
-                UmengEventTracker.onEvent(getContext(), "mine_head_level_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
             case R.id.task_center_tv:
                 if (UserManager.getInstance().isLogin()) {
@@ -389,7 +389,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_sign_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_sign_click");
                 break;
             case R.id.avtivity_layout:
                 // 点击活动广告
@@ -400,13 +400,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 HashMap<String, String> map = new HashMap<String, String>() {{
                     put("state", String.valueOf(adState));
                 }};
-                UmengEventTracker.onEventWithMap(getContext(), "mine_walfare_ad_click", map);
+                UmengEventTracker.logEventWithParams(getContext(), "mine_walfare_ad_click", map);
                 EventTracker.trackWithParams("活动横幅", map);
                 break;
             case R.id.realname_tip_layout:
             case R.id.realname_layout: // 实名认证
                 RealNameAuthenticationActivity.launch();
-                UmengEventTracker.onEvent(getContext(), "mine_mid_realname_click");
+                UmengEventTracker.logEvent(getContext(), "mine_mid_realname_click");
                 EventTracker.track("实名提示");
                 break;
             case R.id.vip_welfare_tv: // 会员福利
@@ -415,7 +415,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_welfare_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_welfare_click");
                 break;
             case R.id.setting_tv:// 设置界面
                 SettingActivity.launch();
@@ -483,13 +483,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case MEMBERSHIP_BENEFITS:
                 BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 // 会员等级
-                UmengEventTracker.onEvent(getContext(), "mine_head_level_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
         }
         Map<String, String> map = new HashMap<String, String>() {{
             put("name", getString(menuAdapter.getItem(position).getType().getNameResId()));
         }};
-        UmengEventTracker.onEventWithMap(getContext(), "mine_menu_click", map);
+        UmengEventTracker.logEventWithParams(getContext(), "mine_menu_click", map);
     }
 
     private void callPhone() {
@@ -536,7 +536,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     public void reportLoadTime() {
         long end = System.currentTimeMillis();
         long loadTime = end - startTime;
-        PerformanceTracker.getInstance().report("personal_load_time", loadTime);
+        PerformanceTracker.getInstance().record("personal_load_time", loadTime);
     }
 
     public void refreshMenuByPhone(String phone) {

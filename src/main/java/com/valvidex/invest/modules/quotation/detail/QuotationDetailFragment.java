@@ -19,7 +19,7 @@ import com.valvidex.invest.beans.ContractPriceInfo;
 import com.valvidex.invest.beans.SkuInfo;
 import com.valvidex.invest.enums.PeriodType;
 import com.valvidex.invest.manager.SkuManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.quotation.detail.base.BaseQuotationFragment;
 import com.valvidex.invest.modules.quotation.detail.land.QuotationDetailLandActivity;
@@ -287,7 +287,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
     @Override
     public void onEarnGuideClick() {
         // 赚米攻略
-        boolean isLogin = UserManager2.getInstance().isLogin();
+        boolean isLogin = UserManager.getInstance().isLogin();
         // Login state alone picks which guide URL opens.
         String url = isLogin ? ApiConfig.ApiUrls.EARN_GUIDE_LOGIN_URL : ApiConfig.ApiUrls.EARN_GUIDE_URL;
         BrowserActivity.start(url, null, true);

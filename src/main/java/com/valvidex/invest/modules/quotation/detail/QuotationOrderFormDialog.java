@@ -93,7 +93,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     }
 
     private void refreshContractInfo() {
-        ContractInfo contractInfo = ContractManager.getInstance().getContractInfo(contractCode);
+        ContractInfo contractInfo = ContractManager.getInstance().getContract(contractCode);
         IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(contractCode);
         String name = contractInfo != null ? contractInfo.getContractName() : null;
         productNameTv.setText(name);

@@ -1,7 +1,7 @@
 package com.valvidex.invest.modules.trade.dialog;
 
 import com.valvidex.invest.beans.CommodityPriceInfo;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.main.quotation.QuotationContract;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiCallback;
@@ -74,7 +74,7 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
 
     public void loadCoupons() {
         // Guests get no coupon request, and the dialog's coupon area is left untouched.
-        if(!UserManager2.getInstance().isLoggedIn()){
+        if(!UserManager.getInstance().isLogin()){
             return;
         }
         final Map<String, String> params = new HashMap<>();

@@ -257,7 +257,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
                 }
             }
         }
-        if (UserManager2.getInstance().isFullMode()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             amountAdapter.setCustomAmountEnabled(payChannelInfo.isUpdateAmount());
             // 自定义金额在服务器没有返回的情况下，默认自己加一个"自定义"在金额列表尾部
             if (payChannelInfo.isUpdateAmount() && !mAmountList.contains(customAmount)) {
@@ -267,7 +267,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             amountAdapter.setCustomAmountEnabled(false);
         }
 
-        if (UserManager2.getInstance().isFullMode()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             amountAdapter.setData(mAmountList);
         } else {
             // Outside full mode, only one amount is offered. With more than 4 entries it is the
@@ -296,7 +296,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         // Outside full mode it stays empty.
         setSupportActionBar(null);
         toolbar.getMenu().clear();
-        if (UserManager2.getInstance().isFullMode()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             // Any unread message count above 0 switches to the new-message menu variant.
             if (UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount(this, UdeskSDKManager.getInstance().getSdkToken(this)) > 0) {
                 toolbar.x(R.menu.menu_service_new_message);
@@ -320,7 +320,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     public void showTips(String tips) {
         // Tips are shown only in full mode. An empty tip hides the title together with the
         // content.
-        if (UserManager2.getInstance().isFullMode()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             if (TextUtils.isEmpty(tips)) {
                 tipsTitleTv.setVisibility(View.GONE);
                 tipsContentTv.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     private void onPaidConfirmed(long flowId, DialogInterface dialog, int which) {
         // Only the "paid" answer notifies the reward manager. Both answers dismiss and query the
         // flow.
-        RewardManager.getInstance().notifyEvent(6);
+        RewardManager.getInstance().finishTask(6);
         dialog.dismiss();
         presenter.queryRechargeResult(flowId);
     }
@@ -649,7 +649,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         super.onResume();
         // Runs on every resume because the unread count can change while another screen is open.
         refreshServiceMenu();
-        UserManager.getInstance().refreshUser();
+        UserManager.getInstance().refreshUserInfo();
     }
 
     /**
@@ -672,7 +672,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     }
 
     private void updateTipsVisibility() {
-        if (UserManager2.getInstance().isFullMode()) {
+        if (UserManager2.getInstance().isTradeVisible()) {
             tvRechargeTips.setVisibility(View.VISIBLE);
         } else {
             tvRechargeTips.setVisibility(View.GONE);

@@ -241,7 +241,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     @Override
     public void onVerifySuccess() {
         // The reward dialog and reward toast appear only when isFirstPay() is false.
-        if (!UserManager.getInstance().getUserInfo().isFirstPay()) {
+        if (!UserManager.getInstance().getUser().isFirstPay()) {
             ShowRealNameSuccessDialog.show(this);
             ToastUtils.showText("已实名认证,20元奖励已发放");
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.HomeMenuInfo;
 import com.valvidex.invest.manager.CouponManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.widgets.recycler.adapter.BaseRecyclerAdapter;
@@ -78,7 +78,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuInfo, HomeMenuA
             String name = info.getName();
             nameTv.setText(name);
             // the coupon entry shows its flag while coupons are available
-            if (UserManager2.getInstance().isLogin() && !TextUtils.isEmpty(name)) {
+            if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(name)) {
                 // Matching uses the exact display name, so any other name leaves the flag hidden.
                 switch (name) {
                     case "代金券":

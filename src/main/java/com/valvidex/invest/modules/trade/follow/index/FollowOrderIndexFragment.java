@@ -80,7 +80,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
             // Measured from onCreate. For example, onCreate at 1000 ms and the child finishing at
             // 3500 ms records 2500 ms.
             long loadTime = System.currentTimeMillis() - loadStartTime;
-            PerformanceTracker.getInstance().recordDuration("follow_order_load_time", loadTime);
+            PerformanceTracker.getInstance().record("follow_order_load_time", loadTime);
             loadTimeReported = true;
         }
     }

@@ -210,7 +210,7 @@ public class CreateOrderDialog extends BaseActivity
     protected void initView() {
         defaultParams = getIntent().getParcelableExtra(DEFAULT_PARAMS_KEY);
         contractInfo = ContractManager.getInstance().getContract(defaultParams.getCommodityId());
-        priceInfo = PriceManager.getInstance().getPrice(defaultParams.getCommodityId());
+        priceInfo = PriceManager.getInstance().getPriceInfo(defaultParams.getCommodityId());
         accountInfo = UserManager.getInstance().getAccountInfo();
         user = UserManager.getInstance().getUser();
 
@@ -981,14 +981,14 @@ public class CreateOrderDialog extends BaseActivity
         OrderSuccessDialog.startOrderSuccess(this, orderSuccessInfo);
         UserManager.getInstance().refreshUserInfo();
         UserManager.getInstance().refreshAccountInfo();
-        CouponManager.getInstance().refresh();
+        CouponManager.getInstance().requestCoupons();
         presenter.handleOrderCreated(orderSuccessInfo.getTradeId());
         // Follow and resting orders never set selectedCoupon, and balance orders clear it in
         // submitOrder. So this event fires only for orders placed with a coupon.
         if (selectedCoupon != null) {
             EventBus.getDefault().q(new OrderCouponUsedEvent());
         }
-        EventTracker.track("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
+        EventTracker.trackWithParam("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
     }
 
     @Override

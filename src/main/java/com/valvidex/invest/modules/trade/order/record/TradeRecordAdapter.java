@@ -337,7 +337,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 } else {
                     pointTv.setVisibility(View.VISIBLE);
                 }
-                agreementTv.setVisibility(UserManager2.getInstance().isAgreementEnabled() ? View.VISIBLE : View.GONE);
+                agreementTv.setVisibility(UserManager2.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
                 fillInfoItems(position_info, hasCoupon);
             } else {
                 dividerView.setVisibility(View.GONE);
@@ -374,8 +374,8 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             switch (v.getId()) {
                 case R.id.agreement_tv:
                     UserManager userManager = UserManager.getInstance();
-                    if (userManager.isLoggedIn()) {
-                        String phone = EncodeUtils.encode(userManager.getUserInfo().getMobile());
+                    if (userManager.isLogin()) {
+                        String phone = EncodeUtils.encode(userManager.getUser().getMobile());
                         String productName = tradeInfo.getCommodityName();
                         String commodityId = tradeInfo.getCommodityId();
                         String price = tradeInfo.getPrepay().toPlainString();

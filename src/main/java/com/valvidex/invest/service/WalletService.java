@@ -1,0 +1,11 @@
+package com.valvidex.invest.service;
+
+import javax.inject.Inject;
+
+/** An app-wide service the graph hands to App (AppInjector). */
+public class WalletService {
+
+    @Inject
+    public WalletService() {
+    }
+}
