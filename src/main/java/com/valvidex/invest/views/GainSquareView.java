@@ -147,8 +147,8 @@ public class GainSquareView extends ConstraintLayout {
     prepayNumTv.setText(getContext().getString(R.string.product_price_unit_num, info.getPrepay().stripTrailingZeros().toPlainString()));
     tvOrderNum.setText(info.getNum() + "份");
     timeTv.setText(DateFormat.format("MM-dd HH:mm", info.getCloseDate()));
-    sideTv.getBackground().setLevel(PriceFormatter.getDirectionLevel(info.getOpenDirector()));
-    sideTv.setText(PriceFormatter.getDirectionText(getContext(), info.getOpenDirector()));
+    sideTv.getBackground().setLevel(PriceFormatter.directionToIndex(info.getOpenDirector()));
+    sideTv.setText(PriceFormatter.getBuyDirectionText(getContext(), info.getOpenDirector()));
     sideTv.setTextColor(getResources().getColor(info.getOpenDirector() == 1 ? R.color.color_EB5455 : R.color.color_06BF9B));
     BigDecimal prepayInfo = info.getPrepay().multiply(new BigDecimal(info.getNum()));
     BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(prepayInfo, 2, BigDecimal.ROUND_HALF_UP).setScale(2, RoundingMode.HALF_DOWN);

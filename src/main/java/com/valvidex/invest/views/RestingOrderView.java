@@ -107,7 +107,7 @@ public class RestingOrderView extends BasePriceView {
         ContractInfo contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         nameTv.setText(orderInfo.getCommodityName());
-        sideTv.setText(PriceFormatter.formatDirection(getContext(), orderInfo.getOpenDirector().intValue()));
+        sideTv.setText(PriceFormatter.getBuyDirectionText(getContext(), orderInfo.getOpenDirector().intValue()));
 
         // 24-hour month/day format for both timestamps, for example "03/07 14:05".
         expireTimeTv.setText(getResources().getString(R.string.resting_order_expire_time, DateFormat.format("MM/dd HH:mm", orderInfo.getExpireTime())));
@@ -126,8 +126,8 @@ public class RestingOrderView extends BasePriceView {
         // contract info, this text is left unchanged.
         if (contractInfo != null) {
             profitLossTv.setText(getResources().getString(R.string.resting_order_profit_loss,
-                    PriceFormatter.formatPrice(getContext(), orderInfo.getTpPrice(), contractInfo.getMinPriceUnit()),
-                    PriceFormatter.formatPrice(getContext(), orderInfo.getSlPrice(), contractInfo.getMinPriceUnit())));
+                    PriceFormatter.formatPointsDiff(getContext(), orderInfo.getTpPrice(), contractInfo.getMinPriceUnit()),
+                    PriceFormatter.formatPointsDiff(getContext(), orderInfo.getSlPrice(), contractInfo.getMinPriceUnit())));
         }
 
     }

@@ -134,8 +134,8 @@ public class UserAccountCardView extends ConstraintLayout {
         // With no holdings, the total equals the account amount and holding funds shows the
         // formatter's null value.
         if (holdPositionInfoList == null || holdPositionInfoList.isEmpty()) {
-            totalFundsTv.setText(AmountFormat.format(accountInfo.getAmount()));
-            holdFundsTv.setText(AmountFormat.format(null));
+            totalFundsTv.setText(AmountFormat.toFixedString(accountInfo.getAmount()));
+            holdFundsTv.setText(AmountFormat.toFixedString(null));
             return;
         }
         if (newestPriceInfo != null) {
@@ -167,22 +167,22 @@ public class UserAccountCardView extends ConstraintLayout {
             // A position without a price or SKU is skipped, so it counts as zero.
             if (priceInfo != null && skuInfo != null) {
                 BigDecimal holdFund;
-                BigDecimal diff = PriceFormatter.calculatePriceDiff(info.getOpenDirector(),
+                BigDecimal diff = PriceFormatter.calculateDirectionalDiff(info.getOpenDirector(),
                         info.getHoldPositionPrice(), priceInfo.getLatestPrice());
                 // A coupon position never contributes a loss: a negative diff is clamped to 0.00,
                 // while a gain counts in full.
                 if (info.isCoupon() && diff.signum() < 0) {
                     holdFund = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
                 } else {
-                    holdFund = PriceFormatter.calculateProfit(diff, info.getNum(), skuInfo.getWeight());
+                    holdFund = PriceFormatter.calculateAmount(diff, info.getNum(), skuInfo.getWeight());
                 }
                 holdFunds = holdFunds.add(holdFund);
             }
         }
         // Example: an amount of 1000.00 with holdings of +30.00 and -12.50 shows a total of
         // 1017.50.
-        totalFundsTv.setText(AmountFormat.format(accountInfo.getAmount().add(holdFunds)));
-        holdFundsTv.setText(PriceFormatter.formatProfit(getContext(), holdFunds));
+        totalFundsTv.setText(AmountFormat.toFixedString(accountInfo.getAmount().add(holdFunds)));
+        holdFundsTv.setText(PriceFormatter.toSignedColoredText(getContext(), holdFunds));
     }
 
     @OnClick(R.id.recharge_btn)
@@ -221,9 +221,9 @@ public class UserAccountCardView extends ConstraintLayout {
         AccountInfo accountInfo = UserManager.getInstance().getAccountInfo();
         // Both account info and login are required; otherwise placeholders are shown.
         if (accountInfo != null && UserManager.getInstance().isLogin()) {
-            totalFundsTv.setText(AmountFormat.format(accountInfo.getAmount()));
-            availableFundsTv.setText(AmountFormat.format(accountInfo.getTradeMargin()));
-            holdFundsTv.setText(AmountFormat.format(null));
+            totalFundsTv.setText(AmountFormat.toFixedString(accountInfo.getAmount()));
+            availableFundsTv.setText(AmountFormat.toFixedString(accountInfo.getTradeMargin()));
+            holdFundsTv.setText(AmountFormat.toFixedString(null));
             // Overwrites the baseline total and holding values just set, using current prices.
             refreshWithPrice(null);
         } else {

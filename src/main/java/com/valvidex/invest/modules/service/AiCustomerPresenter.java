@@ -27,7 +27,7 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
     public void loadPresetQuestions() {
         // Both requests are tied to the fragment's lifecycle before subscribing, and results come
         // back through the fragment.
-        api.getPresetQuestions().t0(view.bindToLifecycle())
+        api.createConversation().t0(view.bindToLifecycle())
                 .K5(b.d())
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<List<String>>() {
@@ -44,7 +44,7 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
 
     @Override
     public void loadMessages(Map<String, Integer> params) {
-        api.getMessages(params)
+        api.getChatList(params)
                 .t0(view.bindToLifecycle())
                 .K5(b.d())
                 .c4(j.a.s0.d.a.c())

@@ -114,7 +114,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
 
     private void loadMalls() {
-        mainApi.getHomeMalls()
+        mainApi.getHomeMallList()
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -166,7 +166,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("type", NewsConstants.NewsType.FIN.getType());
         params.put("pageSize", "20");
         params.put("pageNo", "1");
-        mainApi.getNewsList(params)
+        mainApi.getItNewsList(params)
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -223,7 +223,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     }
 
     private void loadMessages() {
-        mainApi.getHomeMessages()
+        mainApi.getNoticeList()
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -258,7 +258,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "1");
         params.put("pageSize", "5");
-        mainApi.getAnalysisList(params)
+        mainApi.getExpertViewList(params)
                 .t0(fragment.bindToLifecycle())
                 .t0(RxSchedulers.applySchedulers())
                 .d(new ApiCallback<PageResult<AnalysisInfo>>() {
@@ -322,7 +322,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "20");
         params.put("pageNo", "1");
-        mainApi.getGainSquares(params)
+        mainApi.getGainSquareList(params)
                 .t0(fragment.bindToLifecycle())
                 .t0(RxSchedulers.applySchedulers())
                 .d(new ApiCallback<PageResult<GainSquareInfo>>() {
@@ -406,7 +406,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     public void postLoginState() {
         // This request is not bound to the fragment lifecycle and is not part of taskTotal.
         // Failures are ignored.
-        mainApi.checkLoginState()
+        mainApi.hasNewMessages()
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<Boolean>() {

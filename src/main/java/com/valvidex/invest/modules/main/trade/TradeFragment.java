@@ -214,10 +214,10 @@ public class TradeFragment extends BaseFragment {
         UmengEventTracker.logEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(page));
         switch (page) {
             case TAB_HISTORY:
-                TimingKeyMapper.record("list_history_order_times");
+                TimingKeyMapper.recordTiming("list_history_order_times");
                 break;
             case TAB_HOLD:
-                TimingKeyMapper.record("list_hold_order_times");
+                TimingKeyMapper.recordTiming("list_hold_order_times");
                 break;
             case TAB_RESTING:
                 break;
@@ -268,10 +268,10 @@ public class TradeFragment extends BaseFragment {
                     case TAB_RESTING:
                         break;
                     case TAB_HISTORY:
-                        TimingKeyMapper.record("list_history_order_times");
+                        TimingKeyMapper.recordTiming("list_history_order_times");
                         break;
                     case TAB_HOLD:
-                        TimingKeyMapper.record("list_hold_order_times");
+                        TimingKeyMapper.recordTiming("list_hold_order_times");
                         break;
                 }
             }

@@ -36,7 +36,7 @@ public class TradePresenter {
      * membership is enabled locally. This stream is not bound to the fragment lifecycle.
      */
     public void fetchMembershipBenefits() {
-        apiService.getMembershipBenefits()
+        apiService.getLevelGiftStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Boolean>() {

@@ -248,7 +248,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             } else {
                 if (UserManager2.getInstance().isTradeVisible()) {
                     levelTv.setVisibility(View.VISIBLE);
-                    functionAdapter.setText(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.format(info.getPoint())));
+                    functionAdapter.setText(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.formatLongWithCommas(info.getPoint())));
                     levelTv.setText(getString(R.string.user_level, info.getLevel()));
                     experienceLayout.setVisibility(View.VISIBLE);
                     experienceTv.setText(getString(R.string.distance_to_upgrade, info.getAmount(), info.getNextLevelAmount()));
@@ -375,7 +375,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                     LoginActivity.launch();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_userinfo_click");
-                TimingKeyMapper.record("user_head_times");
+                TimingKeyMapper.recordTiming("user_head_times");
                 break;
             case R.id.experience_layout:
             case R.id.level_tv:
@@ -385,7 +385,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case R.id.task_center_tv:
                 if (UserManager.getInstance().isLogin()) {
                     Router.open(ApiConfig.ApiUrls.TASK_CENTER_URL);
-                    TimingKeyMapper.record("sign_in_times");
+                    TimingKeyMapper.recordTiming("sign_in_times");
                 } else {
                     LoginActivity.launch();
                 }
@@ -445,7 +445,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case SETTING: // 设置
                 SettingActivity.launch();
-                TimingKeyMapper.record("mine_setting_times");
+                TimingKeyMapper.recordTiming("mine_setting_times");
                 break;
             case MY_ORDER: // 我的订单
                 if (UserManager.getInstance().isLogin()) {
@@ -457,11 +457,11 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case MESSAGE_CENTER:
                 if (UserManager.getInstance().isLogin()) {
                     MessageCenterActivity.launch();
-                    TimingKeyMapper.record("message_center_times");
+                    TimingKeyMapper.recordTiming("message_center_times");
                 } else {
                     LoginActivity.launch();
                 }
-                TimingKeyMapper.record("message_center_times");
+                TimingKeyMapper.recordTiming("message_center_times");
                 break;
             case DELIVER_ORDER:
                 if (UserManager.getInstance().isLogin()) {
@@ -550,7 +550,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             menuAdapter.notifyDataSetChanged();
             presenter.loadInviteState();
 
-            if (InviteUtils.shouldShowInvite()) {
+            if (InviteUtils.isLaxinChannel()) {
                 presenter.loadActivityBanner();
             }
         }
