@@ -46,9 +46,12 @@ public class ApiConfig {
         return commonParams;
     }
 
-    /** An API interface on the base URL; every call carries GeneralParam and the user's token. */
+    /**
+     * An API interface on the base URL; every call carries GeneralParam and the user's token. A
+     * changed base URL setting takes effect on the next call.
+     */
     public static synchronized <T> T create(Class<T> api) {
-        if (retrofit == null) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(getBaseUrl() + "/")) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder request = chain.request().newBuilder().header("GeneralParam", getGeneralParam());
                 String token = UserManager.getInstance().getToken();
