@@ -72,7 +72,7 @@ public class GainSquareView extends ConstraintLayout {
   }
 
   private void placeOrder() {
-    if (!UserManager.getInstance().isLoggedIn()) {
+    if (!UserManager.getInstance().isLogin()) {
       LoginActivity.navigateToLogin();
       return;
     }
@@ -80,7 +80,7 @@ public class GainSquareView extends ConstraintLayout {
       return;
     }
     // 商品休市时只提示，不允许下单
-    if (!CouponPermissionManager.getInstance().isOpen(squareInfo.getCommodityId())) {
+    if (!CouponPermissionManager.getInstance().hasPermission(squareInfo.getCommodityId())) {
       new CommonDialog(context)
           .setTitle("休市提示")
           .setMessage("该商品已经休市，暂不能操作")
@@ -147,8 +147,8 @@ public class GainSquareView extends ConstraintLayout {
     prepayNumTv.setText(getContext().getString(R.string.product_price_unit_num, info.getPrepay().stripTrailingZeros().toPlainString()));
     tvOrderNum.setText(info.getNum() + "份");
     timeTv.setText(DateFormat.format("MM-dd HH:mm", info.getCloseDate()));
-    sideTv.getBackground().setLevel(PriceFormatter.getDirectionLevel(info.getOpenDirector()));
-    sideTv.setText(PriceFormatter.getDirectionText(getContext(), info.getOpenDirector()));
+    sideTv.getBackground().setLevel(PriceFormatter.directionToIndex(info.getOpenDirector()));
+    sideTv.setText(PriceFormatter.getBuyDirectionText(getContext(), info.getOpenDirector()));
     sideTv.setTextColor(getResources().getColor(info.getOpenDirector() == 1 ? R.color.color_EB5455 : R.color.color_06BF9B));
     BigDecimal prepayInfo = info.getPrepay().multiply(new BigDecimal(info.getNum()));
     BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(prepayInfo, 2, BigDecimal.ROUND_HALF_UP).setScale(2, RoundingMode.HALF_DOWN);

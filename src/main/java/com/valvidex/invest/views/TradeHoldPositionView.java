@@ -28,7 +28,7 @@ import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.SkuManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
-import com.valvidex.invest.net.ApiUrls;
+import com.valvidex.invest.net.ApiConfig.ApiUrls;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.valvidex.invest.utils.PriceFormatter;
@@ -280,7 +280,7 @@ public class TradeHoldPositionView extends ConstraintLayout {
     public void setHoldPosition(HoldPositionInfo holdPositionInfo) {
         this.holdPositionInfo = holdPositionInfo;
         this.skuInfo = SkuManager.getInstance().getSkuInfo(holdPositionInfo.getSkuId());
-        this.contractInfo = ContractManager.getInstance().getContractInfo(holdPositionInfo.getCommodityId());
+        this.contractInfo = ContractManager.getInstance().getContract(holdPositionInfo.getCommodityId());
         productNameTv.setText(contractInfo != null ? contractInfo.getContractName() : null);
         priceNumTv.setText(skuInfo != null ? context.getResources().getString(R.string.home_follow_price_num,
                 skuInfo.getPrePay().stripTrailingZeros().toPlainString(),

@@ -9,6 +9,7 @@ import com.valvidex.invest.beans.ProfitNoticeInfo;
 import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskListInfo;
 import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.event.CouponListEvent;
@@ -113,7 +114,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
 
     private void loadMalls() {
-        mainApi.getHomeMalls()
+        mainApi.getHomeMallList()
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -165,7 +166,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("type", NewsConstants.NewsType.FIN.getType());
         params.put("pageSize", "20");
         params.put("pageNo", "1");
-        mainApi.getNewsList(params)
+        mainApi.getItNewsList(params)
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -222,7 +223,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     }
 
     private void loadMessages() {
-        mainApi.getHomeMessages()
+        mainApi.getNoticeList()
                 .t0(fragment.bindToLifecycle())
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
@@ -257,7 +258,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "1");
         params.put("pageSize", "5");
-        mainApi.getAnalysisList(params)
+        mainApi.getExpertViewList(params)
                 .t0(fragment.bindToLifecycle())
                 .t0(RxSchedulers.applySchedulers())
                 .d(new ApiCallback<PageResult<AnalysisInfo>>() {
@@ -321,7 +322,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "20");
         params.put("pageNo", "1");
-        mainApi.getGainSquares(params)
+        mainApi.getGainSquareList(params)
                 .t0(fragment.bindToLifecycle())
                 .t0(RxSchedulers.applySchedulers())
                 .d(new ApiCallback<PageResult<GainSquareInfo>>() {
@@ -405,7 +406,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     public void postLoginState() {
         // This request is not bound to the fragment lifecycle and is not part of taskTotal.
         // Failures are ignored.
-        mainApi.checkLoginState()
+        mainApi.hasNewMessages()
                 .K5(j.a.e1.b.d())
                 .c4(j.a.s0.d.a.c())
                 .d(new ApiCallback<Boolean>() {
@@ -413,7 +414,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
                     public void onSuccess(Boolean state) {
                         // Posts only when the server returned a value and the local user is logged
                         // in. The posted value may be false.
-                        if (state != null && UserManager2.getInstance().isLoggedIn()) {
+                        if (state != null && UserManager.getInstance().isLogin()) {
                             EventBus.getDefault().post(new LoginStateEvent2(state));
                         }
                     }
@@ -445,8 +446,8 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         // analysis, gain squares and follow orders. postLoginState is left out because it never
         // calls onRequestFinished, and the coupon refresh is not counted either. Totals are 3 when
         // logged out, 4 with prices, and 11 when logged in with prices.
-        if (UserManager2.getInstance().isLoggedIn()) {
-            CouponManager.getInstance().refresh();
+        if (UserManager.getInstance().isLogin()) {
+            CouponManager.getInstance().requestCoupons();
             loadNews();
             loadProfitNotices();
             loadKeywords();
@@ -467,7 +468,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
      */
     public void loadCoupons() {
         // A logged-out user gets no request and no callback, so taskDone does not change.
-        if (!UserManager2.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -211,13 +211,13 @@ public class TradeFragment extends BaseFragment {
     @Override
     public void onTabSelected(int page) {
         super.onTabSelected(page);
-        UmengEventTracker.onEvent(getContext(), "trade_tab_click", "name", getTabTitle(page));
+        UmengEventTracker.logEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(page));
         switch (page) {
             case TAB_HISTORY:
-                TimingKeyMapper.record("list_history_order_times");
+                TimingKeyMapper.recordTiming("list_history_order_times");
                 break;
             case TAB_HOLD:
-                TimingKeyMapper.record("list_hold_order_times");
+                TimingKeyMapper.recordTiming("list_hold_order_times");
                 break;
             case TAB_RESTING:
                 break;
@@ -246,7 +246,7 @@ public class TradeFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        ViewUtils.setStatusBarHeight(getContext(), stateVew);
+        ViewUtils.fitStatusBar(getContext(), stateVew);
         setTitleText(R.string.main_tab_transaction);
         initTabs();
         refreshLoginState();
@@ -263,15 +263,15 @@ public class TradeFragment extends BaseFragment {
                     LoginActivity.startActivityForResult(TradeFragment.this, REQUEST_LOGIN);
                 }
                 // Runs even when the guard above redirected, so the attempted tab is still logged.
-                UmengEventTracker.onEvent(getContext(), "trade_tab_click", "name", getTabTitle(position));
+                UmengEventTracker.logEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(position));
                 switch (position) {
                     case TAB_RESTING:
                         break;
                     case TAB_HISTORY:
-                        TimingKeyMapper.record("list_history_order_times");
+                        TimingKeyMapper.recordTiming("list_history_order_times");
                         break;
                     case TAB_HOLD:
-                        TimingKeyMapper.record("list_hold_order_times");
+                        TimingKeyMapper.recordTiming("list_hold_order_times");
                         break;
                 }
             }

@@ -240,7 +240,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     private void updateExperience() {
         if (UserManager.getInstance().isLogin()) {
-            UserExperienceInfo info = UserManager.getInstance().getExperienceInfo();
+            UserExperienceInfo info = UserManager.getInstance().getUserExperienceInfo();
             if (info == null) {
                 experienceLayout.setVisibility(View.GONE);
                 levelTv.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             } else {
                 if (UserManager2.getInstance().isTradeVisible()) {
                     levelTv.setVisibility(View.VISIBLE);
-                    functionAdapter.setText(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.format(info.getPoint())));
+                    functionAdapter.setText(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.formatLongWithCommas(info.getPoint())));
                     levelTv.setText(getString(R.string.user_level, info.getLevel()));
                     experienceLayout.setVisibility(View.VISIBLE);
                     experienceTv.setText(getString(R.string.distance_to_upgrade, info.getAmount(), info.getNextLevelAmount()));
@@ -374,22 +374,22 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_userinfo_click");
-                TimingKeyMapper.record("user_head_times");
+                UmengEventTracker.logEvent(getContext(), "mine_head_userinfo_click");
+                TimingKeyMapper.recordTiming("user_head_times");
                 break;
             case R.id.experience_layout:
             case R.id.level_tv:
                 BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
-                UmengEventTracker.onEvent(getContext(), "mine_head_level_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
             case R.id.task_center_tv:
                 if (UserManager.getInstance().isLogin()) {
                     Router.open(ApiConfig.ApiUrls.TASK_CENTER_URL);
-                    TimingKeyMapper.record("sign_in_times");
+                    TimingKeyMapper.recordTiming("sign_in_times");
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_sign_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_sign_click");
                 break;
             case R.id.avtivity_layout:
                 // 点击活动广告
@@ -400,13 +400,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 HashMap<String, String> map = new HashMap<String, String>() {{
                     put("state", String.valueOf(adState));
                 }};
-                UmengEventTracker.onEventWithMap(getContext(), "mine_walfare_ad_click", map);
+                UmengEventTracker.logEventWithParams(getContext(), "mine_walfare_ad_click", map);
                 EventTracker.trackWithParams("活动横幅", map);
                 break;
             case R.id.realname_tip_layout:
             case R.id.realname_layout: // 实名认证
                 RealNameAuthenticationActivity.launch();
-                UmengEventTracker.onEvent(getContext(), "mine_mid_realname_click");
+                UmengEventTracker.logEvent(getContext(), "mine_mid_realname_click");
                 EventTracker.track("实名提示");
                 break;
             case R.id.vip_welfare_tv: // 会员福利
@@ -415,7 +415,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 } else {
                     LoginActivity.launch();
                 }
-                UmengEventTracker.onEvent(getContext(), "mine_head_welfare_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_welfare_click");
                 break;
             case R.id.setting_tv:// 设置界面
                 SettingActivity.launch();
@@ -445,7 +445,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case SETTING: // 设置
                 SettingActivity.launch();
-                TimingKeyMapper.record("mine_setting_times");
+                TimingKeyMapper.recordTiming("mine_setting_times");
                 break;
             case MY_ORDER: // 我的订单
                 if (UserManager.getInstance().isLogin()) {
@@ -457,11 +457,11 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case MESSAGE_CENTER:
                 if (UserManager.getInstance().isLogin()) {
                     MessageCenterActivity.launch();
-                    TimingKeyMapper.record("message_center_times");
+                    TimingKeyMapper.recordTiming("message_center_times");
                 } else {
                     LoginActivity.launch();
                 }
-                TimingKeyMapper.record("message_center_times");
+                TimingKeyMapper.recordTiming("message_center_times");
                 break;
             case DELIVER_ORDER:
                 if (UserManager.getInstance().isLogin()) {
@@ -483,13 +483,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case MEMBERSHIP_BENEFITS:
                 BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 // 会员等级
-                UmengEventTracker.onEvent(getContext(), "mine_head_level_click");
+                UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
         }
         Map<String, String> map = new HashMap<String, String>() {{
             put("name", getString(menuAdapter.getItem(position).getType().getNameResId()));
         }};
-        UmengEventTracker.onEventWithMap(getContext(), "mine_menu_click", map);
+        UmengEventTracker.logEventWithParams(getContext(), "mine_menu_click", map);
     }
 
     private void callPhone() {
@@ -536,7 +536,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     public void reportLoadTime() {
         long end = System.currentTimeMillis();
         long loadTime = end - startTime;
-        PerformanceTracker.getInstance().report("personal_load_time", loadTime);
+        PerformanceTracker.getInstance().record("personal_load_time", loadTime);
     }
 
     public void refreshMenuByPhone(String phone) {
@@ -550,7 +550,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             menuAdapter.notifyDataSetChanged();
             presenter.loadInviteState();
 
-            if (InviteUtils.shouldShowInvite()) {
+            if (InviteUtils.isLaxinChannel()) {
                 presenter.loadActivityBanner();
             }
         }

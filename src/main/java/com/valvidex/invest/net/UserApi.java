@@ -1,0 +1,21 @@
+package com.valvidex.invest.net;
+
+import com.valvidex.invest.beans.AccountInfo;
+import com.valvidex.invest.beans.HoldPositionInfo;
+import com.valvidex.invest.net.beans.Result;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+
+/** Funds and open positions of the logged-in user. */
+public interface UserApi {
+    // 交易账户资金
+    @POST("user/account/info")
+    Observable<Result<AccountInfo>> getAccountInfo();
+
+    // 持仓列表
+    @POST("trade/holdPosition/list")
+    Observable<Result<List<HoldPositionInfo>>> getHoldPositions();
+}
