@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.syw.base.app.AppContext;
 import com.valvidex.invest.service.AccountService;
 import com.valvidex.invest.service.ConfigService;
@@ -53,8 +55,7 @@ public class App extends Application implements HasAndroidInjector {
         instance = this;
         AppContext.init(this);
         DaggerAppComponent.create(new AppComponent()).inject(this);
-        ARouter.init(this);
-        DaggerAppComponent.addRouteGroups();
+        initRouter();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -86,6 +87,19 @@ public class App extends Application implements HasAndroidInjector {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+    }
+
+    /**
+     * ARouter finds its route tables by listing the app's dex files, which a JVM run has none of: the
+     * groups are handed to it here, ARouter's own first, before init asks for its interceptor service.
+     */
+    private void initRouter() {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
     }
 
     /** Leaves the app: finishes every running activity. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syw.social.api.SocialApi;
 import com.valvidex.invest.net.ApiClient;
 import com.valvidex.invest.net.ApiService;
@@ -78,10 +77,6 @@ public final class DaggerAppComponent {
         AppInjector.create(activityInjectorProvider, SessionStore::new, TradeService::new, WalletService::new,
                 MarketService::new, AccountService::new, OrderService::new, PushService::new, FeedService::new,
                 ConfigService::new).injectMembers(app);
-    }
-
-    /** Hands the app's ARouter route groups to ARouter, which finds none by itself without dex files. */
-    static void addRouteGroups() {
     }
 
     /** An injector for one screen class: the form of the subcomponent factories Dagger writes. */

@@ -52,22 +52,31 @@ public class ApiConfig {
      */
     public static synchronized <T> T create(Class<T> api) {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(getBaseUrl() + "/")) {
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-                Request.Builder request = chain.request().newBuilder().header("GeneralParam", getGeneralParam());
-                String token = UserManager.getInstance().getToken();
-                if (token != null) {
-                    request.header("Authorization", token);
-                }
-                return chain.proceed(request.build());
-            }).build();
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(getBaseUrl() + "/")
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
+            retrofit = createRetrofit(createClient());
         }
         return retrofit.create(api);
+    }
+
+    /** The HTTP client of every API call: it adds GeneralParam and the user's token. */
+    public static OkHttpClient createClient() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request.Builder request = chain.request().newBuilder().header("GeneralParam", getGeneralParam());
+            String token = UserManager.getInstance().getToken();
+            if (token != null) {
+                request.header("Authorization", token);
+            }
+            return chain.proceed(request.build());
+        }).build();
+    }
+
+    /** A Retrofit on the base URL, with Gson answers and RxJava calls. */
+    public static Retrofit createRetrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl() + "/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /** Web pages opened in the in-app browser. */
