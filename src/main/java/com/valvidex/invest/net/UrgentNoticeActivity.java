@@ -40,7 +40,7 @@ public class UrgentNoticeActivity extends SingleFragActivity implements WebViewF
     }
 
     @Override
-    protected Fragment createContentFragment() {
+    protected Fragment createFragment() {
         // Uses noticeUrl, which onCreate sets before calling super.onCreate.
         webFragment = WebViewFragment.newInstance(noticeUrl, false);
         return webFragment;

@@ -40,12 +40,12 @@ public class QuotationFragment extends BaseFragment implements ChannelContract.V
     @Override
     protected void initView() {
         super.initView();
-        setTitleRes(R.string.main_tab_quotation);
+        setTitleText(R.string.main_tab_quotation);
         initTabs();
         addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                UmengEventTracker.logEventWithParam(getContext(), "quote_tab_click", "name", getPageTitle(position));
+                UmengEventTracker.logEventWithParam(getContext(), "quote_tab_click", "name", getTabTitle(position));
             }
         });
     }
@@ -58,7 +58,7 @@ public class QuotationFragment extends BaseFragment implements ChannelContract.V
     }
 
     @Override
-    protected void reloadData() {
+    protected void onRefreshData() {
         requestChannels();
     }
 
@@ -106,7 +106,7 @@ public class QuotationFragment extends BaseFragment implements ChannelContract.V
     }
 
     @Override
-    public Fragment getFragment(int pos) {
+    public Fragment getItem(int pos) {
         if (pos == 0) {
             return HotListFragment.newInstance();
         }

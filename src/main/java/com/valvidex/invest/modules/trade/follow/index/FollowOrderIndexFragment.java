@@ -92,12 +92,12 @@ public class FollowOrderIndexFragment extends BaseListFragment
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_follow_order_index;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         attachListFragment();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.i3(RecyclerView.HORIZONTAL);
@@ -172,11 +172,11 @@ public class FollowOrderIndexFragment extends BaseListFragment
         presenter.onTypeSelected(position);
     }
 
-    @Override protected void onRefreshRequested() {
+    @Override protected void loadData() {
         requestMasters(selectedTab);
     }
 
-    @Override protected void onRetryRequested() {
+    @Override protected void reloadData() {
         requestMasters(selectedTab);
     }
 
