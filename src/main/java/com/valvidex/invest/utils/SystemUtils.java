@@ -93,7 +93,7 @@ public class SystemUtils {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The text is read at click time, so the final edited text is what gets loaded.
                 String url = editText.getText().toString();
-                BrowserActivity.launch(url, null, true);
+                BrowserActivity.start(url, null, true);
             }
         });
         builder.setNegativeButton("取消",null);

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -43,7 +43,6 @@ import com.valvidex.invest.utils.SystemUtils;
 import com.valvidex.invest.utils.engine.MatisseImageEngine;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
-import com.syw.base.app.BaseFragment;
 import com.syw.base.common.json.GsonHelper;
 import com.syw.base.utils.settings.SettingsUtils;
 import com.syw.base.utils.toast.ToastUtils;
@@ -70,8 +69,8 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebViewFragment extends BaseFragment implements WebViewContract.View, BaseFragment.TrackingListener,
-        BaseFragment.JsResultListener {
+public class WebViewFragment extends BaseWebFragment implements WebViewContract.View, BaseWebFragment.TrackingListener,
+        BaseWebFragment.JsResultListener {
 
     private static final int MSG_REQUEST_PERMISSIONS = 1;
     private static final int REQUEST_CODE_PICK_IMAGE = 0xbb;
@@ -154,10 +153,10 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         if (permission.granted) {
             openImagePicker();
         } else if (!permission.shouldShowRequestPermissionRationale) {
-            new AlertDialog.Builder(getContext()).J(R.string.tips)
-                    .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                    .B(R.string.permission_setting_go, (dialog, which) -> openAppSettings(dialog, which))
-                    .r(R.string.cancel, (dialog, which) -> dialog.dismiss()).O();
+            new AlertDialog.Builder(getContext()).setTitle(R.string.tips)
+                    .setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .setPositiveButton(R.string.permission_setting_go, (dialog, which) -> openAppSettings(dialog, which))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()).show();
         }
     }
 
@@ -200,7 +199,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         @JavascriptInterface
         public void toast(String message) {
-            ToastUtils.show(message);
+            mHandler.post(() -> ToastUtils.show(message));
         }
 
         @JavascriptInterface
@@ -250,8 +249,8 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
          */
         @JavascriptInterface
         public void showImages(String jsonString, int position) {
-            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new g.e.a.b0.a<List<ImageInfo>>() {
-            }.h());
+            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new com.google.gson.reflect.TypeToken<List<ImageInfo>>() {
+            }.getType());
             if (list == null || list.isEmpty()) {
                 return;
             }
@@ -294,9 +293,9 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         @JavascriptInterface
         public void showLoading(boolean isShow) {
             Observable.just(isShow)
-                    .K5(Schedulers.d())
-                    .c4(AndroidSchedulers.mainThread())
-                    .F5(new Consumer<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean show) throws Exception {
                             if (show) {
@@ -315,8 +314,10 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
 
         @JavascriptInterface
         public void hidepaypage() {
-            tvTips.setVisibility(View.GONE);
-            hideLoading();
+            mHandler.post(() -> {
+                tvTips.setVisibility(View.GONE);
+                hideLoading();
+            });
         }
 
         @JavascriptInterface
@@ -366,7 +367,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
         @JavascriptInterface
         public void showDialog(String infoJson) {
             DialogInfo info = GsonHelper.getGson().fromJson(infoJson, DialogInfo.class);
-            new CommonDialog(getActivity())
+            mHandler.post(() -> new CommonDialog(getActivity())
                     .setTitle(info.getTitle())
                     .setMessage(info.getDesc())
                     .setPositiveButton(info.getPositiveStr(), new DialogInterface.OnClickListener() {
@@ -382,18 +383,19 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
                             dialog.dismiss();
                             callJs(info.getNegativeCallback());
                         }
-                    }).show();
+                    }).show());
         }
 
         @JavascriptInterface
         public void showLoadingDialog(boolean isShow, String message, boolean cancelAble) {
             if (!isShow) {
-                hideLoadingDialog();
+                mHandler.post(() -> hideLoadingDialog());
             } else {
                 if (message == null) {
                     message = getString(R.string.waiting);
                 }
-                WebViewFragment.this.showLoadingDialog(message, cancelAble);
+                String text = message;
+                mHandler.post(() -> WebViewFragment.this.showLoadingDialog(text, cancelAble));
             }
         }
     }
@@ -402,7 +404,7 @@ public class WebViewFragment extends BaseFragment implements WebViewContract.Vie
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }

@@ -896,7 +896,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         agreementSpannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BrowserActivity.openUrl(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
             }
 
             @Override
@@ -907,7 +907,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         agreementSpannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BrowserActivity.openUrl(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
             }
 
             @Override
@@ -922,7 +922,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         dialogAgreementSpannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BrowserActivity.openUrl(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
             }
 
             @Override
@@ -933,7 +933,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         dialogAgreementSpannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                BrowserActivity.openUrl(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
             }
 
             @Override

@@ -117,7 +117,7 @@ public class SelectedProductsFragment extends BaseListFragment<HomeMallInfo> imp
 		if (UserManager.getInstance().isLogin()) {
 			// The position refers to filteredProducts, which mirrors the displayed list in both
 			// branches of showProducts.
-			BrowserActivity.launch(String.format(ApiConfig.ApiUrls.PRODUCT_DETAIL_URL, filteredProducts.get(position).getSkuId()),null,true);
+			BrowserActivity.start(String.format(ApiConfig.ApiUrls.PRODUCT_DETAIL_URL, filteredProducts.get(position).getSkuId()),null,true);
 		} else {
 			LoginActivity.navigateToLogin();
 		}

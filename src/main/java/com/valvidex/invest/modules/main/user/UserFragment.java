@@ -379,7 +379,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case R.id.experience_layout:
             case R.id.level_tv:
-                BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
             case R.id.task_center_tv:
@@ -411,7 +411,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case R.id.vip_welfare_tv: // 会员福利
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 } else {
                     LoginActivity.launch();
                 }
@@ -428,7 +428,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
         switch (menuAdapter.getItem(position).getType()) {
             case GREENHORN_GUIDE:
             case HELP_CENTER:
-                BrowserActivity.launch(UserManager2.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
+                BrowserActivity.start(UserManager2.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
                 break;
             case ONLINE_SERVICE:
             case FEEDBACK:
@@ -449,7 +449,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case MY_ORDER: // 我的订单
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, "我的订单", false);
+                    BrowserActivity.start(ApiConfig.ApiUrls.ORDER_URL, "我的订单", false);
                 } else {
                     LoginActivity.launch();
                 }
@@ -465,23 +465,23 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case DELIVER_ORDER:
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.ORDER_URL, null, true);
                 } else {
                     LoginActivity.launch();
                 }
                 break;
             case DELIVER_PREORDER:
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.DELIVER_PREORDER_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.DELIVER_PREORDER_URL, null, true);
                 } else {
                     LoginActivity.launch();
                 }
                 break;
             case BE_INVITE:
-                BrowserActivity.launch(ApiConfig.ApiUrls.INVITE_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.INVITE_URL, null, true);
                 break;
             case MEMBERSHIP_BENEFITS:
-                BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 // 会员等级
                 UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
