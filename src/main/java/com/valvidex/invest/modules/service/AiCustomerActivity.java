@@ -8,16 +8,17 @@ import androidx.fragment.app.Fragment;
 
 import com.valvidex.invest.modules.base.SingleFragActivity;
 
-import g.a.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-@d_2(path = "/app/ai/service")
+@Route(path = "/app/ai/service")
 public class AiCustomerActivity extends SingleFragActivity {
 
     /**
      * The path string must stay equal to the one in this class's annotation; change both together.
      */
     public static void launch() {
-        g.a.a.a.f.a.i().c("/app/ai/service").D();
+        ARouter.getInstance().build("/app/ai/service").navigation();
     }
 
     @Override
@@ -30,7 +31,7 @@ public class AiCustomerActivity extends SingleFragActivity {
 
     @Override
     protected Fragment createFragment() {
-        g.a.a.a.f.a.i().k(this);
+        ARouter.getInstance().inject(this);
         return AiCustomerFragment.newInstance();
     }
 

@@ -6,7 +6,7 @@ import com.syw.base.app.ActivityMembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import h.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Hands AiCustomerActivity its child fragment injector; the provider is read again on every
  * injectMembers call.
  */
-public final class AiCustomerActivity_MembersInjector implements g_2<AiCustomerActivity> {
+public final class AiCustomerActivity_MembersInjector implements MembersInjector<AiCustomerActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
     
     public AiCustomerActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
         this.childFragmentInjector = childFragmentInjector;
     }
     
-    public static g_2<AiCustomerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
+    public static MembersInjector<AiCustomerActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
         return new AiCustomerActivity_MembersInjector(childFragmentInjector);
     }
     

@@ -154,7 +154,7 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
     protected void initView() {
         super.initView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m3(false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MessageAdapter();
         adapter.setChangeBatchListener(this);

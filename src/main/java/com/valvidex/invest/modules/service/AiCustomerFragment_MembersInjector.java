@@ -6,7 +6,7 @@ import com.syw.base.app.FragmentMembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import h.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills AiCustomerFragment; presenter is a package-visible field so that the static
  * injectPresenter can set it directly.
  */
-public final class AiCustomerFragment_MembersInjector implements g_2<AiCustomerFragment> {
+public final class AiCustomerFragment_MembersInjector implements MembersInjector<AiCustomerFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
     
     private final Provider<AiCustomerPresenter> presenterProvider;
@@ -24,7 +24,7 @@ public final class AiCustomerFragment_MembersInjector implements g_2<AiCustomerF
         this.presenterProvider = presenterProvider;
     }
     
-    public static g_2<AiCustomerFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<AiCustomerPresenter> presenterProvider) {
+    public static MembersInjector<AiCustomerFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<AiCustomerPresenter> presenterProvider) {
         return new AiCustomerFragment_MembersInjector(childFragmentInjector, presenterProvider);
     }
     

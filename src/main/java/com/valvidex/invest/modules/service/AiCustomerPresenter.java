@@ -5,7 +5,8 @@ import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.PageResult;
 
-import j.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -27,10 +28,10 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
     public void loadPresetQuestions() {
         // Both requests are tied to the fragment's lifecycle before subscribing, and results come
         // back through the fragment.
-        api.createConversation().t0(view.bindToLifecycle())
-                .K5(b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<String>>() {
+        api.createConversation().compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> questions) {
                         view.onPresetQuestions(questions);
@@ -45,10 +46,10 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
     @Override
     public void loadMessages(Map<String, Integer> params) {
         api.getChatList(params)
-                .t0(view.bindToLifecycle())
-                .K5(b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<PageResult<Message>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<Message>>() {
                     @Override
                     public void onFailure(int errorCode, String errorTips) {
                         // finishLoading runs on failure as well as success, so the loading state

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.service;
 
 import com.valvidex.invest.net.ApiService;
 
-import h.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new AiCustomerPresenter from both providers; newInstance builds one from
  * ready values without providers.
  */
-public final class AiCustomerPresenter_Factory implements e_2<AiCustomerPresenter> {
+public final class AiCustomerPresenter_Factory implements Factory<AiCustomerPresenter> {
     private final Provider<ApiService> apiProvider;
     
     private final Provider<AiCustomerFragment> fragmentProvider;

@@ -20,16 +20,17 @@ import com.syw.base.utils.settings.SettingsUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * description: UDESK 客服
  */
-@d_2(path = "/app/service")
+@Route(path = "/app/service")
 public class ServiceActivity extends BaseActivity {
 
     public static void launch() {
-        g.a.a.a.f.a.i().c("/app/service").D();
+        ARouter.getInstance().build("/app/service").navigation();
     }
 
     /** 打开设置界面 **/
@@ -61,7 +62,6 @@ public class ServiceActivity extends BaseActivity {
                 // Logged-in users are identified by nickname and mobile; guests go in as 游客 with
                 // no mobile.
                 UdeskHelper.startChat(this, DeviceUtils.getDeviceId(), user.getNickname(),user.getMobile(), getString(R.string.app_name) + "2" + network);
-                TimingKeyMapper.recordTiming("online_service_times");
             } else {
                 UdeskHelper.startChat(this, DeviceUtils.getDeviceId(),"游客", null, getString(R.string.app_name) + "2" + network);
             }
@@ -71,12 +71,12 @@ public class ServiceActivity extends BaseActivity {
             finish();
         } else {
             new AlertDialog.Builder(this)
-                    .J(R.string.tips)
-                    .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                    .d(false)
-                    .B(R.string.permission_setting_go, this::onOpenSettings)
-                    .r(R.string.cancel, this::onCancelPermission)
-                    .O();
+                    .setTitle(R.string.tips)
+                    .setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.permission_setting_go, this::onOpenSettings)
+                    .setNegativeButton(R.string.cancel, this::onCancelPermission)
+                    .show();
         }
     }
 

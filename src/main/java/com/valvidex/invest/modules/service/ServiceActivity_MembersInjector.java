@@ -6,7 +6,7 @@ import com.syw.base.app.ActivityMembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import h.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Hands ServiceActivity its child fragment injector; the provider is read again on every
  * injectMembers call.
  */
-public final class ServiceActivity_MembersInjector implements g_2<ServiceActivity> {
+public final class ServiceActivity_MembersInjector implements MembersInjector<ServiceActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
     
     public ServiceActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
         this.childFragmentInjector = childFragmentInjector;
     }
     
-    public static g_2<ServiceActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
+    public static MembersInjector<ServiceActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector) {
         return new ServiceActivity_MembersInjector(childFragmentInjector);
     }
     

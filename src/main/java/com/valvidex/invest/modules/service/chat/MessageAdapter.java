@@ -157,6 +157,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_PRESET:
                 return new PresetViewHolder(inflater.inflate(R.layout.item_preset_questions_container,
                         parent, false));
+            case TYPE_USER_IMAGE:
+            case TYPE_SERVICE_IMAGE:
+                return new ImageViewHolder(inflater.inflate(R.layout.item_message_image, parent, false));
+            case TYPE_USER_VOICE:
+            case TYPE_SERVICE_VOICE:
+                return new VoiceViewHolder(inflater.inflate(R.layout.item_message_voice, parent, false));
             default:
                 throw new IllegalArgumentException("Invalid view type");
         }
@@ -177,8 +183,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (message.getFromType().equals("user") && UserManager.getInstance().isLogin()) {
                 GlideHelper.with(itemView.getContext())
                         .load(UserManager.getInstance().getUser().getProfilePhoto())
-                        .M0(R.drawable.default_user)
-                        .a0()
+                        .placeholder(R.drawable.default_user)
+                        .circleCrop()
                         .into(avatarIv);
             }
             contentTv.setText(message.getContent());
@@ -191,6 +197,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ImageViewHolder(View itemView) {
             super(itemView);
+            image = itemView.findViewById(R.id.iv_image);
+            timeTv = itemView.findViewById(R.id.tv_time);
         }
 
         void bind(Message message, MessageClickListener messageClickListener) {
@@ -209,6 +217,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         VoiceViewHolder(View itemView) {
             super(itemView);
+            durationTv = itemView.findViewById(R.id.tv_duration);
+            voiceIcon = itemView.findViewById(R.id.iv_voice);
+            timeTv = itemView.findViewById(R.id.tv_time);
         }
 
         void bind(Message message, MessageClickListener messageClickListener) {
