@@ -71,10 +71,10 @@ public class UrgentNoticeActivity extends SingleFragActivity implements WebViewF
         Intent intent = getIntent();
         noticeUrl = intent.getStringExtra(EXTRA_URGENT_NOTICE_URL);
 
-        // A null or empty URL finishes the activity at once, before super.onCreate and before any
-        // page loads.
+        // A null or empty URL finishes the activity at once, before any page loads.
         if (noticeUrl == null || noticeUrl.isEmpty()) {
             Log.e(TAG, "No urgent notice URL provided");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }

@@ -65,7 +65,7 @@ public class AiChatStream {
             Request request = new Request.Builder()
                     .url(apiUrl)
                     .header("GeneralParam", ApiConfig.getGeneralParam())
-                    .header("Authorization", UserManager.getInstance().getToken())
+                    .header("Authorization", java.util.Objects.toString(UserManager.getInstance().getToken(), ""))
                     .header("Accept", "text/event-stream")
                     .build();
 
