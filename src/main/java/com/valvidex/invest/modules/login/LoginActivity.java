@@ -68,7 +68,7 @@ import com.valvidex.invest.beans.FloatImgInfo;
 import com.valvidex.invest.common.account.verify.PhoneVerifyType;
 import com.valvidex.invest.common.sms.code.SmsScene;
 import com.valvidex.invest.common.sms.code.SmsService;
-import com.valvidex.invest.common.sms.code.view.SmsView;
+import com.valvidex.invest.common.sms.code.SmsCodeContract;
 import com.valvidex.invest.event.LoginStateEvent;
 import com.valvidex.invest.event.TradeHideEvent;
 import com.valvidex.invest.manager.AppSession;
@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * This path must match the one built in navigateToLogin.
  */
 @Route(path = "/app/login")
-public class LoginActivity extends BaseActivity implements LoginContract.View2, SmsView {
+public class LoginActivity extends BaseActivity implements LoginContract.View2, SmsCodeContract.View {
 
     public static final String TAG = "Geetest_OneLogin";
 
@@ -800,6 +800,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
             verificationCodeLayout.setVisibility(View.GONE);
             forgetPasswordTv.setVisibility(View.VISIBLE);
             inviteCodeLayout.setVisibility(View.GONE);
+            inviteCodeLine.setVisibility(View.GONE);
             registerTv.setVisibility(View.GONE);
             loginBtn.setText(R.string.login);
             updateTopImage();
@@ -812,6 +813,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
             verificationCodeLayout.setVisibility(View.VISIBLE);
             forgetPasswordTv.setVisibility(View.GONE);
             inviteCodeLayout.setVisibility(View.GONE);
+            inviteCodeLine.setVisibility(View.GONE);
             registerTv.setVisibility(View.GONE);
             loginBtn.setText(R.string.register_and_login);
             topImg.setVisibility(View.GONE);
@@ -988,7 +990,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
     @Override
     public void onError() {
-
+        verificationCodeSendView.stopCountdown();
     }
 
     @Override
@@ -1029,7 +1031,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
     @Override
     public void onVerificationCodeSent(String phone) {
-        verificationCodeSendView.stopCountdown();
     }
 
     /**

@@ -486,7 +486,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      */
     private void placeOrder(Integer operate, CreateOrderDefaultParams.Option option) {
         if (!UserManager.getInstance().isLogin()) {
-            LoginActivity.start();
+            LoginActivity.navigateToLogin();
             return;
         }
 
@@ -583,7 +583,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         this.contractCode = contractCode;
 
         if (!UserManager.getInstance().isLogin()) {
-            LoginActivity.start();
+            LoginActivity.navigateToLogin();
             return;
         }
 

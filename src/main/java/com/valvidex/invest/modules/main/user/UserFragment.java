@@ -372,7 +372,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 if (UserManager.getInstance().isLogin()) {
                     UserInfoActivity.launch();
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_userinfo_click");
                 TimingKeyMapper.recordTiming("user_head_times");
@@ -387,7 +387,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                     Router.open(ApiConfig.ApiUrls.TASK_CENTER_URL);
                     TimingKeyMapper.recordTiming("sign_in_times");
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_sign_click");
                 break;
@@ -413,7 +413,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 if (UserManager.getInstance().isLogin()) {
                     BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_welfare_click");
                 break;
@@ -451,7 +451,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 if (UserManager.getInstance().isLogin()) {
                     BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, "我的订单", false);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case MESSAGE_CENTER:
@@ -459,7 +459,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                     MessageCenterActivity.launch();
                     TimingKeyMapper.recordTiming("message_center_times");
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 TimingKeyMapper.recordTiming("message_center_times");
                 break;
@@ -467,14 +467,14 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 if (UserManager.getInstance().isLogin()) {
                     BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case DELIVER_PREORDER:
                 if (UserManager.getInstance().isLogin()) {
                     BrowserActivity.launch(ApiConfig.ApiUrls.DELIVER_PREORDER_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case BE_INVITE:
