@@ -70,7 +70,7 @@ public class PrivacyStatementDialog extends BaseDialog {
                 // 打开应用的用户协议界面
                 openUserAgreement(v);
         });
-        SpanUtils.setClickSpan(spannableString, tips2, "",
+        SpanUtils.setClickSpan(spannableString, tips2, "《隐私政策》",
             ContextCompat.getColor(getContext(), R.color.color_blue), (v) -> {
                 // 打开应用的隐私声明界面
                 openPrivacyStatement(v);

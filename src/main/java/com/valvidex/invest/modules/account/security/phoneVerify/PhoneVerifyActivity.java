@@ -97,16 +97,16 @@ public class PhoneVerifyActivity extends BaseActivity implements SmsCodeContract
 
     private void verifyPhone() {
         String phone = phoneEt.getText().toString().trim();
-        String code = codeEt.getText().toString().trim();
+        String smsCode = codeEt.getText().toString().trim();
         if (!checkPhone(phone)) {
             return;
         }
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(smsCode)) {
             ToastUtils.show(R.string.input_verification_code_empty_err);
             return;
         }
         showLoading(R.string.waiting, true);
-        apiService.verifyCheckCode(phone, code, SmsScene.RESET_PASSWORD.name())
+        apiService.verifyCheckCode(phone, smsCode, SmsScene.RESET_PASSWORD.name())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ public class PhoneVerifyActivity extends BaseActivity implements SmsCodeContract
                     public void onSuccess(String data) {
                         hideLoading();
                         verifiedPhone = phone;
-                        verifiedCode = code;
+                        verifiedCode = smsCode;
                         verifyLayout.setVisibility(View.GONE);
                         passwordEt.setVisibility(View.VISIBLE);
                         nextBtn.setText(R.string.ok);
