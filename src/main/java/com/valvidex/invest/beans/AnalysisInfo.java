@@ -4,6 +4,11 @@ package com.valvidex.invest.beans;
 public class AnalysisInfo {
     private String id;
     private String commodityId;
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getId() {
         return id;

@@ -4,6 +4,11 @@ package com.valvidex.invest.beans;
 public class HomeMenuInfo {
     private String icon;
     private String name;
+    private String linkUrl;
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
 
     public String getIcon() {
         return icon;

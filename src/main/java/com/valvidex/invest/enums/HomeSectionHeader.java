@@ -1,5 +1,7 @@
 package com.valvidex.invest.enums;
 
+import com.valvidex.invest.R;
+
 /** Section headers of the home list. */
 public enum HomeSectionHeader {
     HOT_TOPIC("热点话题"),
@@ -13,6 +15,21 @@ public enum HomeSectionHeader {
 
     HomeSectionHeader(String title) {
         this.title = title;
+    }
+
+    /** The icon drawn before the header's title. */
+    public int getIconRes() {
+        switch (this) {
+            case HOT_TOPIC:
+                return R.drawable.icon_tab_social;
+            case HOT_METAL:
+                return R.drawable.icon_tab_quotation;
+            case NEWS:
+            case ANALYSIS:
+                return R.drawable.icon_tab_infomation;
+            default:
+                return R.drawable.icon_tab_follow;
+        }
     }
 
     public String getTitle() {

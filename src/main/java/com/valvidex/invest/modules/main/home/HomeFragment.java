@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * floating promo image whose visibility follows login, first payment and the new-user coupon
  * dialog.
  */
-public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeView, QuotationContract.CouponView, QuotationContract.CouponEventListener, NewUserCouponDialog.CouponDismissListener {
+public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeView, QuotationContract.CouponView, QuotationContract.CouponEventListener, NewUserCouponDialog.OnDialogCloseListener {
     private ImageView floatImage;
     private HomeAdapter homeAdapter;
     @BindView(R.id.recycler_view)
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     /**
-     * Hides the float image while the new-user coupon dialog is up. onDismiss shows it again.
+     * Hides the float image while the new-user coupon dialog is up. onCouponDialogClosed shows it again.
      */
     private void onNoLoginBannerClick(View view) {
         NewUserCouponDialog.setHomeFragment(this);
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
                 if (floatImage2 != null && !TextUtils.isEmpty(floatImage2.getHomePage())) {
                     GlideHelper.with(getContext()).load(floatImage2.getHomePage()).into(this.floatImage);
                 }
-                // The logged-out image is loaded now but stays hidden until onDismiss makes it
+                // The logged-out image is loaded now but stays hidden until onCouponDialogClosed makes it
                 // visible.
                 this.floatImage.setOnClickListener(view -> onNoLoginBannerClick(view));
             }
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
 
     @Override
     protected void refreshData() {
-        this.presenter.loadAll();
+        this.presenter.loadData();
     }
 
     @Override
@@ -322,11 +322,11 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         this.homeAdapter.setTitleAccountState(loginStateEvent.isLogin());
         refreshData();
         refreshFloatImage();
-        // On logout, coupons are cleared and onDismiss makes the float image visible again.
+        // On logout, coupons are cleared and onCouponDialogClosed makes the float image visible again.
         // refreshFloatImage leaves it hidden for logged-out users.
         if (!loginStateEvent.isLogin()) {
             showCoupons(null);
-            onDismiss();
+            onCouponDialogClosed();
         }
     }
 
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     public void onResume() {
         super.onResume();
         // Only logged-in users get a refresh on resume. The logged-out image is shown through
-        // onDismiss instead.
+        // onCouponDialogClosed instead.
         if (UserManager.getInstance().isLogin()) {
             refreshFloatImage();
         }
@@ -362,12 +362,17 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     /**
-     * Shows the float image after the coupon dialog closes. If the stub was never inflated,
+     * Shows the float image after the coupon dialog closes, when the feature is available and a
+     * logged-out image exists. If the stub was never inflated,
      * refreshFloatImage inflates it first when the feature is available. Otherwise the image stays
      * null and nothing is shown.
      */
     @Override
-    public void onDismiss() {
+    public void onCouponDialogClosed() {
+        FloatImgInfo info = AppSession.getInstance().getFloatImgInfo();
+        if (!UserManager2.getInstance().isAvailable() || info == null || TextUtils.isEmpty(info.getHomePage())) {
+            return;
+        }
         if (this.floatImage != null) {
             this.floatImage.setVisibility(View.VISIBLE);
         } else {
@@ -455,7 +460,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
 
     @Override
     public void showTaskList(List<TaskListInfo> list) {
-        this.homeAdapter.setTaskList(list);
+        this.homeAdapter.setTasks(list);
     }
 
     @Override
@@ -466,7 +471,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     @Override
     public void showBannerNotice() {
         // Reloads every section in addition to enabling the banner notice.
-        this.presenter.loadAll();
+        this.presenter.loadData();
         this.homeAdapter.setBannerNoticeEnabled(true);
     }
 }

@@ -30,6 +30,9 @@ import com.syw.social.beans.TopicInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,10 +77,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("pageSize", "5");
         params.put("pageNum", "1");
         socialApi.getTopics(params)
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<PageResult<TopicInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<TopicInfo>>() {
                     @Override
                     public void onSuccess(PageResult<TopicInfo> pageResult) {
                         fragment.showTopics(pageResult.getList());
@@ -95,10 +98,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadKeywords() {
         mainApi.getMarqueeTexts()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<String>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> contentsBeans) {
                         fragment.showMarquee(contentsBeans);
@@ -115,10 +118,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadMalls() {
         mainApi.getHomeMallList()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<HomeMallInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<HomeMallInfo>>() {
 
                     @Override
                     public void onSuccess(List<HomeMallInfo> mallBean) {
@@ -142,10 +145,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     private void loadMenus() {
 
         mainApi.getHomeMenus()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<HomeMenuInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<HomeMenuInfo>>() {
                     @Override
                     public void onSuccess(List<HomeMenuInfo> menus) {
                         fragment.showHomeMenus(menus);
@@ -167,10 +170,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("pageSize", "20");
         params.put("pageNo", "1");
         mainApi.getItNewsList(params)
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<PageResult<NewsInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<NewsInfo>>() {
                     @Override
                     public void onSuccess(PageResult<NewsInfo> pageResult) {
                         fragment.showNews(pageResult.getList());
@@ -186,10 +189,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadCommodityPrices() {
         priceApi.getCommodityPrices()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<CommodityPriceInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onSuccess(List<CommodityPriceInfo> priceList) {
                         fragment.showContractPrices(priceList);
@@ -205,10 +208,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadProfitNotices() {
         mainApi.getProfitNotices()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<ProfitNoticeInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<ProfitNoticeInfo>>() {
                     @Override
                     public void onSuccess(List<ProfitNoticeInfo> notices) {
                         fragment.showProfitNotices(notices);
@@ -224,10 +227,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadMessages() {
         mainApi.getNoticeList()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<MessageInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<MessageInfo>>() {
                     @Override
                     public void onSuccess(List<MessageInfo> messages) {
                         fragment.showMessages(messages);
@@ -259,9 +262,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("pageNo", "1");
         params.put("pageSize", "5");
         mainApi.getExpertViewList(params)
-                .t0(fragment.bindToLifecycle())
-                .t0(RxSchedulers.applySchedulers())
-                .d(new ApiCallback<PageResult<AnalysisInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PageResult<AnalysisInfo>>() {
                     @Override
                     public void onSuccess(PageResult<AnalysisInfo> pageResult) {
                         fragment.showAnalysis(pageResult.getList());
@@ -277,10 +280,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadBanners() {
         mainApi.getBanners("BANNER")
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<BannerInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<BannerInfo>>() {
 
                     @Override
                     public void onSuccess(List<BannerInfo> bannerInfos) {
@@ -299,9 +302,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private void loadFollowOrders() {
         tradeApi.getFollowOrders()
-                .t0(fragment.bindToLifecycle())
-                .t0(RxSchedulers.applySchedulers())
-                .d(new ApiCallback<List<FollowOrderInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<List<FollowOrderInfo>>() {
                     @Override
                     public void onSuccess(List<FollowOrderInfo> followOrderInfos) {
                         fragment.showFollowOrders(followOrderInfos);
@@ -323,9 +326,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("pageSize", "20");
         params.put("pageNo", "1");
         mainApi.getGainSquareList(params)
-                .t0(fragment.bindToLifecycle())
-                .t0(RxSchedulers.applySchedulers())
-                .d(new ApiCallback<PageResult<GainSquareInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PageResult<GainSquareInfo>>() {
                     @Override
                     public void onSuccess(PageResult<GainSquareInfo> result) {
                         fragment.showGainSquares(false, result.getList());
@@ -336,7 +339,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
                     public void onFailure(int code, String msg) {
                         // This is the only loader that shows the error text. The count still
                         // advances.
-                        fragment.showErrorMessage(msg);
+                        fragment.showError(msg);
                         onRequestFinished();
                     }
                 });
@@ -348,10 +351,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     public void loadTaskCenter() {
         mainApi.getTaskCenter()
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<TaskCenterInfo>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<TaskCenterInfo>() {
                     @Override
                     public void onSuccess(TaskCenterInfo info) {
                         // Counting comes before the list checks so the early returns below cannot
@@ -407,9 +410,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         // This request is not bound to the fragment lifecycle and is not part of taskTotal.
         // Failures are ignored.
         mainApi.hasNewMessages()
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean state) {
                         // Posts only when the server returned a value and the local user is logged
@@ -475,10 +478,10 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         params.put("pageSize", "20");
         params.put("pageNo", "1");
         tradeApi.getCoupons(params)
-                .t0(fragment.bindToLifecycle())
-                .K5(j.a.e1.b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<PageResult<CouponInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<CouponInfo>>() {
                     @Override
                     public void onSuccess(PageResult<CouponInfo> result) {
                         fragment.showCoupons(result.getList());

@@ -5,13 +5,15 @@ import com.valvidex.invest.net.ApiService2;
 import com.valvidex.invest.net.ApiService3;
 import com.syw.social.api.SocialApi;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds HomePresenter from five providers, one per constructor parameter, passed in the same
  * order.
  */
-public final class HomePresenterFactory implements h.l.e_2<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<ApiService> mainApiProvider;
 
   private final Provider<ApiService2> priceApiProvider;

@@ -80,6 +80,21 @@ public class CreateOrderDefaultParams implements Parcelable, Serializable {
             return this;
         }
 
+        public Builder followTradeId(String followTradeId) {
+            target.followTradeId = followTradeId;
+            return this;
+        }
+
+        public Builder slPrice(BigDecimal slPrice) {
+            target.slPrice = slPrice;
+            return this;
+        }
+
+        public Builder tpPrice(BigDecimal tpPrice) {
+            target.tpPrice = tpPrice;
+            return this;
+        }
+
         public Builder skuId(String skuId) {
             target.skuId = skuId;
             return this;

@@ -38,7 +38,7 @@ import com.valvidex.invest.manager.RewardManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.account.capital.recharge.adapter.AmountAdapter;
-import com.valvidex.invest.modules.account.capital.recharge.adapter.BannerAdapter;
+import com.valvidex.invest.modules.main.home.adapter.BannerAdapter;
 import com.valvidex.invest.modules.account.capital.recharge.adapter.PayWayAdapter;
 import com.valvidex.invest.modules.account.capital.recharge.beans.AmountInfo;
 import com.valvidex.invest.modules.account.capital.recharge.beans.PayChannelInfo;

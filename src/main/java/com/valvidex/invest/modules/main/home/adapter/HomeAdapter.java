@@ -22,7 +22,6 @@ import com.valvidex.invest.beans.ProfitNoticeInfo;
 import com.valvidex.invest.beans.TaskListInfo;
 import com.valvidex.invest.enums.HomeModuleType;
 import com.valvidex.invest.enums.HomeSectionHeader;
-import com.valvidex.invest.manager.HomeTabManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.analysis.AnalysisAdapter;
@@ -184,7 +183,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabChanged(int position) {
         setSelectedTab(position);
     }
 
@@ -341,7 +340,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 ((HomeMenuViewHolder) holder).bind(menus);
                 break;
             case VIEW_TYPE_PROFIT_NOTICE:
-                ((ProfitNoticeViewHolder) holder).bind(profitNotices, contractPrices);
+                ((ProfitNoticeViewHolder) holder).setData(profitNotices, contractPrices);
                 break;
             case VIEW_TYPE_ANALYSIS:
                 ((AnalysisAdapter.ViewHolder) holder).bind((AnalysisInfo) getItem(position));
@@ -353,7 +352,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 ((HotTopicListViewHolder) holder).bind(hotTopics);
                 break;
             case VIEW_TYPE_NOTICE:
-                ((NoticeViewHolder) holder).bind(visibleNotices);
+                ((NoticeViewHolder) holder).setNotices(visibleNotices);
                 break;
             case VIEW_TYPE_COUPON:
                 ((CouponViewHolder) holder).setCoupons(coupons);
@@ -433,15 +432,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 return new CouponViewHolder(inflater.inflate(R.layout.layout_home_coupon, parent, false), couponListener);
             case VIEW_TYPE_MORE: {
                 return new MoreDataViewHolder(inflater.inflate(R.layout.item_more_data, parent, false), view -> {
-                    // Chooses the target from HomeTabManager's current tab, not from selectedTab.
-                    // 0 opens follow orders and 1 opens the gain square; any other value does
-                    // nothing.
-                    switch (HomeTabManager.getInstance().getCurrentTab()) {
-                        case 0:
+                    // Chooses the target from the selected module: follow orders or the gain square.
+                    switch (moduleTypes.get(selectedTab)) {
+                        case FOLLOW_ORDER:
                             MainActivity.navigateToTab("tab_follow_order");
                             UmengEventTracker.logEvent(parent.getContext(), "index_follow_order_more_click");
                             break;
-                        case 1:
+                        case GAIN_SQUARE:
                             GainSquareActivity.launch();
                             UmengEventTracker.logEvent(parent.getContext(), "index_gain_square_more_click");
                             break;

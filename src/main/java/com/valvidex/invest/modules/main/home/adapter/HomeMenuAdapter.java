@@ -74,7 +74,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuInfo, HomeMenuA
             // Holders are recycled, so the flag is hidden first. Otherwise a flag shown for an
             // earlier item would stay on this one.
             flagIv.setVisibility(View.GONE);
-            GlideHelper.with(iconIv.getContext()).load(info.getIcon()).M0(R.drawable.circle_placeholder).into(iconIv);
+            GlideHelper.with(iconIv.getContext()).load(info.getIcon()).placeholder(R.drawable.circle_placeholder).into(iconIv);
             String name = info.getName();
             nameTv.setText(name);
             // the coupon entry shows its flag while coupons are available

@@ -111,7 +111,7 @@ public class MessageNoticeAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             // Depends on bind having set message. getView always binds before it returns the row.
-            Router.navigate(message.getLink());
+            Router.open(message.getLink());
             UmengEventTracker.logEventWithParam(v.getContext(), "index_notice_click", "title", message.getTitle());
         }
 

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,21 +38,21 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Must run before any use of mBanner, because only the binding sets that field.
         ButterKnife.bind(this, itemView);
-        mBanner.m(DensityUtil.dp2px(15F), 0, DensityUtil.dp2px(15F), 0);
-        mBanner.j();
-        mBanner.getIndicator().f(UltraViewPager.c.HORIZONTAL)
-                .d(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .m(androidx.core.content.b.e(itemView.getContext(), R.color.tab_text))
-                .h(Color.WHITE)
-                .k(0, 0, 20, 14)
-                .i(6)
+        mBanner.setItemMargin(DensityUtil.dp2px(15F), 0, DensityUtil.dp2px(15F), 0);
+        mBanner.initIndicator();
+        mBanner.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .setFocusColor(ContextCompat.getColor(itemView.getContext(), R.color.tab_text))
+                .setNormalColor(Color.WHITE)
+                .setMargin(0, 0, 20, 14)
+                .setRadius(6)
                 .build();
         adapter = new BannerAdapter();
         mBanner.setAdapter(adapter);
         // One tap opens the banner's link and then records three analytics entries keyed by its
         // title.
         adapter.setOnBannerClickListener(info -> {
-            Router.navigate(info.getLinkUrl());
+            Router.open(info.getLinkUrl());
             UmengEventTracker.logEventWithParam(itemView.getContext(), "index_banner_click", "title", info.getTitle());
             TimingKeyMapper.recordTiming("banner_times");
             EventTracker.trackWithParam("横幅", "banner_id", info.getTitle());
@@ -73,7 +74,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             // New data goes in before the carousel is refreshed and shown. Auto-scroll starts only
             // after that.
             adapter.setData(banners);
-            mBanner.r();
+            mBanner.refresh();
             mBanner.setVisibility(View.VISIBLE);
             setAutoScroll(true);
         }
@@ -85,7 +86,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     public void setAutoScroll(boolean enable) {
         // false stops scrolling. true starts it again at the fixed interval.
         if (!enable) {
-            mBanner.e();
+            mBanner.disableAutoScroll();
         } else {
             mBanner.setAutoScroll(AUTO_SCROLL_INTERVAL_MS);
         }

@@ -19,7 +19,7 @@ import com.valvidex.invest.enums.HomeModuleType;
 import com.valvidex.invest.modules.analysis.AnalysisListActivity;
 import com.valvidex.invest.modules.information.InformationActivity;
 import com.valvidex.invest.modules.main.MainActivity;
-import com.valvidex.invest.modules.main.home.adapter.ComprehensiveAdapter;
+import com.valvidex.invest.modules.main.chance.TitleAdapter;
 import com.valvidex.invest.modules.square.GainSquareActivity;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this,itemView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-        layoutManager.i3(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ComprehensiveAdapter(itemView.getContext());
+        adapter = new TitleAdapter(itemView.getContext());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((view, position) -> onItemSelected(listener,view,position));
         // Only the first module sets the initial state of the more link. A null or empty list
@@ -75,7 +75,7 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
         TimingKeyMapper.trackTabEvent(type);
     }
 
-    public ComprehensiveAdapter adapter;
+    public TitleAdapter adapter;
 
     /**
      * Leaves the more link as it is. Its visibility still comes from the constructor or from the

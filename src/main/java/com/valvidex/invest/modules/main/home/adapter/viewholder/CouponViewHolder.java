@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.rubensousa.gravitysnaphelper.d_2;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.valvidex.invest.R;
 import com.valvidex.invest.modules.main.home.adapter.HomeCouponAdapter;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
@@ -38,7 +38,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        new d_2(Gravity.START).b(recyclerView);
+        new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new RecyclerDecorations.Builder(itemView.getContext())
                 .size(DensityUtil.dp2px(8F))
                 .color(0)

@@ -45,8 +45,8 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
             User user = UserManager.getInstance().getUser();
             GlideHelper.with(itemView.getContext())
                     .load(user.getProfilePhoto())
-                    .M0(R.drawable.default_user)
-                    .a0()
+                    .placeholder(R.drawable.default_user)
+                    .circleCrop()
                     .into(avatarIv);
             // time-of-day greeting followed by the user's nickname
             String greeting = DateUtils.getDayPeriod();
