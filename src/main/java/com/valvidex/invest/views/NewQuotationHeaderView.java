@@ -83,8 +83,8 @@ public class NewQuotationHeaderView extends BasePriceView {
             GlideHelper
                     .with(this)
                     .load(sku.getIconUrl())
-                    .M0(R.drawable.default_user)
-                    .a0()
+                    .placeholder(R.drawable.default_user)
+                    .circleCrop()
                     .into(ivShopName);
             tvShopName.setText(sku.getShopName());
             tvSkuWight.setText(sku.getShopWeight().toPlainString());
@@ -122,9 +122,9 @@ public class NewQuotationHeaderView extends BasePriceView {
         GlideHelper
                 .with(this)
                 .load(sku.getIconUrl())
-                .M0(R.drawable.default_user)
-                .Y0(new MultiTransformation<>(
-                                new com.bumptech.glide.load.q.c.j_2(),
+                .placeholder(R.drawable.default_user)
+                .transform(new MultiTransformation<>(
+                                new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new RoundedCorners(
                                         getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))
                         )

@@ -42,8 +42,8 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.CreateOrderInfo;
 import com.valvidex.invest.modules.trade.coupon.CouponUseChecker;
 import com.valvidex.invest.modules.trade.dialog.OrderSuccessDialog;
-import com.valvidex.invest.mvp.trade.coupon.BaseFragmentInjector;
-import com.valvidex.invest.mvp.trade.coupon.QuotationContract;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.syw.base.app.BaseActivity;
@@ -429,7 +429,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
 
     @Override
     public void requestCouponAction(String action, QuotationContract.CouponEvent e, Object value) {
-        this.presenter.handleCouponAction(action, e, value);
+        this.presenter.check(action, e, value);
     }
 
     /**

@@ -380,7 +380,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
 
     @Override
     public void forwardToPresenter(String str, QuotationContract.CouponEvent couponEvent, Object obj) {
-        this.eventDispatcher.dispatch(str, couponEvent, obj);
+        this.eventDispatcher.check(str, couponEvent, obj);
     }
 
     @Override

@@ -26,8 +26,7 @@ import com.valvidex.invest.beans.ContractPriceInfo;
 import com.valvidex.invest.beans.FollowRateInfo;
 import com.valvidex.invest.beans.HoldPositionInfo;
 import com.valvidex.invest.beans.IContract;
-import com.valvidex.invest.common.order.coupon.BaseFragmentInjector;
-import com.valvidex.invest.common.order.coupon.CouponContract;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
 import com.valvidex.invest.event.HoldPositionChangeEvent;
 import com.valvidex.invest.manager.CouponPermissionManager;
 import com.valvidex.invest.manager.HoldPositionManager;
@@ -68,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新版行情页
  */
-public class NewQuotationFragment extends BaseListFragment implements QuotationContract.View2, CouponContract.CouponView, QuotationOrderFormDialog.OrderFormListener, QuotationDetailFragment.SkuChangeListener, BaseQuotationFragment.PanelChangeListener, BaseQuotationFragment.ContractSwitchListener {
+public class NewQuotationFragment extends BaseListFragment implements QuotationContract.View2, com.valvidex.invest.component.trade.order.QuotationContract.CouponView, QuotationOrderFormDialog.OrderFormListener, QuotationDetailFragment.SkuChangeListener, BaseQuotationFragment.PanelChangeListener, BaseQuotationFragment.ContractSwitchListener {
 
     /**
      * Status bar placeholder; initView resizes it to the status bar height so the content starts
@@ -219,10 +218,10 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      * from reloading when the dialog closes.
      */
     @Override
-    public void onCouponChecked(final CouponContract.CouponEvent event, Object data) {
+    public void onCouponChecked(final com.valvidex.invest.component.trade.order.QuotationContract.CouponEvent event, Object data) {
         firstLoad = true;
         final CreateOrderDefaultParams params = (CreateOrderDefaultParams) data;
-        CreateOrderDialog.launch(getContext(), params);
+        CreateOrderDialog.start(getContext(), params);
     }
 
     @Override
@@ -341,8 +340,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         followRates = datas;
 
         if (contracts != null && contracts.size() > 0) {
-            // Uses the first contract of the sorted list, whichever one is currently selected.
-            updateUserRatio(contracts.get(0).getContractCode());
+            updateUserRatio(contracts.get(selectedIndex).getContractCode());
         }
     }
 
@@ -464,7 +462,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                 firstLoad = true;
                 // Opens the form for the contract bound to the floating button, which may differ
                 // from the list selection.
-                QuotationOrderFormDialog.show(getContext(), attachBtn.getmContractCode());
+                QuotationOrderFormDialog.start(getContext(), attachBtn.getmContractCode());
                 QuotationOrderFormDialog.setOrderFormListener(this);
                 break;
         }
@@ -486,7 +484,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      */
     private void placeOrder(Integer operate, CreateOrderDefaultParams.Option option) {
         if (!UserManager.getInstance().isLogin()) {
-            LoginActivity.start();
+            LoginActivity.navigateToLogin();
             return;
         }
 
@@ -494,7 +492,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
 
         final String contractCode = contracts.get(adapter.getSelectedPosition()).getContractCode();
 
-        tradePresenter.check(contractCode, CouponContract.CouponEvent.CREATE_ORDER,
+        tradePresenter.check(contractCode, com.valvidex.invest.component.trade.order.QuotationContract.CouponEvent.CREATE_ORDER,
                 CreateOrderDefaultParams.builder()
                         .option(option)
                         .commodityId(contractCode)
@@ -542,6 +540,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     }
 
     private void onContractChanged(String contractCode){
+        detailFragment.loadSkuList(contractCode);
     }
 
     /**
@@ -573,7 +572,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                     .option(CreateOrderDefaultParams.Option.NORMAL)
                     .commodityId(this.contractCode).build();
 
-            CreateOrderDialog.launch(getContext(), params);
+            CreateOrderDialog.start(getContext(), params);
         }
     }
 
@@ -583,7 +582,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
         this.contractCode = contractCode;
 
         if (!UserManager.getInstance().isLogin()) {
-            LoginActivity.start();
+            LoginActivity.navigateToLogin();
             return;
         }
 
@@ -611,7 +610,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                 .commodityId(this.contractCode)
                 .side(side.equals("1") ? 1 : 2).build();
 
-        CreateOrderDialog.launch(getContext(), params);
+        CreateOrderDialog.start(getContext(), params);
     }
 
     /**
@@ -690,7 +689,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
             return;
         }
 
-        TextView openTimeRemind = detailFragment.getOpenTimeRemindView();
+        TextView openTimeRemind = detailFragment.getOpenRemindTv();
         final boolean isInTradeTime = CouponPermissionManager.getInstance().hasPermission(contractCode);
 
         // Price info is taken from selectedIndex, not from the code argument, and the item must be

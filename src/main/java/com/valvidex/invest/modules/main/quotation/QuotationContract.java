@@ -24,10 +24,7 @@ public interface QuotationContract {
         void onQuotationLoaded();
     }
 
-    /**
-     * Adds nothing beyond BasePresenter.
-     */
     interface Presenter extends BasePresenter {
-
+        void loadPrices();
     }
 }

@@ -18,6 +18,7 @@ import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.beans.ContractPriceInfo;
 import com.valvidex.invest.beans.SkuInfo;
 import com.valvidex.invest.enums.PeriodType;
+import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.SkuManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
@@ -149,7 +150,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
      */
     private void setupOrderTypes(@NonNull List<SkuInfo> skuList) {
         orderTypeRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        adapter = new ShopTypeAdapter(getContext(), contractCode);
+        adapter = new ShopTypeAdapter(getContext(), ContractManager.getInstance().getContract(contractCode));
         adapter.setOnItemSelectListener(pos -> {
             onSkuSelected(pos);
         });

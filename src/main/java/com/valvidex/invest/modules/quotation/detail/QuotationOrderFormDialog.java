@@ -36,7 +36,8 @@ import com.syw.base.app.BaseActivity;
 import com.syw.base.common.display.ScreenInfo;
 import com.syw.base.widgets.recycler.adapter.OnCheckChangeListener;
 
-import j.a.b0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -99,7 +100,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         productNameTv.setText(name);
         if (priceInfo != null) {
             latestPriceTv.setText(priceInfo.getLatestPriceDisplay());
-            latestPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.e(this, R.color.color_rise) : ContextCompat.e(this, R.color.color_fall));
+            latestPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(this, R.color.color_rise) : ContextCompat.getColor(this, R.color.color_fall));
         }
     }
 
@@ -137,7 +138,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
      * @param delay 延迟动画档距
      */
     private void playItemAnimation(int position, int delay){
-        View v = recyclerView.getLayoutManager().J(position);
+        View v = recyclerView.getLayoutManager().findViewByPosition(position);
         // A row that cannot animate counts as finished at once, so the batch still reaches
         // selectedIds.length and the list refreshes.
         if( null == v || null == recyclerView.getChildViewHolder(v) ){
@@ -160,11 +161,11 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         }
 
         latestPriceTv.setText(priceInfo.getLatestPriceDisplay());
-        latestPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.e(this, R.color.color_rise) : ContextCompat.e(this, R.color.color_fall));
+        latestPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(this, R.color.color_rise) : ContextCompat.getColor(this, R.color.color_fall));
     }
 
     private void fadeOutItem(int index){
-        View v = recyclerView.getLayoutManager().J(index);
+        View v = recyclerView.getLayoutManager().findViewByPosition(index);
         if(v == null){
             return;
         }
@@ -179,10 +180,10 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         itemView.startFadeOut();
         // Reloads the list 1800 ms after the fade. bindToLifecycle keeps the reload from running
         // after the dialog is gone.
-        b0.Q6(1800, TimeUnit.MILLISECONDS)
-                .t0(this.bindToLifecycle())
-                .c4(j.a.s0.d.a.c())
-                .F5(this::onDelayFinished);
+        Observable.timer(1800, TimeUnit.MILLISECONDS)
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayFinished);
     }
 
     /**
@@ -290,7 +291,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         readContractCode(getIntent());
 
         // 屏蔽item动画效果
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
 
         // item数据加载
@@ -386,7 +387,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Sits at the bottom at full width and 60% of screen height, e.g. a 2000 px screen gives
@@ -400,7 +401,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

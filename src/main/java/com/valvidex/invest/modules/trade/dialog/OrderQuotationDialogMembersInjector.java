@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.trade.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.mvp.trade.quotation.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
 import com.syw.base.app.ActivityMembersInjector;
 
 import dagger.MembersInjector;

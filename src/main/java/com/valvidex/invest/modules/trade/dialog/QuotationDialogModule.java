@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.trade.dialog;
 
-import com.valvidex.invest.mvp.trade.quotation.QuotationContract;
+import com.valvidex.invest.component.trade.order.QuotationContract;
 
 import com.syw.base.di.scope.FragmentScope;
 

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.trade.follow.master.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.ui.order.presenter.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
 import com.valvidex.invest.ui.order.view.list.base.BaseListFragmentInjector;
 import com.syw.base.app.FragmentMembersInjector;
 

@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.trade.follow.master.home;
 
-import com.valvidex.invest.ui.order.presenter.QuotationContract;
+import com.valvidex.invest.component.trade.order.QuotationContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,0 +1,12 @@
+package com.valvidex.invest.modules.quotation.detail;
+
+/**
+ * The quick close form and its presenter.
+ */
+public interface OrderFormContract {
+
+    interface SelectionListener {
+        /** The positions of the comma-joined ids were closed on the server. */
+        void onCloseOrdersSuccess(String selectIds);
+    }
+}
