@@ -9,9 +9,11 @@ import com.valvidex.invest.beans.FloatImgInfo;
 import com.valvidex.invest.beans.FollowRateInfo;
 import com.valvidex.invest.beans.GainSquareInfo;
 import com.valvidex.invest.beans.HomeAlertInfo;
+import com.valvidex.invest.beans.HoldPositionInfo;
 import com.valvidex.invest.beans.HomeMenuInfo;
 import com.valvidex.invest.beans.InviteState;
 import com.valvidex.invest.beans.Message;
+import com.valvidex.invest.beans.OrderSuccessInfo;
 import com.valvidex.invest.beans.PopTypeInfo;
 import com.valvidex.invest.beans.PopupInfo;
 import com.valvidex.invest.beans.ProfitNoticeInfo;
@@ -34,6 +36,8 @@ import com.valvidex.invest.modules.live.beans.LiveInfo;
 import com.valvidex.invest.modules.live.beans.LiveRecordInfo;
 import com.valvidex.invest.modules.message.beans.MessageCateInfo;
 import com.valvidex.invest.modules.message.beans.MessageInfo;
+import com.valvidex.invest.modules.trade.beans.RestingOrderInfo;
+import com.valvidex.invest.modules.trade.beans.TradeRecordInfo;
 import com.valvidex.invest.modules.mqtt.beans.MqttMessageInfo;
 import com.valvidex.invest.modules.version.beans.VersionInfo;
 import com.valvidex.invest.modules.video.shortvideo.beans.ShortVideoInfo;
@@ -449,6 +453,45 @@ public interface ApiService {
 
     @POST("trade/buffSign")
     Observable<Result<CreateOrderFlagInfo>> getCreateOrderFlag();
+
+    @FormUrlEncoded
+    @POST("trade/order/create")
+    Observable<Result<OrderSuccessInfo>> createOrder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("trade/order/follow")
+    Observable<Result<OrderSuccessInfo>> createFollowOrder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("trade/hung/create")
+    Observable<Result<RestingOrderInfo>> createRestingOrder(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("trade/order/close")
+    Observable<Result<Object>> closeOrder(@Field("holdPositionId") String holdPositionId);
+
+    @FormUrlEncoded
+    @POST("trade/order/updateTpSl")
+    Observable<Result<HoldPositionInfo>> updateStopProfitLoss(@FieldMap Map<String, String> params);
+
+    @POST("trade/hung/list")
+    Observable<Result<List<RestingOrderInfo>>> getRestingOrders();
+
+    @FormUrlEncoded
+    @POST("trade/hung/cancel")
+    Observable<Result<Object>> cancelRestingOrder(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("trade/hung/records")
+    Observable<Result<PageResult<RestingOrderInfo>>> getRestingRecords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("trade/record/list")
+    Observable<Result<PageResult<TradeRecordInfo>>> getTradeRecords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("trade/record/receivePoint")
+    Observable<Result<Integer>> receiveGiftPoint(@Field("tradeId") String tradeId);
 
     @POST("exper/user")
     Observable<Result<UserExperienceInfo>> getUserExperience();

@@ -95,7 +95,7 @@ public class GainSquareView extends ConstraintLayout {
           .show();
       return;
     }
-    CreateOrderDialog.launch(context, CreateOrderDefaultParams.builder()
+    CreateOrderDialog.start(context, CreateOrderDefaultParams.builder()
         .option(CreateOrderDefaultParams.Option.NORMAL)
         .commodityId(squareInfo.getCommodityId())
         .lots(squareInfo.getNum())

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvidex.invest.R;
 import com.valvidex.invest.analytics.EventTracker;
@@ -298,7 +298,7 @@ public class TradeHoldPositionView extends ConstraintLayout {
             GlideHelper.with(this)
                     .load(skuInfo.getIconUrl())
                     .transform(new MultiTransformation<>(
-                            new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))
+                            new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))
                     ))
                     .into(ivShopPhoto);
             tvShopName.setText(skuInfo.getShopName());

@@ -423,7 +423,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     public void onOrderSuccess(OrderSuccessInfo orderSuccessInfo) {
         // finish runs first, then the success dialog is shown with this activity as its context.
         finish();
-        OrderSuccessDialog.show(this, orderSuccessInfo);
+        OrderSuccessDialog.startOrderSuccess(this, orderSuccessInfo);
         EventTracker.trackWithParam("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
     }
 

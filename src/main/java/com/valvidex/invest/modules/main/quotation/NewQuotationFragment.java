@@ -222,7 +222,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     public void onCouponChecked(final CouponContract.CouponEvent event, Object data) {
         firstLoad = true;
         final CreateOrderDefaultParams params = (CreateOrderDefaultParams) data;
-        CreateOrderDialog.launch(getContext(), params);
+        CreateOrderDialog.start(getContext(), params);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                     .option(CreateOrderDefaultParams.Option.NORMAL)
                     .commodityId(this.contractCode).build();
 
-            CreateOrderDialog.launch(getContext(), params);
+            CreateOrderDialog.start(getContext(), params);
         }
     }
 
@@ -611,7 +611,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                 .commodityId(this.contractCode)
                 .side(side.equals("1") ? 1 : 2).build();
 
-        CreateOrderDialog.launch(getContext(), params);
+        CreateOrderDialog.start(getContext(), params);
     }
 
     /**

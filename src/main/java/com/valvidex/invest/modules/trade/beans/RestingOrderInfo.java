@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 
 /** A resting (limit) order. */
 public class RestingOrderInfo {
+    private String id;
     private String commodityId;
     private String commodityName;
     private Integer openDirector;
@@ -15,6 +16,10 @@ public class RestingOrderInfo {
     private BigDecimal slPrice;
     private long createTime;
     private long expireTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCommodityId() {
         return commodityId;

@@ -10,7 +10,8 @@ import com.valvidex.invest.net.ApiService2;
 import com.valvidex.invest.net.ApiService3;
 import com.valvidex.invest.net.beans.PageResult;
 
-import j.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +46,10 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
         // loading state.
         dialog.showLoading();
         quotationApi.getCommodityPrices()
-                .t0(dialog.bindToLifecycle())
-                .K5(b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<List<CommodityPriceInfo>>() {
+                .compose(dialog.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         dialog.showLoadFailed();
@@ -82,10 +83,10 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
         params.put("pageSize", "20");
         params.put("pageNo", "1");
 
-        couponApi.getCoupons(params).t0(dialog.bindToLifecycle())
-                .K5(b.d())
-                .c4(j.a.s0.d.a.c())
-                .d(new ApiCallback<PageResult<CouponInfo>>() {
+        couponApi.getCoupons(params).compose(dialog.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<CouponInfo>>() {
                     @Override
                     public void onSuccess(PageResult<CouponInfo> source) {
                         dialog.showCoupons(source.getList());

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds an OrderQuotationPresenter from four providers. Each get() returns a new presenter
  * instance.
  */
-public final class OrderQuotationPresenterFactory implements h.l.e_2<OrderQuotationPresenter> {
+public final class OrderQuotationPresenterFactory implements dagger.internal.Factory<OrderQuotationPresenter> {
     private final Provider<ApiService> apiProvider;
     private final Provider<ApiService2> quotationApiProvider;
     private final Provider<ApiService3> couponApiProvider;

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -109,7 +110,7 @@ public class OrderSuccessDialog extends BaseActivity {
         // NEW_TASK lets callers start this from a non-Activity context, such as an application
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(orderSuccessInfoKey, orderSuccessInfo);
+        intent.putExtra(orderSuccessInfoKey, (Parcelable) orderSuccessInfo);
         context.startActivity(intent);
     }
 

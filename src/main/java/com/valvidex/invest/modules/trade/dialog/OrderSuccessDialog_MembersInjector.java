@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Members injector for OrderSuccessDialog, which hands the dialog to ActivityMembersInjector
  * together with the child injector.
  */
-public final class OrderSuccessDialog_MembersInjector implements h.g_2<OrderSuccessDialog> {
-    private final Provider<dagger.android.j_2<Fragment>> childInjectorProvider;
+public final class OrderSuccessDialog_MembersInjector implements dagger.MembersInjector<OrderSuccessDialog> {
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
-    public OrderSuccessDialog_MembersInjector(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public OrderSuccessDialog_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         this.childInjectorProvider = childInjectorProvider;
     }
 
-    public static h.g_2<OrderSuccessDialog> create(Provider<dagger.android.j_2<Fragment>> childInjectorProvider) {
+    public static dagger.MembersInjector<OrderSuccessDialog> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         return new OrderSuccessDialog_MembersInjector(childInjectorProvider);
     }
 

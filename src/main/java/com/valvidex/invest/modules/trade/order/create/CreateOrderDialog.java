@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.github.rubensousa.gravitysnaphelper.d_2;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.valvidex.invest.R;
 import com.valvidex.invest.analytics.EventTracker;
 import com.valvidex.invest.analytics.UmengEventTracker;
@@ -201,7 +202,7 @@ public class CreateOrderDialog extends BaseActivity
      */
     public static void start(Context context, @NonNull CreateOrderDefaultParams params) {
         Intent intent = new Intent(context, CreateOrderDialog.class);
-        intent.putExtra(DEFAULT_PARAMS_KEY, params);
+        intent.putExtra(DEFAULT_PARAMS_KEY, (Parcelable) params);
         context.startActivity(intent);
     }
 
@@ -433,18 +434,18 @@ public class CreateOrderDialog extends BaseActivity
 
     private void setupOrderTypeList(@NonNull List<SkuInfo> skuInfos) {
         orderTypeRv.setLayoutManager(new GridLayoutManager(this, 3));
-        d_2 snapHelper = new d_2(Gravity.START);
-        snapHelper.b(orderTypeRv);
+        GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
+        snapHelper.attachToRecyclerView(orderTypeRv);
         skuAdapter = new SkuTypeAdapter(this, contractInfo);
         skuAdapter.setOnItemSelectListener(this::onSkuSelected);
         orderTypeRv.setAdapter(skuAdapter);
         skuAdapter.setData(skuInfos);
-        skuAdapter.setType(defaultParams.getSide() != null ? defaultParams.getSide() : SIDE_RISE);
+        skuAdapter.setType(isRise ? SIDE_RISE : SIDE_FALL);
         int defaultPos = 0;
-        if (defaultParams.getSkuId() != null) {
+        if (selectedSku != null) {
             for (int i = 0; i < skuInfos.size(); i++) {
                 SkuInfo item = skuInfos.get(i);
-                if (item.getSkuId().equals(defaultParams.getSkuId())) {
+                if (item.getSkuId().equals(selectedSku.getSkuId())) {
                     defaultPos = i;
                     break;
                 }
@@ -514,9 +515,9 @@ public class CreateOrderDialog extends BaseActivity
         if (!TextUtils.isEmpty(text) && text.equals("其他")) {
             lotsAdapter.setData(moreItems);
             lotsAdapter.notifyDataSetChanged();
-            // Switching to the detailed list preselects index 4, the "5" entry, without refreshing
-            // stop views or totals.
+            // Switching to the detailed list preselects index 4, the "5" entry, and refreshes for it.
             lotsAdapter.setSelectedPosition(4);
+            onLotsSelected(moreItems, 4);
         } else {
             stopLossView.setLots(selectorItem.getValue());
             stopProfitView.setLots(selectorItem.getValue());
@@ -834,7 +835,7 @@ public class CreateOrderDialog extends BaseActivity
         dialog.dismiss();
         // 切换到交易页面
         MainActivity.navigateToTab("tab_transaction");
-        EventBus.getDefault().t(new TabSwitchEvent(1));
+        EventBus.getDefault().postSticky(new TabSwitchEvent(1));
         finish();
     }
 
@@ -986,7 +987,7 @@ public class CreateOrderDialog extends BaseActivity
         // Follow and resting orders never set selectedCoupon, and balance orders clear it in
         // submitOrder. So this event fires only for orders placed with a coupon.
         if (selectedCoupon != null) {
-            EventBus.getDefault().q(new OrderCouponUsedEvent());
+            EventBus.getDefault().post(new OrderCouponUsedEvent());
         }
         EventTracker.trackWithParam("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
     }
@@ -1054,9 +1055,8 @@ public class CreateOrderDialog extends BaseActivity
         updateAmountDisplay();
         refreshFeeAndTotal();
         List<SkuInfo> skuInfoList = SkuManager.getInstance().getSkuListByCoupons(defaultParams.getCommodityId(), coupons);
-        // The SKU list is rebuilt only when the coupon-aware list has a different size, and
-        // rebuilding resets the selection to the caller's SKU. setCoupons runs afterwards so it
-        // reaches the current adapter.
+        // The SKU list is rebuilt only when the coupon-aware list has a different size, keeping
+        // the side and the selected SKU. setCoupons runs afterwards so it reaches the current adapter.
         if (skuInfoList.size() != skuAdapter.getData().size()) {
             setupOrderTypeList(skuInfoList);
         }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.ContractInfo;
@@ -83,7 +83,7 @@ public class ShopTypeAdapter extends BaseRecyclerAdapter<SkuInfo, ShopTypeAdapte
             prePayText.setText(ssb);
             // Both transformations run in order, and the corner radius is read from a dimension
             // resource in pixels.
-            GlideHelper.with(itemView).load(skuInfo.getIconUrl()).transform(new MultiTransformation<>(new j_2(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.small_corner_radius)))).into(shopPhoto);
+            GlideHelper.with(itemView).load(skuInfo.getIconUrl()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.small_corner_radius)))).into(shopPhoto);
         }
 
         void setSelected(boolean selected) {

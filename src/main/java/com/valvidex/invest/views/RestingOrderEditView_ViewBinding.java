@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 import com.valvidex.invest.R;
 
 /**
- * Binds the views of RestingOrderPriceEditView and sends clicks on all four minus/add buttons to
+ * Binds the views of RestingOrderEditView and sends clicks on all four minus/add buttons to
  * its single onViewClicked method; unbind undoes every assignment made here.
  */
-public class RestingOrderPriceEditView_ViewBinding implements Unbinder {
-  private RestingOrderPriceEditView target;
+public class RestingOrderEditView_ViewBinding implements Unbinder {
+  private RestingOrderEditView target;
 
   private View errorRangeMinusBtnView;
 
@@ -30,14 +30,14 @@ public class RestingOrderPriceEditView_ViewBinding implements Unbinder {
   private View priceAddBtnView;
 
   @UiThread
-  public RestingOrderPriceEditView_ViewBinding(RestingOrderPriceEditView target) {
+  public RestingOrderEditView_ViewBinding(RestingOrderEditView target) {
     // Using the target as its own source means every id is searched inside the view's own
     // hierarchy.
     this(target, target);
   }
 
   @UiThread
-  public RestingOrderPriceEditView_ViewBinding(final RestingOrderPriceEditView target, View source) {
+  public RestingOrderEditView_ViewBinding(final RestingOrderEditView target, View source) {
     this.target = target;
 
     View view;
@@ -91,7 +91,7 @@ public class RestingOrderPriceEditView_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    RestingOrderPriceEditView target = this.target;
+    RestingOrderEditView target = this.target;
     // A second unbind call fails here instead of silently running again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before anything else, so a repeat call is rejected even if a later step throws.
