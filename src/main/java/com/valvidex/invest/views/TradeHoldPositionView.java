@@ -333,18 +333,17 @@ public class TradeHoldPositionView extends ConstraintLayout {
             BigDecimal slPrice = holdPositionInfo.getSlPrice();
             // 开仓价
             BigDecimal holdPrice = holdPositionInfo.getHoldPositionPrice();
-            // Gap between the stop-loss price and the open price, never negative. While the gap
-            // does not exceed minStopPoint it is used as the point count, otherwise
+            // Gap between the stop-loss price and the open price in price units, never negative.
+            // While the gap does not exceed minStopPoint it is used as the point count, otherwise
             // defaultStopPoint; BigDecimal.compareTo returns -1/0/1, so != 1 means <=.
-            BigDecimal price = slPrice.subtract(holdPrice).abs();
+            BigDecimal price = slPrice.subtract(holdPrice).abs().divide(contractMinPriceUnit, 0, RoundingMode.DOWN);
             BigDecimal point = price.compareTo(minStopPoint) != 1 ? price : defaultStopPoint;
-            // Percent of prepay, each division rounded to 4 places: unit 0.01, point 50, weight 1,
-            // prePay 100 gives 0.5, 0.0050, 0.5000, 50.0000, shown as "50".
+            // Percent of prepay, rounded to 4 places: unit 0.01, point 50, weight 1, prePay 100
+            // gives 0.5, 0.0050, 0.5000, shown as "0.5".
             BigDecimal value = contractInfo.getMinPriceUnit()
                     .multiply(point)
                     .multiply(skuInfo.getWeight())
                     .divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100))
                     .stripTrailingZeros();
             lossTv.setText(getResources().getString(R.string.value_percentage, value.toPlainString()));
@@ -361,13 +360,12 @@ public class TradeHoldPositionView extends ConstraintLayout {
 
             // Same selection as the stop-loss above, using the profit limits and the same open
             // price.
-            BigDecimal priceProfit = tpPriceProfit.subtract(holdPrice).abs();
+            BigDecimal priceProfit = tpPriceProfit.subtract(holdPrice).abs().divide(contractMinPriceUnitProfit, 0, RoundingMode.DOWN);
             BigDecimal pointProfit = priceProfit.compareTo(minStopPointProfit) != 1 ? priceProfit : defaultStopPointProfit;
             BigDecimal valueProfit = contractInfo.getMinPriceUnit()
                     .multiply(pointProfit)
                     .multiply(skuInfo.getWeight())
                     .divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100))
                     .stripTrailingZeros();
             profitTv.setText(getResources().getString(R.string.value_percentage, valueProfit.toPlainString()));

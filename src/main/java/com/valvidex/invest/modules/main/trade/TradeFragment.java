@@ -342,20 +342,20 @@ public class TradeFragment extends BaseFragment {
         Fragment fragment = null;
         switch (position) {
             case TAB_RESTING:
-                RestingOrderListFragment orderListFragment = RestingOrderListFragment.y3();
-                orderListFragment.z3(this);
+                RestingOrderListFragment orderListFragment = RestingOrderListFragment.newInstance();
+                orderListFragment.setTradeFragment(this);
                 fragment = orderListFragment;
                 break;
             case TAB_HISTORY:
-                fragment = TradeRecordListFragment.v3();
+                fragment = TradeRecordListFragment.newInstance();
                 break;
             case TAB_HOLD:
-                HoldPositionListFragment holdPositionListFragment = HoldPositionListFragment.x3();
-                holdPositionListFragment.y3(this);
+                HoldPositionListFragment holdPositionListFragment = HoldPositionListFragment.newInstance();
+                holdPositionListFragment.setTradeFragment(this);
                 fragment = holdPositionListFragment;
                 break;
             case 3:
-                fragment = RestingRecordListFragment.v3();
+                fragment = RestingRecordListFragment.newInstance();
                 break;
         }
         return fragment;

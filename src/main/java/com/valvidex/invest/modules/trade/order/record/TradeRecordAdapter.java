@@ -217,7 +217,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             ButterKnife.bind(this, itemView);
             GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 2) {
                 @Override
-                public boolean o() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
