@@ -270,8 +270,8 @@ public class FollowOrderPageView extends ConstraintLayout {
         if (showUserInfo) {
             GlideHelper.with(this)
                     .load(orderInfo.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .a0()
+                    .placeholder(R.drawable.circle_placeholder)
+                    .circleCrop()
                     .into(userAvatarIv);
 
             userNameTv.setText(orderInfo.getNickname());
@@ -298,8 +298,8 @@ public class FollowOrderPageView extends ConstraintLayout {
         if (skuInfo != null) {
             GlideHelper.with(this)
                     .load(skuInfo.getIconUrl())
-                    .M0(R.drawable.default_user)
-                    .Y0(new MultiTransformation<>(new com.bumptech.glide.load.q.c.j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                    .placeholder(R.drawable.default_user)
+                    .transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivSkuImage);
         }
         //商品名称

@@ -141,8 +141,8 @@ public class FollowOrderView extends ConstraintLayout {
             userAvatar.setLayoutParams(new RecyclerView.LayoutParams(DensityUtil.dp2px(24f), DensityUtil.dp2px(24f)));
             GlideHelper.with(this)
                     .load(user.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .Y0(new RoundCornerTransform(4f, Color.WHITE))
+                    .placeholder(R.drawable.circle_placeholder)
+                    .transform(new RoundCornerTransform(4f, Color.WHITE))
                     .into(userAvatar);
 
             followUserPileLayout.addView(userAvatar);

@@ -132,8 +132,8 @@ public class NewFollowOrderView extends ConstraintLayout {
             GlideHelper
                     .with(this)
                     .load(user.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .Y0(new RoundCornerTransform(4f, Color.WHITE))
+                    .placeholder(R.drawable.circle_placeholder)
+                    .transform(new RoundCornerTransform(4f, Color.WHITE))
                     .into(imageView);
 
             followUserPileLayout.addView(imageView);
@@ -198,7 +198,7 @@ public class NewFollowOrderView extends ConstraintLayout {
             case R.id.commodity_name_tv:
             case R.id.deal_tv:
             case R.id.price_num_tv:
-                MainActivity.openTab("tab_quotation", order.getCommodityId());
+                MainActivity.navigateToContract("tab_quotation", order.getCommodityId());
                 break;
             case R.id.to_buy_tv:
                 if (actionListener != null) {
@@ -226,8 +226,8 @@ public class NewFollowOrderView extends ConstraintLayout {
         GlideHelper
                 .with(context)
                 .load(orderInfo.getProfilePhoto())
-                .M0(R.drawable.circle_placeholder)
-                .a0()
+                .placeholder(R.drawable.circle_placeholder)
+                .circleCrop()
                 .into(headPortrait);
         userName.setText(orderInfo.getNickname());
 

@@ -30,7 +30,7 @@ public class WeekProfitPresenter implements MasterListContract.Presenter {
         // ioToMain delivers both callbacks on the main thread, so the fragment's view methods run
         // there. bindToLifecycle ties the request to the fragment's lifecycle. The map is sent as
         // given.
-        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.<PageResult<MasterInfo>>applySchedulers()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
+        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
             @Override
             public void onFailure(int code, String message) {
                 WeekProfitPresenter.this.fragment.showError(message);

@@ -100,7 +100,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
     protected void setupViews() {
         attachListFragment();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.i3(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         masterTitleRv.setLayoutManager(linearLayoutManager);
         titleAdapter = new TitleAdapter(getContext());
         // Day comes first so that the initial selection at position 0 matches the dayAdapter
@@ -137,7 +137,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
      */
     private void attachListFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        listFragment = (MasterRankListFragment) fragmentManager.f(R.id.frag_container_layout);
+        listFragment = (MasterRankListFragment) fragmentManager.findFragmentById(R.id.frag_container_layout);
         // The load listener is registered only when the child fragment is newly created. If an
         // existing child is found in the container, childLoaded stays false and no load time is
         // reported.
@@ -150,7 +150,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
                     reportLoadTime();
                 }
             });
-            fragmentManager.b().f(R.id.frag_container_layout, listFragment).m();
+            fragmentManager.beginTransaction().add(R.id.frag_container_layout, listFragment).commit();
         }
     }
 

@@ -57,10 +57,10 @@ public class MasterCardAdapter extends BaseRecyclerAdapter<MasterInfo, MasterCar
          */
         void bindMaster(MasterInfo info) {
             GlideHelper.with(itemView)
-                    .q(info.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .a0()
-                    .A(avatarIv);
+                    .load(info.getProfilePhoto())
+                    .placeholder(R.drawable.circle_placeholder)
+                    .circleCrop()
+                    .into(avatarIv);
             levelTv.setText(itemView.getResources()
                     .getString(R.string.user_info_level_value, info.getLevel()));
             nameTv.setText(info.getNickname());

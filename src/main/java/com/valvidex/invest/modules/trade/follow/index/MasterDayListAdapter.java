@@ -85,10 +85,10 @@ public class MasterDayListAdapter extends BaseRecyclerAdapter<DayProfitListInfo,
             // The level is shown as "LV" plus the raw value, so level 5 displays as "LV5".
             leaveTv.setText("LV" + info.getLevel());
             GlideHelper.with(itemView)
-                    .q(info.getProfilePhoto())
-                    .M0(R.drawable.default_user)
-                    .a0()
-                    .A(avatarIv);
+                    .load(info.getProfilePhoto())
+                    .placeholder(R.drawable.default_user)
+                    .circleCrop()
+                    .into(avatarIv);
             nameTv.setText(info.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.day_profitability));
             // The profit amount is shown unrounded. toPlainString prints 1.2E+3 as 1200.

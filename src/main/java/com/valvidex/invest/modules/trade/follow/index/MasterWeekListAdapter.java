@@ -91,7 +91,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
             GlideHelper.with(itemView)
                     .load(obj.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
-                    .a0()
+                    .circleCrop()
                     .into(avatarIv);
             nameTv.setText(obj.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.master_week_profit_rate));

@@ -73,11 +73,11 @@ public class ModuleHeaderViewHolder extends RecyclerView.ViewHolder {
         UmengEventTracker.logEvent(itemView.getContext(), "index_social_topic_more_click");
         break;
       case NEWS:
-        InformationActivity.launch();
+        InformationActivity.start();
         UmengEventTracker.logEvent(itemView.getContext(), "index_news_more_click");
         break;
       case ANALYSIS:
-        AnalysisListActivity.launch();
+        AnalysisListActivity.start();
         UmengEventTracker.logEvent(itemView.getContext(), "index_analysis_more_click");
         break;
     }

@@ -1,0 +1,15 @@
+package com.valvidex.invest.ui.order.view.list.base;
+
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+
+/**
+ * Called by the generated *_MembersInjector of the follow-order list fragments.
+ */
+public final class BaseListFragmentInjector {
+    private BaseListFragmentInjector() {
+    }
+
+    public static void injectChildInjector(BaseListFragment instance, BaseFragmentInjector childInjector) {
+        instance.childInjector = childInjector;
+    }
+}
