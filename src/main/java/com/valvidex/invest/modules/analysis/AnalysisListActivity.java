@@ -1,5 +1,9 @@
 package com.valvidex.invest.modules.analysis;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +36,26 @@ public class AnalysisListActivity extends BaseActivity {
     ApiService apiService;
 
     private final List<AnalysisInfo> analyses = new ArrayList<>();
-    private AnalysisAdapter adapter;
+    private final RecyclerView.Adapter<AnalysisAdapter.ViewHolder> adapter = new RecyclerView.Adapter<AnalysisAdapter.ViewHolder>() {
+        @NonNull
+        @Override
+        public AnalysisAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new AnalysisAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_analysis, parent, false), (view, position) -> {
+                AnalysisInfo info = analyses.get(position);
+                BrowserActivity.start(String.format(ApiConfig.ApiUrls.ANALYSIS_DETAIL_URL, info.getId(), info.getCommodityId()), info.getTitle(), false);
+            });
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull AnalysisAdapter.ViewHolder holder, int position) {
+            holder.bind(analyses.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return analyses.size();
+        }
+    };
 
     public static void start() {
         ARouter.getInstance().build("/analysis/list").navigation();
@@ -48,10 +71,6 @@ public class AnalysisListActivity extends BaseActivity {
         setTitle("分析");
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AnalysisAdapter(analyses, (view, position) -> {
-            AnalysisInfo info = analyses.get(position);
-            BrowserActivity.start(String.format(ApiConfig.ApiUrls.ANALYSIS_DETAIL_URL, info.getId(), info.getCommodityId()), info.getTitle(), false);
-        });
         recyclerView.setAdapter(adapter);
     }
 
