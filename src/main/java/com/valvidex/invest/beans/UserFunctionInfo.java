@@ -8,6 +8,10 @@ public class UserFunctionInfo {
     private String desc;
     private boolean flag;
 
+    public UserFunctionInfo(UserFunctionType type) {
+        this.type = type;
+    }
+
     public UserFunctionType getType() {
         return type;
     }

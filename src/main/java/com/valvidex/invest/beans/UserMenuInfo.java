@@ -8,6 +8,10 @@ public class UserMenuInfo {
     private String desc;
     private String tips;
 
+    public UserMenuInfo(UserMenuType type) {
+        this.type = type;
+    }
+
     public UserMenuType getType() {
         return type;
     }

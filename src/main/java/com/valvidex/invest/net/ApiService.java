@@ -1,9 +1,11 @@
 package com.valvidex.invest.net;
 
+import com.valvidex.invest.beans.AccountInfo;
 import com.valvidex.invest.beans.AnalysisFlagInfo;
 import com.valvidex.invest.beans.AnalysisInfo;
 import com.valvidex.invest.beans.AppConfigInfo;
 import com.valvidex.invest.beans.BannerInfo;
+import com.valvidex.invest.beans.CapitalFlowInfo;
 import com.valvidex.invest.beans.CreateOrderFlagInfo;
 import com.valvidex.invest.beans.FloatImgInfo;
 import com.valvidex.invest.beans.FollowRateInfo;
@@ -217,6 +219,16 @@ public interface ApiService {
 
     @POST("user/info/getMyInviteStatus")
     Observable<Result<InviteState>> getInviteStatus();
+
+    // 资金记录
+    @FormUrlEncoded
+    @POST("account/flow/list")
+    Observable<Result<PageResult<CapitalFlowInfo>>> getCapitalFlows(@FieldMap Map<String, String> params);
+
+    // 提现
+    @FormUrlEncoded
+    @POST("account/withdraw")
+    Observable<Result<AccountInfo>> withdraw(@Field("amount") BigDecimal amount);
 
     // 是否过未成年人防沉迷
     @POST("/avoid/indulge/alter")

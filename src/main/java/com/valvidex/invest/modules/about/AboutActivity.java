@@ -68,13 +68,13 @@ public class AboutActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agreement_btn:
-                BrowserActivity.launch(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
                 break;
             case R.id.disclaimer_btn:
-                BrowserActivity.launch(ApiConfig.ApiUrls.DISCLAIMER, getString(R.string.disclaimer), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.DISCLAIMER, getString(R.string.disclaimer), false);
                 break;
             case R.id.privacy_statement_btn:
-                BrowserActivity.launch(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
+                BrowserActivity.start(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
                 break;
             case R.id.score_btn:
                 MarketUtils.openAppStore(this);

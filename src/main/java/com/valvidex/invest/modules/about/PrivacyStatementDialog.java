@@ -83,11 +83,11 @@ public class PrivacyStatementDialog extends BaseDialog {
     }
 
     private void openUserAgreement(View view) {
-        BrowserActivity.launch(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
+        BrowserActivity.start(ApiConfig.ApiUrls.USER_AGREEMENT, getString(R.string.user_agreement), false);
     }
 
     private void openPrivacyStatement(View view) {
-        BrowserActivity.launch(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
+        BrowserActivity.start(ApiConfig.ApiUrls.PRIVACY_STATEMENT, getString(R.string.privacy_statement), false);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
                 CacheUtils.clearCache();
                 emitter.onNext(1L);
             }
-        }).K5(Schedulers.d()).t0(bindToLifecycle()).c4(AndroidSchedulers.mainThread()).F5(
+        }).subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -185,23 +185,23 @@ public class SettingActivity extends BaseActivity {
 
     private void showCleanCacheDialog() {
         new AlertDialog.Builder(this)
-                .J(R.string.tips)
-                .m(R.string.clean_cache_tips)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.tips)
+                .setMessage(R.string.clean_cache_tips)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         cleanCache();
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .d(true)
-                .O();
+                .setCancelable(true)
+                .show();
     }
 
     private void updateCacheSize(long size) {
@@ -213,9 +213,9 @@ public class SettingActivity extends BaseActivity {
      */
     private void showLogoutDialog() {
         new AlertDialog.Builder(this)
-                .J(R.string.logout)
-                .m(R.string.logout_tips)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.logout)
+                .setMessage(R.string.logout_tips)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UserManager.getInstance().logout();
@@ -223,13 +223,13 @@ public class SettingActivity extends BaseActivity {
                         finish();
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .O();
+                .show();
     }
 
     /**

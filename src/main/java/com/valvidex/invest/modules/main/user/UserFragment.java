@@ -194,7 +194,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             activityLayout.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
             GlideHelper.with(this)
                     .load(banner.getMainPhoto())
-                    .k0(R.drawable.img_user_float_four)
+                    .error(R.drawable.img_user_float_four)
                     .into(ivFloatImageState);
         } else if (bannerFailed) {
             activityLayout.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
@@ -212,7 +212,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     private void updateRealNameTip() {
         if (UserManager2.getInstance().isTradeVisible()) {
-            if (UserManager.getInstance().getUser().isHasRealName()) {
+            if (UserManager.getInstance().getUser() == null || UserManager.getInstance().getUser().isHasRealName()) {
                 realnameTipLayout.setVisibility(View.GONE);
             } else {
                 realnameTipLayout.setVisibility(View.VISIBLE);
@@ -232,9 +232,9 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 UdeskSDKManager.getInstance().getSdkToken(getContext()));
 
         if (will_deal_unread == 0) {
-            menuAdapter.setBadge(UserMenuType.ONLINE_SERVICE, "");
+            menuAdapter.setMenuTips(UserMenuType.ONLINE_SERVICE, "");
         } else {
-            menuAdapter.setBadge(UserMenuType.ONLINE_SERVICE, "" + will_deal_unread);
+            menuAdapter.setMenuTips(UserMenuType.ONLINE_SERVICE, "" + will_deal_unread);
         }
     }
 
@@ -244,11 +244,11 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             if (info == null) {
                 experienceLayout.setVisibility(View.GONE);
                 levelTv.setVisibility(View.GONE);
-                functionAdapter.setText(UserFunctionType.INTEGRAL, "");
+                functionAdapter.setFunctionDesc(UserFunctionType.INTEGRAL, "");
             } else {
                 if (UserManager2.getInstance().isTradeVisible()) {
                     levelTv.setVisibility(View.VISIBLE);
-                    functionAdapter.setText(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.formatLongWithCommas(info.getPoint())));
+                    functionAdapter.setFunctionDesc(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.formatLongWithCommas(info.getPoint())));
                     levelTv.setText(getString(R.string.user_level, info.getLevel()));
                     experienceLayout.setVisibility(View.VISIBLE);
                     experienceTv.setText(getString(R.string.distance_to_upgrade, info.getAmount(), info.getNextLevelAmount()));
@@ -266,12 +266,12 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     private void updateUserInfo() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().getUser() != null) {
             User user = UserManager.getInstance().getUser();
             GlideHelper.with(this)
                     .load(user.getProfilePhoto())
-                    .M0(R.drawable.default_user)
-                    .a0()
+                    .placeholder(R.drawable.default_user)
+                    .circleCrop()
                     .into(avatarIv);
             nicknameTv.setText(user.getNickname());
             nicknameTv.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             functionRv.setVisibility(View.VISIBLE);
             menuRv.setVisibility(View.VISIBLE);
             updateActivityBanner();
-            realnameTipLayout.setVisibility(View.VISIBLE);
+            updateRealNameTip();
             welfareTv.setVisibility(View.VISIBLE);
 
             accountCardView.setVisibility(View.VISIBLE);
@@ -370,16 +370,16 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             case R.id.nickname_tv:
             case R.id.avatar_fl:
                 if (UserManager.getInstance().isLogin()) {
-                    UserInfoActivity.launch();
+                    UserInfoActivity.start();
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_userinfo_click");
                 TimingKeyMapper.recordTiming("user_head_times");
                 break;
             case R.id.experience_layout:
             case R.id.level_tv:
-                BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
             case R.id.task_center_tv:
@@ -387,7 +387,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                     Router.open(ApiConfig.ApiUrls.TASK_CENTER_URL);
                     TimingKeyMapper.recordTiming("sign_in_times");
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_sign_click");
                 break;
@@ -405,20 +405,20 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 break;
             case R.id.realname_tip_layout:
             case R.id.realname_layout: // 实名认证
-                RealNameAuthenticationActivity.launch();
+                RealNameAuthenticationActivity.start();
                 UmengEventTracker.logEvent(getContext(), "mine_mid_realname_click");
                 EventTracker.track("实名提示");
                 break;
             case R.id.vip_welfare_tv: // 会员福利
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 UmengEventTracker.logEvent(getContext(), "mine_head_welfare_click");
                 break;
             case R.id.setting_tv:// 设置界面
-                SettingActivity.launch();
+                SettingActivity.start();
                 break;
         }
     }
@@ -428,7 +428,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
         switch (menuAdapter.getItem(position).getType()) {
             case GREENHORN_GUIDE:
             case HELP_CENTER:
-                BrowserActivity.launch(UserManager2.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
+                BrowserActivity.start(UserManager2.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
                 break;
             case ONLINE_SERVICE:
             case FEEDBACK:
@@ -444,44 +444,43 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 callPhone();
                 break;
             case SETTING: // 设置
-                SettingActivity.launch();
+                SettingActivity.start();
                 TimingKeyMapper.recordTiming("mine_setting_times");
                 break;
             case MY_ORDER: // 我的订单
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, "我的订单", false);
+                    BrowserActivity.start(ApiConfig.ApiUrls.ORDER_URL, "我的订单", false);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case MESSAGE_CENTER:
                 if (UserManager.getInstance().isLogin()) {
-                    MessageCenterActivity.launch();
+                    MessageCenterActivity.start();
                     TimingKeyMapper.recordTiming("message_center_times");
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
-                TimingKeyMapper.recordTiming("message_center_times");
                 break;
             case DELIVER_ORDER:
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.ORDER_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.ORDER_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case DELIVER_PREORDER:
                 if (UserManager.getInstance().isLogin()) {
-                    BrowserActivity.launch(ApiConfig.ApiUrls.DELIVER_PREORDER_URL, null, true);
+                    BrowserActivity.start(ApiConfig.ApiUrls.DELIVER_PREORDER_URL, null, true);
                 } else {
-                    LoginActivity.launch();
+                    LoginActivity.navigateToLogin();
                 }
                 break;
             case BE_INVITE:
-                BrowserActivity.launch(ApiConfig.ApiUrls.INVITE_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.INVITE_URL, null, true);
                 break;
             case MEMBERSHIP_BENEFITS:
-                BrowserActivity.launch(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
+                BrowserActivity.start(ApiConfig.ApiUrls.MEMBERSHIP_BENEFITS_URL, null, true);
                 // 会员等级
                 UmengEventTracker.logEvent(getContext(), "mine_head_level_click");
                 break;
@@ -501,7 +500,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     @Override
     public void showVersionUpdate(VersionInfo versionInfo) {
-        menuAdapter.setBadge(UserMenuType.VERSION_UPDATE, "新版本");
+        menuAdapter.setMenuTips(UserMenuType.VERSION_UPDATE, "新版本");
         versionPresenter.showUpdateDialog(getContext(), versionInfo);
     }
 
@@ -512,7 +511,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     @Override
     public void showInviteState(InviteState state) {
-        menuAdapter.setDescription(UserMenuType.BE_INVITE, state.getContent());
+        menuAdapter.setMenuDesc(UserMenuType.BE_INVITE, state.getContent());
     }
 
     @Override
@@ -561,13 +560,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     @Override
     public void setTaskCenterState(boolean taskNew) {
-        functionAdapter.setShowNew(UserFunctionType.TASK_CENTER, taskNew);
+        functionAdapter.setFunctionFlag(UserFunctionType.TASK_CENTER, taskNew);
     }
 
     @Override
     public void setCouponAmount(int amount) {
         // 设置优惠券数量
-        accountCardView.setCouponAmount(String.valueOf(amount));
+        accountCardView.setCouponText(String.valueOf(amount));
     }
 
     @Override
@@ -602,9 +601,9 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMessageEvent(LoginStateEvent2 loginStateEvent) {
         if (loginStateEvent.hasNewMessage()) {
-            menuAdapter.setBadge(UserMenuType.MESSAGE_CENTER, "1");
+            menuAdapter.setMenuTips(UserMenuType.MESSAGE_CENTER, "1");
         } else {
-            menuAdapter.setBadge(UserMenuType.MESSAGE_CENTER, "");
+            menuAdapter.setMenuTips(UserMenuType.MESSAGE_CENTER, "");
         }
     }
 
@@ -615,10 +614,10 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
         refreshData();
         updateLoginView();
         if (!loginStateEvent.isLogin()) {
-            functionAdapter.setText(UserFunctionType.COUPON, "");
-            functionAdapter.setText(UserFunctionType.INTEGRAL, "");
-            functionAdapter.setShowNew(UserFunctionType.TASK_CENTER, false);
-            menuAdapter.setBadge(UserMenuType.MESSAGE_CENTER, "");
+            functionAdapter.setFunctionDesc(UserFunctionType.COUPON, "");
+            functionAdapter.setFunctionDesc(UserFunctionType.INTEGRAL, "");
+            functionAdapter.setFunctionFlag(UserFunctionType.TASK_CENTER, false);
+            menuAdapter.setMenuTips(UserMenuType.MESSAGE_CENTER, "");
         }
     }
 
@@ -641,7 +640,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNewVersionEvent(NewVersionEvent event) {
-        menuAdapter.setBadge(UserMenuType.VERSION_UPDATE, "新版本");
+        menuAdapter.setMenuTips(UserMenuType.VERSION_UPDATE, "新版本");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -661,12 +660,12 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                     prepay = prepay.add(coupon.getPrepay());
                 }
                 String couponAmount = prepay.toPlainString();
-                accountCardView.setCouponAmount(couponAmount);
+                accountCardView.setCouponText(couponAmount);
             } else {
-                accountCardView.setCouponAmount("0");
+                accountCardView.setCouponText("0");
             }
         } else {
-            accountCardView.setCouponAmount("0");
+            accountCardView.setCouponText("0");
         }
 
 
@@ -678,7 +677,8 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
         updateUserInfo();
         updateExperience();
 
-        accountCardView.refresh();
-        planBAccountCardView.refresh();
+        accountCardView.refreshAll();
+        planBAccountCardView.refreshAll();
+        refreshAll();
     }
 }

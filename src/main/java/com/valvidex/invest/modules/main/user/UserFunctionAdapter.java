@@ -53,7 +53,7 @@ public class UserFunctionAdapter extends BaseRecyclerAdapter<UserFunctionInfo, U
                 EventTracker.track("功能区");
                 break;
             case MONEY_RECORD:
-                CapitalRecordActivity.launch();
+                CapitalRecordActivity.start();
                 TimingKeyMapper.recordTiming("list_withdraw_record_times");
                 break;
             case INTEGRAL:
@@ -68,7 +68,7 @@ public class UserFunctionAdapter extends BaseRecyclerAdapter<UserFunctionInfo, U
                 WithdrawActivity.launch();
                 break;
             case COUPON:
-                CouponActivity.launch();
+                CouponActivity.start();
                 break;
             case TASK_CENTER:
                 Router.open(ApiUrls.TASK_CENTER_URL);
