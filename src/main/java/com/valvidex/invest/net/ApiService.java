@@ -3,6 +3,8 @@ package com.valvidex.invest.net;
 import com.valvidex.invest.beans.AnalysisFlagInfo;
 import com.valvidex.invest.beans.AnalysisInfo;
 import com.valvidex.invest.beans.AppConfigInfo;
+import com.valvidex.invest.beans.BankCardVerifyInfo;
+import com.valvidex.invest.beans.BankInfo;
 import com.valvidex.invest.beans.BannerInfo;
 import com.valvidex.invest.beans.CreateOrderFlagInfo;
 import com.valvidex.invest.beans.FloatImgInfo;
@@ -12,9 +14,11 @@ import com.valvidex.invest.beans.HomeAlertInfo;
 import com.valvidex.invest.beans.HomeMenuInfo;
 import com.valvidex.invest.beans.InviteState;
 import com.valvidex.invest.beans.Message;
+import com.valvidex.invest.beans.OrderSuccessInfo;
 import com.valvidex.invest.beans.PopTypeInfo;
 import com.valvidex.invest.beans.PopupInfo;
 import com.valvidex.invest.beans.ProfitNoticeInfo;
+import com.valvidex.invest.beans.RealNameInfo;
 import com.valvidex.invest.beans.SplashImageInfo;
 import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskInfo;
@@ -23,6 +27,8 @@ import com.valvidex.invest.beans.User;
 import com.valvidex.invest.beans.UserExperienceInfo;
 import com.valvidex.invest.beans.UserProfitBean;
 import com.valvidex.invest.beans.WelfareInfo;
+import com.valvidex.invest.modules.account.capital.recharge.beans.PayChannelInfo;
+import com.valvidex.invest.modules.account.capital.recharge.beans.RechargeResultInfo;
 import com.valvidex.invest.modules.calendar.beans.FinanceDataDetailInfo;
 import com.valvidex.invest.modules.calendar.beans.FinanceDataInfo;
 import com.valvidex.invest.modules.calendar.beans.FinanceEventInfo;
@@ -365,6 +371,46 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/user/info/bindUserInvite")
     Observable<Result<Object>> bindInviteCode(@Field("inviteCode") String inviteCode);
+
+    @POST("account/recharge/channels")
+    Observable<Result<List<PayChannelInfo>>> getRechargeChannels();
+
+    @FormUrlEncoded
+    @POST("account/recharge/create")
+    Observable<Result<RechargeResultInfo>> recharge(@Field("amount") BigDecimal amount, @Field("payWayType") int payWayType);
+
+    @FormUrlEncoded
+    @POST("account/recharge/result")
+    Observable<Result<Object>> getRechargeResult(@Field("flowId") long flowId);
+
+    @POST("user/realName/info")
+    Observable<Result<RealNameInfo>> getRealNameInfo();
+
+    @FormUrlEncoded
+    @POST("user/realName/sendSms")
+    Observable<Result<String>> sendRealNameSms(@Field("bankMobile") String bankMobile);
+
+    @POST("user/realName/banks")
+    Observable<Result<List<BankInfo>>> getBankList();
+
+    @FormUrlEncoded
+    @POST("user/realName/cardBin")
+    Observable<Result<BankCardVerifyInfo>> verifyBankCard(@Field("bankCardNum") String bankCardNum);
+
+    @FormUrlEncoded
+    @POST("user/realName/submit")
+    Observable<Result<RealNameInfo>> submitRealName(@Field("name") String name, @Field("idCardNum") String idCardNum,
+            @Field("bankCardNum") String bankCardNum, @Field("bankMobile") String bankMobile,
+            @Field("bankId") int bankId, @Field("checkCode") String checkCode);
+
+    @POST("user/realName/unbind")
+    Observable<Result<Object>> unbindRealName();
+
+    @FormUrlEncoded
+    @POST("trade/order/create")
+    Observable<Result<OrderSuccessInfo>> createOrder(@Field("skuId") String skuId, @Field("openDirector") int openDirector,
+            @Field("quantity") int quantity, @Field("slPrice") BigDecimal slPrice, @Field("tpPrice") BigDecimal tpPrice,
+            @Field("type") int type, @Field("couponId") String couponId, @Field("couponAmount") BigDecimal couponAmount);
 
     // 注册新用户
     @FormUrlEncoded

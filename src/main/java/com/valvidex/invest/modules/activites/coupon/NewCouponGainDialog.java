@@ -3,6 +3,7 @@ package com.valvidex.invest.modules.activites.coupon;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class NewCouponGainDialog extends BaseActivity {
         // NEW_TASK lets callers start this from a non-Activity context, such as the application
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(COUPON_GAIN_KEY, popTypeInfo);
+        intent.putExtra(COUPON_GAIN_KEY, (Parcelable) popTypeInfo);
         intent.putExtra(COUPON_TYPE_KEY, couponType);
         context.startActivity(intent);
     }

@@ -3,6 +3,7 @@ package com.valvidex.invest.modules.activites.coupon;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class NewCouponLossDialog extends BaseActivity {
         Intent intent = new Intent(context, NewCouponLossDialog.class);
         // NEW_TASK allows starting from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(COUPON_LOSS_KEY, popTypeInfo);
+        intent.putExtra(COUPON_LOSS_KEY, (Parcelable) popTypeInfo);
         intent.putExtra(COUPON_TYPE_KEY, couponType);
         context.startActivity(intent);
     }
@@ -143,8 +144,10 @@ public class NewCouponLossDialog extends BaseActivity {
                 finish();
                 break;
             case R.id.new_double_btn:
-                // Opens the order page for the shown commodity on the quotation tab.
-                MainActivity.navigateToOrderPage("tab_quotation", popTypeInfo.getCommodityId(), true);
+                // Opens the order page for the shown commodity on the quotation tab, when there is one.
+                if (popTypeInfo != null) {
+                    MainActivity.navigateToOrderPage("tab_quotation", popTypeInfo.getCommodityId(), true);
+                }
                 finish();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
@@ -42,8 +43,8 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.CreateOrderInfo;
 import com.valvidex.invest.modules.trade.coupon.CouponUseChecker;
 import com.valvidex.invest.modules.trade.dialog.OrderSuccessDialog;
-import com.valvidex.invest.mvp.trade.coupon.BaseFragmentInjector;
-import com.valvidex.invest.mvp.trade.coupon.QuotationContract;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 import com.syw.base.app.BaseActivity;
@@ -67,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewUserCouponDialog extends BaseActivity implements PriceRateProvider.PriceRateView, QuotationContract.CouponView, QuotationContract.CouponEventListener {
     /**
-     * Extra keys. Both launchers write couponExtraKey, but only showThirdCouponDialog sets
+     * Extra keys. Both launchers write couponExtraKey, but only showNotActiveCouponDialog sets
      * thirdCouponExtraKey, so readIntent falls back to false for it.
      */
     private static final String couponExtraKey = "key_coupon";//优惠券信息
@@ -230,7 +231,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
         Intent intent = new Intent(ctx, NewUserCouponDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //将优惠券信息传到弹窗
-        intent.putExtra(couponExtraKey, couponInfo);
+        intent.putExtra(couponExtraKey, (Parcelable) couponInfo);
         if (couponInfo != null) {
             if (CouponPermissionManager.getInstance().hasPermission(couponInfo.getCommodityId())) {
                 ctx.startActivity(intent);
@@ -247,13 +248,13 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     /**
      * 功能描述:展示第三张优惠券领取界面
      */
-    public static void showThirdCouponDialog(Context ctx, CouponInfo couponInfo) {
+    public static void showNotActiveCouponDialog(Context ctx, CouponInfo couponInfo) {
         Intent intent = new Intent(ctx, NewUserCouponDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //显示第三张优惠券
         intent.putExtra(thirdCouponExtraKey,true);
         //将优惠券信息传到弹窗
-        intent.putExtra(couponExtraKey,couponInfo);
+        intent.putExtra(couponExtraKey, (Parcelable) couponInfo);
         ctx.startActivity(intent);
     }
 
@@ -423,13 +424,13 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     public void onOrderSuccess(OrderSuccessInfo orderSuccessInfo) {
         // finish runs first, then the success dialog is shown with this activity as its context.
         finish();
-        OrderSuccessDialog.show(this, orderSuccessInfo);
+        OrderSuccessDialog.startOrderSuccess(this, orderSuccessInfo);
         EventTracker.trackWithParam("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
     }
 
     @Override
     public void requestCouponAction(String action, QuotationContract.CouponEvent e, Object value) {
-        this.presenter.handleCouponAction(action, e, value);
+        this.presenter.check(action, e, value);
     }
 
     /**
@@ -690,7 +691,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
                 mProductPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));
                 // For example, a rising change rate of 1.50 shows "+1.5%". A falling rate shows
                 // whatever sign getChangeRate carries.
-                mProductRateTv.setText((priceInfo.isRise() ? "+" : "") + priceInfo.getChangeRate().stripTrailingZeros() + "%");
+                mProductRateTv.setText((priceInfo.isRise() ? "+" : "") + priceInfo.getChangeRate().stripTrailingZeros().toPlainString() + "%");
                 mProductRateTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));
                 mProductChangeTv.setText(priceInfo.getChangeAmountDisplay());
                 mProductChangeTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));

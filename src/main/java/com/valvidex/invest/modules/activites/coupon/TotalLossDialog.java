@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public class TotalLossDialog extends BaseActivity {
         Intent intent = new Intent(context, TotalLossDialog.class);
         // NEW_TASK allows starting from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(POP_TYPE_INFO_KEY, popTypeInfo);
+        intent.putExtra(POP_TYPE_INFO_KEY, (Parcelable) popTypeInfo);
         intent.putExtra(POP_TYPE_KEY, popType);
         context.startActivity(intent);
     }
@@ -220,16 +221,16 @@ public class TotalLossDialog extends BaseActivity {
         FrameAnimator frameAnimator = new FrameAnimator(boxIv, getResourceIds(R.array.open_box), 200);
         frameAnimator.setRepeat(false);
         frameAnimator.start();
-        frameAnimator.setAnimationListener(new FrameAnimator.FrameAnimationListener() {
+        frameAnimator.setFrameAnimationListener(new FrameAnimator.FrameAnimationListener() {
             @Override
-            public void onAnimationFinished() {
+            public void onFinished() {
                 closeBoxLayout.setVisibility(View.GONE);
                 openBoxLayout.setVisibility(View.VISIBLE);
                 updateAwardLayouts();
             }
 
             @Override
-            public void onFrameChanged(int frameNumber) {
+            public void onFrame(int frameNumber) {
 
             }
         });

@@ -182,7 +182,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
                 this.followOrderPresenter.handleFollowOrder((FollowOrderInfo) obj);
                 return;
             case CREATE_ORDER_USER_COUPON:
-                this.couponPresenter.checkCoupon((CouponInfo) obj);
+                this.couponPresenter.handleCoupon((CouponInfo) obj);
                 return;
             default:
         }

@@ -13,6 +13,38 @@ public class CreateOrderInfo {
     private String couponId;
     private BigDecimal couponAmount;
 
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public int getOpenDirector() {
+        return openDirector;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public BigDecimal getSlPrice() {
+        return slPrice;
+    }
+
+    public BigDecimal getTpPrice() {
+        return tpPrice;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getCouponId() {
+        return couponId;
+    }
+
+    public BigDecimal getCouponAmount() {
+        return couponAmount;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -61,7 +61,9 @@ import com.syw.base.widgets.dialog.CommonDialog;
 import com.syw.base.widgets.recyclerview.decoration.DisplayItemDecoration;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import g.a.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -80,12 +82,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * payment continues, and a confirm dialog then queries the flow. Users who have paid before get a
  * retention layer instead of leaving directly.
  */
-@d_2(path = "/account/recharge", extras = 1)
+@Route(path = "/account/recharge", extras = 1)
 public class RechargeActivity extends BaseActivity implements RechargeContract.RechargeView {
     private static final int AUTO_SCROLL_INTERVAL = 3000;
 
     public static void start() {
-        g.a.a.a.f.a.i().c("/account/recharge").D();
+        ARouter.getInstance().build("/account/recharge").navigation();
     }
 
     @BindView(R.id.amount_rv)
@@ -140,6 +142,13 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         // recordLoadTime reports milliseconds since this point. For example, a load finishing 1500
         // ms later is recorded as 1500.
         startTime = System.currentTimeMillis();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -156,7 +165,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         amountRv.setAdapter(amountAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i3(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         payChannelRv.setLayoutManager(layoutManager);
         payChannelRv.setNestedScrollingEnabled(false);
         payWayAdapter = new PayWayAdapter(this);
@@ -169,7 +178,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             @Override
             public void onNewMessage(MsgNotice msgNotice) {
                 if (msgNotice != null) {
-                    EventBus.getDefault().q(new ServiceMessageEvent());
+                    EventBus.getDefault().post(new ServiceMessageEvent());
                 }
             }
         });
@@ -178,14 +187,14 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
         updateTipsVisibility();
 
-        mBanner.j();
+        mBanner.initIndicator();
         mBanner.getIndicator()
-                .f(UltraViewPager.c.HORIZONTAL)
-                .d(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                .m(ContextCompat.e(this, R.color.color_A3AAB3))
-                .h(ContextCompat.e(this, R.color.color_D3D6DA))
-                .k(0, 0, 20, 14)
-                .i(6)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                .setFocusColor(ContextCompat.getColor(this, R.color.color_A3AAB3))
+                .setNormalColor(ContextCompat.getColor(this, R.color.color_D3D6DA))
+                .setMargin(0, 0, 20, 14)
+                .setRadius(6)
                 .build();
         bannerAdapter = new BannerAdapter();
         mBanner.setAdapter(bannerAdapter);
@@ -277,6 +286,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             } else {
                 amountAdapter.setData(mAmountList.subList(0, 1));
             }
+            defaultAmountPosition = 0;
         }
 
         amountAdapter.setSelectedPosition(defaultAmountPosition);
@@ -299,9 +309,9 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         if (UserManager2.getInstance().isTradeVisible()) {
             // Any unread message count above 0 switches to the new-message menu variant.
             if (UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount(this, UdeskSDKManager.getInstance().getSdkToken(this)) > 0) {
-                toolbar.x(R.menu.menu_service_new_message);
+                toolbar.inflateMenu(R.menu.menu_service_new_message);
             } else {
-                toolbar.x(R.menu.menu_service);
+                toolbar.inflateMenu(R.menu.menu_service);
             }
             toolbar.setOnMenuItemClickListener(item -> {
                 // 交互事件
@@ -374,7 +384,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             mBanner.setVisibility(View.GONE);
         } else {
             bannerAdapter.setData(banners);
-            mBanner.r();
+            mBanner.refresh();
             mBanner.setVisibility(View.VISIBLE);
             setBannerAutoScroll(true);
         }
@@ -382,7 +392,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     public void setBannerAutoScroll(boolean has) {
         if (!has) {
-            mBanner.e();
+            mBanner.disableAutoScroll();
         } else {
             mBanner.setAutoScroll(AUTO_SCROLL_INTERVAL);
         }
@@ -547,8 +557,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             String resultUrl = resultInfo.getResult();
             // The result is JSON for a mini-program. The confirm dialog is shown before launching,
             // and a null parse result falls back to the unsupported toast.
-            MiniProgramInfo info = GsonHelper.getGson().fromJson(resultUrl, new g.e.a.b0.a<MiniProgramInfo>() {
-            }.h());
+            MiniProgramInfo info = GsonHelper.getGson().fromJson(resultUrl, new TypeToken<MiniProgramInfo>() {
+            }.getType());
             if (info != null) {
                 showPaymentConfirm(resultInfo.getFlowId());
                 MiniProgramLauncher.getInstance().launch(this, info);
@@ -570,16 +580,14 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     }
 
     private void onPaidConfirmed(long flowId, DialogInterface dialog, int which) {
-        // Only the "paid" answer notifies the reward manager. Both answers dismiss and query the
-        // flow.
+        // Only the "paid" answer notifies the reward manager. Both answers dismiss, and the
+        // dismissal queries the flow.
         RewardManager.getInstance().finishTask(6);
         dialog.dismiss();
-        presenter.queryRechargeResult(flowId);
     }
 
     private void onUnpaidConfirmed(long flowId, DialogInterface dialog, int which) {
         dialog.dismiss();
-        presenter.queryRechargeResult(flowId);
     }
 
 

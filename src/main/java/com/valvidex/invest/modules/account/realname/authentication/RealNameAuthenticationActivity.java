@@ -416,11 +416,11 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
             captureBankCard(bcrCallback);
         } else if (!permission.shouldShowRequestPermissionRationale) {
             new AlertDialog.Builder(this)
-                    .J(R.string.tips)
-                    .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                    .B(R.string.permission_setting_go, this::openAppSettings)
-                    .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                    .O();
+                    .setTitle(R.string.tips)
+                    .setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .setPositiveButton(R.string.permission_setting_go, this::openAppSettings)
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
