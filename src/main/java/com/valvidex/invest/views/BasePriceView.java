@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -79,6 +80,11 @@ public abstract class BasePriceView extends LinearLayout {
             reset();
             return;
         }
+        updatePriceInfo(priceInfo);
+    }
+
+    /** Shows a quote: latest price, change and, where highlighted, the rise or fall colour. */
+    protected void updatePriceInfo(@NonNull IPriceInfo priceInfo) {
         latestPriceTv.setText(priceInfo.getLatestPriceDisplay());
         changeRateTv.setText(priceInfo.getChangeAmountDisplay() + "  " + (priceInfo.getChangeRate() == null ? ""
                 : (priceInfo.isRise() ? "+" : "") + priceInfo.getChangeRate().toPlainString() + "%"));

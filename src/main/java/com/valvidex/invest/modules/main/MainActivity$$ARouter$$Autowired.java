@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.main;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g.a.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the tab extra into MainActivity when it is created.
@@ -13,7 +13,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MainActivity substitute = (MainActivity) target;
     // The key matches TAB_KEY; an absent extra leaves tabName null.
     substitute.tabName = substitute.getIntent().getStringExtra("tab");

@@ -95,11 +95,15 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import g.a.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
 
-import j.a.b0;
-import j.a.u0.c;
-import j.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -114,7 +118,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen with the bottom tabs. It is reached through the "/app/main" path, the same path
  * every navigateTo* helper below addresses.
  */
-@d_2(path = "/app/main")
+@Route(path = "/app/main")
 public class MainActivity extends BaseActivity implements MainContract.MainView, VersionContract.VersionView,
         TabHost.OnTabChangeListener, TotalLossDialog.RewardListener {
     /**
@@ -171,7 +175,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * Filled from the "tab" extra when the screen is created, then overwritten on every
      * handleIntent call; jumpToContract also uses it as the fragment tag.
      */
-    @g.a.a.a.e.b.a(name = TAB_KEY)
+    @Autowired(name = TAB_KEY)
     String tabName;
 
     @BindView(R.id.view) View view;
@@ -208,7 +212,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * Non-null only while the home-fragment poll is running; onCountdownTick sets it back to null
      * once the fragment is found.
      */
-    private c countdownDisposable;
+    private Disposable countdownDisposable;
 
     /**
      * Set to true on the first identifier result and never reset in this class.
@@ -389,7 +393,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         try {
             new RxPermissions(this)
                     .request("android.permission.READ_PHONE_STATE")
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             String imei=((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
@@ -417,12 +421,12 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
 
+    /**
+     * A coupon came out of the loss box: the coupon list is loaded again.
+     */
     @Override
-    public void onRewardConfirm() {
-    }
-
-    @Override
-    public void onRewardDismiss() {
+    public void onNonPointReward() {
+        CouponManager.getInstance().requestCoupons();
     }
 
     /**
@@ -464,9 +468,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
         initPopupView();
         GlideHelper.with(this)
-                .q(popupInfo.getIcon())
-                .Z()
-                .A(popupImage);
+                .load(popupInfo.getIcon())
+                .fitCenter()
+                .into(popupImage);
         popupImage.setVisibility(View.VISIBLE);
         popupCloseButton.setVisibility(View.VISIBLE);
     }
@@ -475,9 +479,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     public static void navigateToMain() {
         // Every helper here uses the same path as the class annotation; the extra keys match the
         // ones read back in handleIntent.
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .navigation();
     }
 
     public static void start(Context context) {
@@ -501,29 +505,29 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     public static void navigateToTab(String tab) {
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .m0(TAB_KEY, tab)
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .withString(TAB_KEY, tab)
+                .navigation();
     }
 
     public static void navigateToContract(String tab, String contract) {
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .m0(TAB_KEY, tab)
-                .m0(CONTRACT_CODE_KEY, contract)
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .withString(TAB_KEY, tab)
+                .withString(CONTRACT_CODE_KEY, contract)
+                .navigation();
     }
     /**
      * Used by the snackbar action for quotation change messages.
      */
     public static void navigateToContractWithDirect(String tab, String contract, String direct){
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .m0(TAB_KEY, tab)
-                .m0(CONTRACT_CODE_KEY, contract)
-                .m0(KEY_DIRECT_KEY,direct)
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .withString(TAB_KEY, tab)
+                .withString(CONTRACT_CODE_KEY, contract)
+                .withString(KEY_DIRECT_KEY,direct)
+                .navigation();
     }
     /**
      * 跳转到合约，并选择是否打开交易界面
@@ -533,22 +537,22 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * @param openOrderPage 打开交易界面true-打开，false-不打开
      */
     public static void navigateToOrderPage(String tab, String contract, boolean openOrderPage) {
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .m0(TAB_KEY, tab)
-                .m0(CONTRACT_CODE_KEY, contract)
-                .N(OPEN_ORDER_PAGE_KEY, openOrderPage)
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .withString(TAB_KEY, tab)
+                .withString(CONTRACT_CODE_KEY, contract)
+                .withBoolean(OPEN_ORDER_PAGE_KEY, openOrderPage)
+                .navigation();
     }
 
     /**
      * handleIntent opens this URL before it looks at any tab extra.
      */
     public static void navigateToUrl(String url) {
-        g.a.a.a.f.a.i()
-                .c("/app/main")
-                .m0("url", url)
-                .D();
+        ARouter.getInstance()
+                .build("/app/main")
+                .withString("url", url)
+                .navigation();
     }
 
     /**
@@ -625,7 +629,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     // ***************************** callback（网络请求回调相关）******************************
     @Override
     public void onVersionInfo(VersionInfo info) {
-        EventBus.getDefault().t(new NewVersionEvent());
+        EventBus.getDefault().postSticky(new NewVersionEvent());
         versionPresenter.showUpdateDialog(this, info);
     }
     public void startPolling() {
@@ -634,12 +638,12 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         if (null != countdownDisposable && !countdownDisposable.isDisposed()) {
             return;
         }
-        countdownDisposable = b0.f3(0, 100, TimeUnit.MILLISECONDS)
-                .K5(j.a.e1.b.d())
-                .Z1(t -> {
+        countdownDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(t -> {
                     onCountdownTick(t);
                 })
-                .E5();
+                .subscribe();
         initThirdPartySdks();
     }
     // ***************************** BaseActivity相关处理******************************
@@ -838,7 +842,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         final View contentView = findViewById(android.R.id.content);
         ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -855,7 +859,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -872,7 +876,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         } else {
             Fragment f = getSupportFragmentManager().findFragmentByTag(TAB_TRANSACTION);
             if (f != null)
-                getSupportFragmentManager().b().w(f).n();
+                getSupportFragmentManager().beginTransaction().remove(f).commit();
             mTabHost.resetTab(TAB_TRANSACTION);
         }
         // The popup is hidden on any login change; checkLoginAndInit or a return to the home tab
@@ -913,7 +917,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         try {
              // The message is first read only to get its type; a parse failure or null result
              // drops it.
-             messageInfo = GsonHelper.getGson().n(event.getMessage(), MqttMessageInfo.class);
+             messageInfo = GsonHelper.getGson().fromJson(event.getMessage(), MqttMessageInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -926,8 +930,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             case "QUOTATION_CHANGE":
                 // Read a second time with the typed payload, because the first read does not carry
                 // QuotationChangeInfo.
-                MqttMessageInfo<QuotationChangeInfo> messageData = (MqttMessageInfo<QuotationChangeInfo>) GsonHelper.getGson().o(event.getMessage(), new g.e.a.b0.a<MqttMessageInfo<QuotationChangeInfo>>() {
-                }.h());
+                MqttMessageInfo<QuotationChangeInfo> messageData = (MqttMessageInfo<QuotationChangeInfo>) GsonHelper.getGson().fromJson(event.getMessage(), new TypeToken<MqttMessageInfo<QuotationChangeInfo>>() {
+                }.getType());
                 if (null == messageData || messageData.getData() == null) {
                     return;
                 }
@@ -942,9 +946,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 EventTracker.trackWithParam("波动","wave_id",data.getTitle());
 
                 // 操作按钮文字颜色
-                snackbar.G(androidx.core.content.ContextCompat.getColor(this, R.color.color_FFCB2D));
+                snackbar.setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_FFCB2D));
                 // 获取Snackbar的视图
-                View snackbarView = snackbar.n();
+                View snackbarView = snackbar.getView();
                 // With the default padding removed, the custom background fills the whole bar.
                 snackbarView.setPadding(0, 0, 0, 0);
                 snackbarView.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_snackbar_bg));
@@ -960,7 +964,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 tip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 // Keeps the text on one line next to its icon.
                 tip.setSingleLine();
-                snackbar.y();
+                snackbar.show();
                 break;
             // Any other message type is ignored.
             case "TASK_CENTER":
@@ -990,30 +994,31 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onHomeAlert(HomeAlertInfo alertInfo) {
         // An empty result stops here, before the alert type is checked.
-        String data = GsonHelper.getGson().z(alertInfo.getData());
+        String data = GsonHelper.getGson().toJson(alertInfo.getData());
         if (TextUtils.isEmpty(data)) {
             return;
         }
         switch (alertInfo.getType()) {
             case LOSS_BOX: {
-                PopTypeInfo lossBox = (PopTypeInfo) GsonHelper.getGson().o(data, new g.e.a.b0.a<PopTypeInfo>() {
-                }.h());
+                PopTypeInfo lossBox = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                }.getType());
                 if (lossBox != null) {
+                    TotalLossDialog.setRewardCallback(this);
                     TotalLossDialog.start(this, lossBox, alertInfo.getType().getDesc());
                 }
             }
             break;
             case NEW_COUPON_LOSS: {
-                PopTypeInfo lossCoupon = (PopTypeInfo) GsonHelper.getGson().o(data, new g.e.a.b0.a<PopTypeInfo>() {
-                }.h());
+                PopTypeInfo lossCoupon = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                }.getType());
                 if (lossCoupon != null) {
                     NewCouponLossDialog.start(this, lossCoupon, alertInfo.getType().getDesc());
                 }
             }
             break;
             case NEW_COUPON_GAIN: {
-                PopTypeInfo gainCoupon = (PopTypeInfo) GsonHelper.getGson().o(data, new g.e.a.b0.a<PopTypeInfo>() {
-                }.h());
+                PopTypeInfo gainCoupon = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                }.getType());
                 if (gainCoupon != null) {
                     NewCouponGainDialog.start(this, gainCoupon, alertInfo.getType().getDesc());
                 }
@@ -1021,16 +1026,16 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             break;
             case COUPON_NEW_USER: {
                 // Only the first coupon in the list is shown, and only while trading is shown.
-                List<CouponInfo> coupons = (List<CouponInfo>) GsonHelper.getGson().o(data, new g.e.a.b0.a<List<CouponInfo>>() {
-                }.h());
+                List<CouponInfo> coupons = (List<CouponInfo>) GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
+                }.getType());
                 if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isTradeVisible()) {
                     NewUserCouponDialog.showCouponDialog(this, coupons.get(0));
                 }
             }
             break;
             case NEW_COUPON_NOT_ACTIVE: {
-                List<CouponInfo> notActiveCoupons = (List<CouponInfo>) GsonHelper.getGson().o(data, new g.e.a.b0.a<List<CouponInfo>>() {
-                }.h());
+                List<CouponInfo> notActiveCoupons = (List<CouponInfo>) GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
+                }.getType());
                 // Unlike the new-user case, this dialog does not depend on trading being shown.
                 if (notActiveCoupons != null && notActiveCoupons.size() > 0) {
                     NewUserCouponDialog.showNotActiveCouponDialog(this, notActiveCoupons.get(0));

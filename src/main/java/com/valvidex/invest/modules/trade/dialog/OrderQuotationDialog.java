@@ -9,8 +9,8 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.beans.OrderSuccessInfo;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
-import com.valvidex.invest.mvp.trade.quotation.BaseFragmentInjector;
-import com.valvidex.invest.mvp.trade.quotation.QuotationContract;
+import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.syw.base.app.BaseActivity;
 
 import java.util.List;
@@ -113,6 +113,6 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
 
     @Override
     public void requestCouponAction(String couponId, QuotationContract.CouponEvent event, Object data) {
-        quotationPresenter.handleCouponAction(couponId, event, data);
+        quotationPresenter.check(couponId, event, data);
     }
 }

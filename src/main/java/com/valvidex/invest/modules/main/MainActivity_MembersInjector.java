@@ -1,0 +1,39 @@
+package com.valvidex.invest.modules.main;
+
+import androidx.fragment.app.Fragment;
+
+import com.syw.base.app.ActivityMembersInjector;
+import com.valvidex.invest.modules.version.VersionPresenter;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills MainActivity's injected fields: the base fragment injector, then both presenters.
+ */
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+  private final Provider<MainPresenter> homePresenterProvider;
+  private final Provider<VersionPresenter> versionPresenterProvider;
+
+  public MainActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<MainPresenter> homePresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.homePresenterProvider = homePresenterProvider;
+    this.versionPresenterProvider = versionPresenterProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<MainPresenter> homePresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
+    return new MainActivity_MembersInjector(fragmentInjector, homePresenterProvider, versionPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    instance.homePresenter = homePresenterProvider.get();
+    instance.versionPresenter = versionPresenterProvider.get();
+  }
+}
