@@ -6,7 +6,17 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$account;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$analysis;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$information;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$live;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$master;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$message;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$search;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$square;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$trade;
 import com.syw.base.app.AppContext;
 import com.valvidex.invest.service.AccountService;
 import com.valvidex.invest.service.ConfigService;
@@ -91,11 +101,21 @@ public class App extends Application implements HasAndroidInjector {
 
     /**
      * ARouter finds its route tables by listing the app's dex files, which a JVM run has none of: the
-     * groups are handed to it here, ARouter's own first, before init asks for its interceptor service.
+     * groups are handed to it here, ARouter's own among them, before init asks for its interceptor service.
      */
     private void initRouter() {
         try {
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("account", new ARouter$$Group$$account());
+            LogisticsCenter.addRouteGroupDynamic("analysis", new ARouter$$Group$$analysis());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+            LogisticsCenter.addRouteGroupDynamic("information", new ARouter$$Group$$information());
+            LogisticsCenter.addRouteGroupDynamic("live", new ARouter$$Group$$live());
+            LogisticsCenter.addRouteGroupDynamic("master", new ARouter$$Group$$master());
+            LogisticsCenter.addRouteGroupDynamic("message", new ARouter$$Group$$message());
+            LogisticsCenter.addRouteGroupDynamic("search", new ARouter$$Group$$search());
+            LogisticsCenter.addRouteGroupDynamic("square", new ARouter$$Group$$square());
+            LogisticsCenter.addRouteGroupDynamic("trade", new ARouter$$Group$$trade());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.valvidex.invest.modules.trade.coupon.CouponActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * ARouter's route table of the group "trade", in the form its annotation processor writes; App hands it to
+ * ARouter at start.
+ */
+public class ARouter$$Group$$trade implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/trade/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponActivity.class, "/trade/coupon", "trade", null, -1, -2147483648));
+    }
+}
