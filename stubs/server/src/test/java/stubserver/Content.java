@@ -36,6 +36,7 @@ class Content {
     private final List<Map<String, Object>> chat = new ArrayList<>();
     private Map<String, Object> notice;
     private int nextMessage = 1;
+    private int guestBatch;
 
     Content(ApiServer server) {
         this.server = server;
@@ -180,6 +181,23 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
+            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed.
+            for (String key : new String[] {"trade_show", "quotation_show", "float_image_show", "price_show",
+                    "market_tag_show", "market_closed", "guide_show", "feature_show", "agreement_show", "service_show",
+                    "goods_show", "live_show", "membership_show"}) {
+                config.put(key, "1");
+            }
+            config.put("coupon_loss_rate", "0.8");
+            config.put("coupon_profit_rate", "1");
+            config.put("loss_rate", "0.1");
+            config.put("profit_rate", "0.1");
+            config.put("recharge_tips", "单笔充值" + Trading.LOWER_LIMIT + "-" + Trading.UPPER_LIMIT + "元，完成实名认证后可充值");
+            config.put("payee_name", "瓦维德斯科技有限公司");
+            config.put("payee_branch", "测试银行上海分行");
+            config.put("payee_account", "6222000000000000");
+            config.put("recharge_full_screen", "false");
+            config.put("need_payee_dialog", "false");
+            config.put("indulge_rule_popup", "您已触达商城履约制度等级，请理性交易");
             Map<String, String> answer = new HashMap<>();
             for (String key : q.need("keys").split(",")) {
                 if (config.containsKey(key.trim())) {
@@ -295,13 +313,12 @@ class Content {
             }
             return page(list, q);
         });
-        // Each call hands out the next batch of preset questions.
-        r.put("agent/presetQuestions", q -> {
+        // A new conversation opens with the preset questions; each call hands out the next batch of them.
+        r.put("agent/conversationCreate", q -> {
             User user = q.userOrNull();
-            int batch = user == null ? (int) (System.currentTimeMillis() / 1000 % 3) : user.presetBatch++ % 3;
+            int batch = user == null ? guestBatch++ % 3 : user.presetBatch++ % 3;
             return List.of(PRESET[batch * 3], PRESET[batch * 3 + 1], PRESET[batch * 3 + 2]);
         });
-        r.put("agent/conversationCreate", q -> List.of(String.valueOf(System.currentTimeMillis())));
         // The asker's chat, newest page first; each page in time order.
         Handler history = q -> {
             User user = q.userOrNull();
@@ -321,6 +338,12 @@ class Content {
         };
         r.put("agent/getChatList", history);
         r.put("user/auth/checkLogin", q -> q.userOrNull() != null);
+        // The live room: today's show on the first contract, titled with its quote of the moment.
+        r.put("live/info", q -> {
+            Contract c = server.market.contracts.get(0);
+            return obj("title", c.name + "行情直播：现价" + server.market.price(c).toPlainString(), "liveUrl",
+                    h5("live/room.html?commodityId=" + c.commodityId));
+        });
         r.put("app/general/marquee", q -> {
             List<String> list = new ArrayList<>();
             server.trading.gains().stream().limit(5).forEach(o -> {

@@ -19,6 +19,9 @@ import java.util.Set;
 
 class Market {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    /** The quotation page's channels: code, name and the codes of their contracts. */
+    static final String[][] CHANNELS = {{"PRECIOUS", "贵金属", "AU", "AG"}, {"BASE", "有色金属", "CU"},
+            {"ENERGY", "能源", "OIL"}};
 
     /** The app takes a contract's contractCode for its commodityId: both go out as commodityId. */
     static class Contract {
@@ -203,11 +206,30 @@ class Market {
             }
             return list;
         });
+        r.put("commodity/channel/list", q -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] channel : CHANNELS) {
+                list.add(obj("channelCode", channel[0], "channelName", channel[1]));
+            }
+            return list;
+        });
+        // All quotes, or a channel's when channelCode is given.
         r.put("commodity/price/list", q -> {
             long now = System.currentTimeMillis();
+            List<String> codes = null;
+            for (String[] channel : CHANNELS) {
+                if (channel[0].equals(q.str("channelCode"))) {
+                    codes = List.of(channel).subList(2, channel.length);
+                }
+            }
+            if (q.str("channelCode") != null && codes == null) {
+                throw new Fail(1, "栏目不存在");
+            }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Contract c : contracts) {
-                list.add(quote(c, now));
+                if (codes == null || codes.contains(c.code)) {
+                    list.add(quote(c, now));
+                }
             }
             return list;
         });

@@ -25,6 +25,8 @@ class Trading {
     static final long DAY = 86400000L;
     static final String[][] CHANNELS = {{"支付宝", "1", "EXT_BROWSER"}, {"微信", "2", "WECHAT_APPLET"},
             {"银行卡", "3", "REDIRECT_URL"}, {"对公转账", "4", "RICH_TEXT"}};
+    static final BigDecimal LOWER_LIMIT = BigDecimal.TEN;
+    static final BigDecimal UPPER_LIMIT = BigDecimal.valueOf(50000);
 
     static class Position {
         String id;
@@ -46,7 +48,8 @@ class Trading {
         BigDecimal pl;
         long closeDate;
         int closeType;
-        Integer giftPoint;
+        int giftPoint;
+        boolean pointReceived;
         boolean hung;
     }
 
@@ -293,6 +296,7 @@ class Trading {
                 p.openDate, "prepay", p.margin, "latestPrice", price, "gainAndLoss", floating(p, price));
     }
 
+    /** giftPoint stays null until the points are received (the app then shows its claim button), then counts them. */
     Map<String, Object> recordJson(Position p) {
         return obj("title", false, "tradeId", p.id, "commodityId", p.sku.contract.commodityId, "commodityName",
                 p.sku.contract.name, "tradeType", p.coupon != null ? "COUPON" : p.followed != null ? "FOLLOW"
@@ -300,7 +304,7 @@ class Trading {
                 "holdPrice", p.openPrice, "closePrice", p.closePrice, "hqDotnum", p.sku.contract.places, "tpPrice",
                 p.tp, "slPrice", p.sl, "closeGainAndLoss", p.pl, "commissionAmount", p.fee, "lateFee",
                 BigDecimal.ZERO, "closeType", p.closeType, "couponId", p.coupon == null ? null : Long.valueOf(p.coupon.id),
-                "openDate", p.openDate, "closeDate", p.closeDate, "giftPoint", p.giftPoint);
+                "openDate", p.openDate, "closeDate", p.closeDate, "giftPoint", p.pointReceived ? p.giftPoint : null);
     }
 
     Map<String, Object> hungJson(Hung h) {
@@ -492,13 +496,12 @@ class Trading {
             User user = q.user();
             Position p = closed.stream().filter(c -> c.id.equals(q.str("tradeId")) && c.user == user).findFirst()
                     .orElseThrow(() -> new Fail(1, "记录不存在"));
-            if (p.giftPoint == null || p.giftPoint == 0) {
+            if (p.pointReceived) {
                 throw new Fail(1, "积分已领取");
             }
-            int points = p.giftPoint;
-            user.point += points;
-            p.giftPoint = 0;
-            return points;
+            user.point += p.giftPoint;
+            p.pointReceived = true;
+            return p.giftPoint;
         });
         r.put("trade/hung/create", q -> {
             User user = q.user();
@@ -569,8 +572,8 @@ class Trading {
                 List<BigDecimal> amounts = List.of(BigDecimal.valueOf(100), BigDecimal.valueOf(500),
                         BigDecimal.valueOf(1000), BigDecimal.valueOf(5000));
                 list.add(obj("name", c[0], "payWayType", Integer.valueOf(c[1]), "amountList", "100,500,1000,5000",
-                        "payAmountList", amounts, "defaultAmount", amounts.get(1), "lowerLimit", BigDecimal.valueOf(10),
-                        "upperLimit", BigDecimal.valueOf(50000), "updateAmount", true));
+                        "payAmountList", amounts, "defaultAmount", amounts.get(1), "lowerLimit", LOWER_LIMIT,
+                        "upperLimit", UPPER_LIMIT, "updateAmount", true));
             }
             return list;
         });
@@ -585,7 +588,7 @@ class Trading {
                 throw new Fail(1, "支付方式不可用");
             }
             BigDecimal amount = q.decimal("amount");
-            if (amount == null || amount.compareTo(BigDecimal.TEN) < 0 || amount.compareTo(BigDecimal.valueOf(50000)) > 0) {
+            if (amount == null || amount.compareTo(LOWER_LIMIT) < 0 || amount.compareTo(UPPER_LIMIT) > 0) {
                 throw new Fail(1, "充值金额须在10-50000元之间");
             }
             flow(user, "RECHARGE", amount);
