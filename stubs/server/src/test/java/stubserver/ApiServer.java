@@ -142,6 +142,11 @@ public class ApiServer {
         this.content.postNotice(title, content, startTime, endTime, canClose);
     }
 
+    /** Raises the home alert (type as the app knows it) for the user of the phone, with the data the app reads. */
+    public synchronized void alert(String phone, String type, Map<String, Object> data) {
+        content.alert(users.byPhone.get(phone), type, data);
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -180,6 +180,22 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
+            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed.
+            for (String key : new String[] {"trade_show", "quotation_show", "float_image_show", "price_show",
+                    "market_tag_show", "market_closed", "guide_show", "feature_show", "agreement_show", "service_show",
+                    "goods_show", "live_show", "membership_show"}) {
+                config.put(key, "1");
+            }
+            config.put("coupon_loss_rate", "0.8");
+            config.put("coupon_profit_rate", "1");
+            config.put("loss_rate", "0.1");
+            config.put("profit_rate", "0.1");
+            config.put("payee_name", "瓦维德斯科技有限公司");
+            config.put("payee_branch", "测试银行上海分行");
+            config.put("payee_account", "6222000000000000");
+            config.put("recharge_full_screen", "false");
+            config.put("need_payee_dialog", "false");
+            config.put("indulge_rule_popup", "您已触达商城履约制度等级，请理性交易");
             Map<String, String> answer = new HashMap<>();
             for (String key : q.need("keys").split(",")) {
                 if (config.containsKey(key.trim())) {
