@@ -180,7 +180,6 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
-            config.put("trade_show", "1");
             Map<String, String> answer = new HashMap<>();
             for (String key : q.need("keys").split(",")) {
                 if (config.containsKey(key.trim())) {
