@@ -120,6 +120,10 @@ class Content {
     /** agent/streamChat: the answer in chunks of a few characters, then a "complete" event. */
     void streamChat(Req q, HttpExchange ex) throws IOException {
         String question = q.str("message");
+        if (question != null && question.length() > 200) {
+            ApiServer.send(ex, 200, "application/json; charset=utf-8", "{\"code\":1,\"msg\":\"问题不能超过200字\"}");
+            return;
+        }
         String text;
         synchronized (server) {
             User user = q.userOrNull();
@@ -301,7 +305,8 @@ class Content {
             int batch = user == null ? (int) (System.currentTimeMillis() / 1000 % 3) : user.presetBatch++ % 3;
             return List.of(PRESET[batch * 3], PRESET[batch * 3 + 1], PRESET[batch * 3 + 2]);
         });
-        r.put("agent/conversationCreate", q -> List.of(String.valueOf(System.currentTimeMillis())));
+        // The app opens a conversation and shows what it answers as the preset questions.
+        r.put("agent/conversationCreate", r.get("agent/presetQuestions"));
         // The asker's chat, newest page first; each page in time order.
         Handler history = q -> {
             User user = q.userOrNull();
