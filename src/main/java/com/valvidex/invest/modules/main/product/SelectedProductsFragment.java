@@ -153,7 +153,7 @@ public class SelectedProductsFragment extends BaseListFragment<HomeMallInfo> imp
 
 	@Override
 	protected void initRecyclerView(RecyclerView recyclerView) {
-		ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(
+		ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.setMargins(0, DensityUtil.dp2px(20.0F), DensityUtil.dp2px(10.0F), 0);
 		recyclerView.setLayoutParams(layoutParams);
