@@ -121,6 +121,10 @@ class Content {
     /** agent/streamChat: the answer in chunks of a few characters, then a "complete" event. */
     void streamChat(Req q, HttpExchange ex) throws IOException {
         String question = q.str("message");
+        if (question != null && question.length() > 200) {
+            ApiServer.send(ex, 200, "application/json; charset=utf-8", "{\"code\":1,\"msg\":\"问题不能超过200字\"}");
+            return;
+        }
         String text;
         synchronized (server) {
             User user = q.userOrNull();
