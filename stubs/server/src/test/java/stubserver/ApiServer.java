@@ -132,6 +132,11 @@ public class ApiServer {
         trading.markPaid(flowId);
     }
 
+    /** Credits a user's funds (a paid recharge without the payment screens). */
+    public synchronized void addFunds(String phone, BigDecimal amount) {
+        users.byPhone.get(phone).balance = users.byPhone.get(phone).balance.add(amount);
+    }
+
     /** Closes or opens a contract's market; a closed one refuses orders and shows as not tradable. */
     public synchronized void setMarketOpen(String commodityId, boolean open) {
         market.setOpen(commodityId, open);
