@@ -19,8 +19,4 @@ public final class FragmentMembersInjector {
     public static void injectFragmentInjector(BaseDialog instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
-
-    public static void injectFragmentInjector(BaseDialogFragment instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
-        instance.fragmentInjector = fragmentInjector;
-    }
 }
