@@ -20,6 +20,7 @@ import java.util.Set;
 class Market {
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
+    /** The app takes a contract's contractCode for its commodityId: both go out as commodityId. */
     static class Contract {
         final String commodityId;
         final String code;
@@ -169,7 +170,7 @@ class Market {
             low = low.min(p);
         }
         BigDecimal change = latest.subtract(open);
-        return obj("commodityId", contract.commodityId, "contractCode", contract.code, "contractName",
+        return obj("commodityId", contract.commodityId, "contractCode", contract.commodityId, "contractName",
                 contract.name, "name", contract.name, "latestPrice", latest, "changeAmount", change, "changeRate",
                 percent(change, open), "openPrice", open, "highestPrice", high, "lowestPrice", low, "amplitude",
                 percent(high.subtract(low), open), "inTradeTime", inTradeTime(contract, now), "sort",
@@ -197,7 +198,7 @@ class Market {
         r.put("commodity/list", q -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Contract c : contracts) {
-                list.add(obj("commodityId", c.commodityId, "contractCode", c.code, "contractName", c.name, "name",
+                list.add(obj("commodityId", c.commodityId, "contractCode", c.commodityId, "contractName", c.name, "name",
                         c.name, "minPriceUnit", c.unit, "quoteDecimalPlace", c.places));
             }
             return list;

@@ -44,8 +44,8 @@ public class CouponPermissionManagerTest {
         ApiServer server = ApiServer.forApp();
         EventBus.getDefault().register(this);
         PriceManager.getInstance().requestPrices();
-        awaitPrice("AU");
-        assertTrue(CouponPermissionManager.getInstance().hasPermission("AU"));
+        awaitPrice("1");
+        assertTrue(CouponPermissionManager.getInstance().hasPermission("1"));
         assertFalse(CouponPermissionManager.getInstance().hasPermission("NO_QUOTE"));
 
         server.setMarketOpen("1", false);
@@ -55,8 +55,8 @@ public class CouponPermissionManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         EventBus.getDefault().unregister(this);
-        assertFalse(CouponPermissionManager.getInstance().hasPermission("AU"));
-        assertEquals("AU", events.get(0).getContractCode());
+        assertFalse(CouponPermissionManager.getInstance().hasPermission("1"));
+        assertEquals("1", events.get(0).getContractCode());
         assertFalse(events.get(0).isMarketOpen());
     }
 }
