@@ -144,7 +144,7 @@ class Users {
         int level = user.level();
         int next = level + 1 < LEVELS.length ? LEVELS[level + 1] : LEVELS[level];
         return obj("level", level, "point", user.point, "amount", user.exper, "nextLevelAmount", next,
-                "advantage", "LV" + level + "会员权益", "speed",
+                "advantage", BigDecimal.ONE.add(BigDecimal.valueOf(level, 1)).toPlainString(), "speed",
                 BigDecimal.ONE.add(BigDecimal.valueOf(level, 1)));
     }
 
