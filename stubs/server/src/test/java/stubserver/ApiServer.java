@@ -127,18 +127,6 @@ public class ApiServer {
         return users.issueToken(user);
     }
 
-    /** Credits a user's balance and reports what is left, as if a recharge had been paid. */
-    public synchronized BigDecimal addFunds(String phone, String amount) {
-        Users.User user = users.byPhone.get(phone);
-        user.balance = user.balance.add(new BigDecimal(amount));
-        return user.balance;
-    }
-
-    /** The number of open positions of a user. */
-    public synchronized long holdings(String phone) {
-        return trading.open.stream().filter(p -> p.user.mobile.equals(phone)).count();
-    }
-
     /** Marks a recharge order paid: the user's funds rise by its amount. */
     public synchronized void markPaid(long flowId) {
         trading.markPaid(flowId);
