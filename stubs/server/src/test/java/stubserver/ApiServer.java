@@ -132,6 +132,11 @@ public class ApiServer {
         trading.markPaid(flowId);
     }
 
+    /** Publishes a newest app version with this versionCode (the installed one is 1). */
+    public synchronized void setLatestVersion(int versionCode) {
+        content.latestVersion = versionCode;
+    }
+
     /** Closes or opens a contract's market; a closed one refuses orders and shows as not tradable. */
     public synchronized void setMarketOpen(String commodityId, boolean open) {
         market.setOpen(commodityId, open);

@@ -36,6 +36,7 @@ class Content {
     private final List<Map<String, Object>> chat = new ArrayList<>();
     private Map<String, Object> notice;
     private int nextMessage = 1;
+    int latestVersion = 1;
 
     Content(ApiServer server) {
         this.server = server;
@@ -180,6 +181,12 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
+            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed.
+            for (String key : new String[] {"trade_show", "quotation_show", "float_image_show", "price_show",
+                    "market_tag_show", "market_closed", "guide_show", "feature_show", "agreement_show", "service_show",
+                    "goods_show", "live_show", "membership_show"}) {
+                config.put(key, "1");
+            }
             Map<String, String> answer = new HashMap<>();
             for (String key : q.need("keys").split(",")) {
                 if (config.containsKey(key.trim())) {
@@ -208,7 +215,7 @@ class Content {
             q.user();
             return Boolean.FALSE;
         });
-        r.put("app/general/versionUpdate", q -> obj("versionCode", 1, "versionName", "1.0", "forceUpdate", false,
+        r.put("app/general/versionUpdate", q -> obj("versionCode", latestVersion, "versionName", "1." + (latestVersion - 1), "forceUpdate", false,
                 "content", "", "downloadUrl", h5("download/app.apk")));
         r.put("app/general/startImg", q -> obj("imgUrl", h5("img/start.png"), "linkUrl", h5("activity/start.html")));
         r.put("app/general/floatImg", q -> obj("homePage", h5("img/float_home.png"), "homeLoginPage",

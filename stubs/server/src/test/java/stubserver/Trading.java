@@ -135,7 +135,7 @@ class Trading {
         coupon.sku = market.contracts.get(0).skus.get(0);
         coupon.expireTime = System.currentTimeMillis() + 7 * DAY;
         coupons.add(coupon);
-        server.content.alert(user, "COUPON_NEW_USER", couponPop(coupon, null));
+        server.content.alert(user, "COUPON_NEW_USER", List.of(couponJson(coupon)));
         server.content.message(user, "新人福利", "您获得一张" + couponName(coupon));
     }
 
