@@ -37,6 +37,7 @@ class Content {
     private Map<String, Object> notice;
     private int nextMessage = 1;
     private int guestBatch;
+    int latestVersion = 1;
 
     Content(ApiServer server) {
         this.server = server;
@@ -230,7 +231,7 @@ class Content {
             q.user();
             return Boolean.FALSE;
         });
-        r.put("app/general/versionUpdate", q -> obj("versionCode", 1, "versionName", "1.0", "forceUpdate", false,
+        r.put("app/general/versionUpdate", q -> obj("versionCode", latestVersion, "versionName", "1." + (latestVersion - 1), "forceUpdate", false,
                 "content", "", "downloadUrl", h5("download/app.apk")));
         r.put("app/general/startImg", q -> obj("imgUrl", h5("img/start.png"), "linkUrl", h5("activity/start.html")));
         r.put("app/general/floatImg", q -> obj("homePage", h5("img/float_home.png"), "homeLoginPage",
