@@ -137,6 +137,15 @@ public class ApiServer {
         market.setOpen(commodityId, open);
     }
 
+    /** Turns one of the front-config switches (service_show, trade_show, ...) off or on again; all start on. */
+    public synchronized void setSwitch(String key, boolean on) {
+        if (on) {
+            content.switchesOff.remove(key);
+        } else {
+            content.switchesOff.add(key);
+        }
+    }
+
     /** Publishes the urgent notice served at /appurl/test/notice.json (times in epoch ms, 0 = unbounded). */
     public synchronized void postNotice(String title, String content, long startTime, long endTime, boolean canClose) {
         this.content.postNotice(title, content, startTime, endTime, canClose);

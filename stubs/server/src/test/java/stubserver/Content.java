@@ -21,9 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Content {
     static final String[] PRESET = {"如何开户？", "手续费怎么算？", "怎么充值？", "什么是止盈止损？", "黄金现在多少钱？",
@@ -35,6 +37,7 @@ class Content {
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> chat = new ArrayList<>();
     private Map<String, Object> notice;
+    final Set<String> switchesOff = new HashSet<>();
     private int nextMessage = 1;
     private int guestBatch;
 
@@ -181,11 +184,12 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
-            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed.
+            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed, unless
+            // a test turned a switch off (setSwitch).
             for (String key : new String[] {"trade_show", "quotation_show", "float_image_show", "price_show",
                     "market_tag_show", "market_closed", "guide_show", "feature_show", "agreement_show", "service_show",
                     "goods_show", "live_show", "membership_show"}) {
-                config.put(key, "1");
+                config.put(key, switchesOff.contains(key) ? "0" : "1");
             }
             config.put("coupon_loss_rate", "0.8");
             config.put("coupon_profit_rate", "1");
@@ -344,14 +348,8 @@ class Content {
             return obj("title", c.name + "行情直播：现价" + server.market.price(c).toPlainString(), "liveUrl",
                     h5("live/room.html?commodityId=" + c.commodityId));
         });
-        r.put("app/general/marquee", q -> {
-            List<String> list = new ArrayList<>();
-            server.trading.gains().stream().limit(5).forEach(o -> {
-                Map<?, ?> g = (Map<?, ?>) o;
-                list.add(g.get("nickname") + "在" + g.get("commodityName") + "盈利" + g.get("closeGainAndLoss") + "元");
-            });
-            return list;
-        });
+        // Announcements of newly listed contracts: none is new here, so the home page shows the profit notices.
+        r.put("commodity/newQuotation/list", q -> List.of());
         // News, flashes and analyses: written from the day's quotes and the open positions.
         Handler news = q -> {
             List<Object> list = new ArrayList<>();

@@ -255,10 +255,6 @@ public interface ApiService {
     @POST("/commodity/newQuotation/list")
     Observable<Result<List<String>>> getNewQuotationList();
 
-    // 首页滚动文字
-    @POST("app/general/marquee")
-    Observable<Result<List<String>>> getMarqueeTexts();
-
     // 闪讯
     @FormUrlEncoded
     @POST("app/news/detailList")

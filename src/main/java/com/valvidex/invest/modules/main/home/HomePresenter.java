@@ -97,7 +97,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
 
     private void loadKeywords() {
-        mainApi.getMarqueeTexts()
+        mainApi.getNewQuotationList()
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,227 @@
+package com.valvidex.invest.modules.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterViewFlipper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syw.base.utils.storage.SpUtils;
+import com.valvidex.invest.AppTestSupport;
+import com.valvidex.invest.R;
+import com.valvidex.invest.manager.UserManager;
+import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.modules.browser.BrowserActivity;
+import com.valvidex.invest.modules.login.LoginActivity;
+import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.BannerViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.ComprehensiveHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.ContractPriceListViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.FollowOrderListViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.GainSquareListViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeMenuViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeTitleViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.MoreDataViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.NotLoginViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.NoticeViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.ProfitNoticeViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.SearchViewHolder;
+import com.valvidex.invest.modules.main.product.SearchMallActivity;
+import com.valvidex.invest.modules.quotation.detail.QuotationDetailActivity;
+import com.valvidex.invest.modules.square.GainSquareActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/** The home tab of the main screen, logged in (a new user with a welcome message) unless a test says not. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private ApiServer server;
+    private String token;
+    private MainActivity activity;
+    private RecyclerView list;
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the main screen on its home tab with the service switch as given and waits for a row. */
+    private void open(boolean login, boolean service, Class<?> waitRow) throws ReflectiveOperationException {
+        AppTestSupport.routeFromThisApp();
+        server = ApiServer.forApp();
+        token = server.addUser("13912345678", "abc12345");
+        server.setSwitch("service_show", service);
+        UserManager2.getInstance().requestSwitches();
+        waitFor(() -> UserManager2.getInstance().hasServiceModule() == service);
+        if (login) {
+            UserManager.getInstance().saveToken(token);
+        } else if (UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().logout();
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).getView()
+                .findViewById(R.id.recycler_view);
+        waitFor(() -> row(waitRow) != null);
+    }
+
+    /** The row of the given holder type, scrolled into view, or null. */
+    private <T> T row(Class<T> type) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (type.isInstance(holder)) {
+                return type.cast(holder);
+            }
+        }
+        return null;
+    }
+
+    /** A child of the row's view (or of its view of the given id) once the rows inside are laid out. */
+    private static View child(Object holder, int id, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View view = ((RecyclerView.ViewHolder) holder).itemView;
+        return ((ViewGroup) (id == 0 ? view : view.findViewById(id))).getChildAt(index);
+    }
+
+    /** A screen of the given kind that the app started, with the extra of the given key. */
+    private static String started(Class<?> screen, String key) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return key == null ? null : intent.getStringExtra(key);
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private void pull() {
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+    }
+
+    private int notices() {
+        NoticeViewHolder holder = row(NoticeViewHolder.class);
+        return holder == null ? 0 : ((AdapterViewFlipper) holder.itemView.findViewById(R.id.sys_notice_view)).getCount();
+    }
+
+    @Test
+    public void listLoadsEverySectionAndAPullRefreshesIt() throws Exception {
+        open(true, true, FollowOrderListViewHolder.class);
+        for (Class<?> section : new Class<?>[] {NoticeViewHolder.class, HomeTitleViewHolder.class, BannerViewHolder.class,
+                HomeMenuViewHolder.class, ContractPriceListViewHolder.class, ProfitNoticeViewHolder.class,
+                ComprehensiveHolder.class}) {
+            assertNotNull(section.getSimpleName(), row(section));
+        }
+        assertEquals(1, notices());
+
+        // A feedback gets the user a second message: the pull brings it to the notice bar.
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/app/general/feedback").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("content=hi".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        pull();
+        waitFor(() -> notices() == 2);
+    }
+
+    @Test
+    public void bannerMenuAndNoticeOpenTheirTargetAndAClosedNoticeStaysHiddenForTheDay() throws Exception {
+        open(true, true, NoticeViewHolder.class);
+        ((ViewGroup) child(row(BannerViewHolder.class), R.id.banner, 0)).getChildAt(0).performClick();
+        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/goods/detail.html?commodityId=1"));
+        child(row(HomeMenuViewHolder.class), 0, 0).performClick();
+        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/guide/earn.html"));
+        // The flipper wraps each notice row in a frame of its own.
+        View notice = ((ViewGroup) child(row(NoticeViewHolder.class), R.id.sys_notice_view, 0)).getChildAt(0);
+        notice.performClick();
+        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/message/detail.html"));
+
+        notice.findViewById(R.id.close_iv).performClick();
+        pull();
+        waitFor(() -> row(FollowOrderListViewHolder.class) != null);
+        assertNull(row(NoticeViewHolder.class));
+        // On another day the closed notice is back.
+        SpUtils.putString("home_notice_closed_date", "20000101");
+        pull();
+        waitFor(() -> notices() == 1);
+    }
+
+    @Test
+    public void titleGreetsTheUserByNameAndOpensLoginWhenLoggedOut() throws Exception {
+        open(true, true, HomeTitleViewHolder.class);
+        TextView greeting = row(HomeTitleViewHolder.class).itemView.findViewById(R.id.login_tv);
+        assertTrue(greeting.getText().toString().endsWith("好,用户5678"));
+
+        UserManager.getInstance().logout();
+        waitFor(() -> row(NotLoginViewHolder.class) != null);
+        row(HomeTitleViewHolder.class).itemView.findViewById(R.id.login_tv).performClick();
+        started(LoginActivity.class, null);
+    }
+
+    @Test
+    public void searchRowOpensTheMallSearchWithTheTypedText() throws Exception {
+        open(false, false, SearchViewHolder.class);
+        EditText search = row(SearchViewHolder.class).itemView.findViewById(R.id.edt_search);
+        search.setText("黄金");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("黄金", started(SearchMallActivity.class, "name"));
+    }
+
+    @Test
+    public void moduleStripSwitchesBetweenFollowOrdersAndGainSquareAndMoreOpensTheRightPlace() throws Exception {
+        open(true, true, FollowOrderListViewHolder.class);
+        child(row(ComprehensiveHolder.class), R.id.recyclerView, 1).performClick();
+        waitFor(() -> row(GainSquareListViewHolder.class) != null);
+        assertNull(row(FollowOrderListViewHolder.class));
+        row(MoreDataViewHolder.class).itemView.performClick();
+        started(GainSquareActivity.class, null);
+
+        child(row(ComprehensiveHolder.class), R.id.recyclerView, 0).performClick();
+        waitFor(() -> row(FollowOrderListViewHolder.class) != null);
+        row(MoreDataViewHolder.class).itemView.performClick();
+        assertEquals(MainActivity.TAB_FOLLOW_ORDER, started(MainActivity.class, "tab"));
+    }
+
+    @Test
+    public void profitNoticeAndQuotationRowOpenTheContractsQuotation() throws Exception {
+        open(true, true, ProfitNoticeViewHolder.class);
+        row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
+        assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
+        child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
+        assertEquals("1", started(MainActivity.class, "contractCode"));
+    }
+}
