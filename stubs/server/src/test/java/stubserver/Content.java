@@ -233,6 +233,10 @@ class Content {
                 h5("img/float_login.png"), "registerPage", h5("invite/index.html")));
         r.put("activity/newUserGift/popup", q -> q.userOrNull() != null ? null
                 : obj("url", h5("activity/newUser.html"), "icon", h5("img/new_user.png")));
+        r.put("common/upload", q -> {
+            q.user();
+            return List.of(h5("upload/" + Integer.toHexString(java.util.Arrays.hashCode(q.body)) + ".jpg"));
+        });
         r.put("app/alert/home", q -> firstAlert(q));
         r.put("app/general/alert", q -> firstAlert(q));
         r.put("app/general/alert/delete", q -> {

@@ -471,7 +471,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
             return null;
         }
         String url = getArguments().getString(ARG_URL);
-        if (url.contains(RECHARGE_HTML_PREFIX)) {//充值,H5页
+        if (url != null && url.contains(RECHARGE_HTML_PREFIX)) {//充值,H5页
             this.htmlContent = url.replace(RECHARGE_HTML_PREFIX, "");
             return null;
         }
