@@ -15,11 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AgreementPrefsTest {
 
     @Test
-    public void consentIsStoredInThePreferences() throws Exception {
-        // the instance of an earlier test's app (SplashActivityTest) would hold that app's preferences
-        java.lang.reflect.Field instance = AgreementPrefs.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void consentIsStoredInThePreferences() {
         Context context = RuntimeEnvironment.getApplication();
         AgreementPrefs prefs = AgreementPrefs.getInstance(context);
         assertFalse(prefs.isAgreementAccepted());
