@@ -335,9 +335,9 @@ public class TradeHoldPositionView extends ConstraintLayout {
             BigDecimal holdPrice = holdPositionInfo.getHoldPositionPrice();
             // Gap between the stop-loss price and the open price in price units, never negative.
             // While the gap does not exceed minStopPoint it is used as the point count, otherwise
-            // defaultStopPoint; BigDecimal.compareTo returns -1/0/1, so != 1 means <=.
-            BigDecimal price = slPrice.subtract(holdPrice).abs().divide(contractMinPriceUnit, 0, RoundingMode.DOWN);
-            BigDecimal point = price.compareTo(minStopPoint) != 1 ? price : defaultStopPoint;
+            // (or with no stop-loss set) defaultStopPoint; BigDecimal.compareTo returns -1/0/1, so != 1 means <=.
+            BigDecimal price = slPrice == null ? null : slPrice.subtract(holdPrice).abs().divide(contractMinPriceUnit, 0, RoundingMode.DOWN);
+            BigDecimal point = price != null && price.compareTo(minStopPoint) != 1 ? price : defaultStopPoint;
             // Percent of prepay, rounded to 4 places: unit 0.01, point 50, weight 1, prePay 100
             // gives 0.5, 0.0050, 0.5000, shown as "0.5".
             BigDecimal value = contractInfo.getMinPriceUnit()
@@ -360,8 +360,8 @@ public class TradeHoldPositionView extends ConstraintLayout {
 
             // Same selection as the stop-loss above, using the profit limits and the same open
             // price.
-            BigDecimal priceProfit = tpPriceProfit.subtract(holdPrice).abs().divide(contractMinPriceUnitProfit, 0, RoundingMode.DOWN);
-            BigDecimal pointProfit = priceProfit.compareTo(minStopPointProfit) != 1 ? priceProfit : defaultStopPointProfit;
+            BigDecimal priceProfit = tpPriceProfit == null ? null : tpPriceProfit.subtract(holdPrice).abs().divide(contractMinPriceUnitProfit, 0, RoundingMode.DOWN);
+            BigDecimal pointProfit = priceProfit != null && priceProfit.compareTo(minStopPointProfit) != 1 ? priceProfit : defaultStopPointProfit;
             BigDecimal valueProfit = contractInfo.getMinPriceUnit()
                     .multiply(pointProfit)
                     .multiply(skuInfo.getWeight())

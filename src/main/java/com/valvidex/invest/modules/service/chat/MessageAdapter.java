@@ -180,7 +180,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         void bind(Message message) {
             // 当msg的来源是用户并且用户已经登录时，展示用户头像
-            if (message.getFromType().equals("user") && UserManager.getInstance().isLogin()) {
+            if (message.getFromType().equals("user") && UserManager.getInstance().getUser() != null) {
                 GlideHelper.with(itemView.getContext())
                         .load(UserManager.getInstance().getUser().getProfilePhoto())
                         .placeholder(R.drawable.default_user)

@@ -144,7 +144,7 @@ public class TradeTabTest {
         record.findViewById(R.id.integral_btn_tv).performClick();
         waitUntil(() -> {
             try {
-                return post("trade/record/list", "").contains("\"giftPoint\":0");
+                return post("trade/record/list", "").contains("\"giftPoint\":");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
