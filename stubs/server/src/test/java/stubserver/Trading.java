@@ -291,7 +291,7 @@ class Trading {
         BigDecimal price = market.price(p.sku.contract);
         return obj("holdPositionId", p.id, "tradeId", p.id, "commodityId", p.sku.contract.commodityId,
                 "commodityName", p.sku.contract.name, "skuId", p.sku.skuId, "openDirector", p.dir,
-                "holdPositionPrice", p.openPrice, "num", p.num, "coupon", p.coupon != null, "setTp", p.tp != null,
+                "holdPositionPrice", p.openPrice, "num", p.num, "coupon", p.coupon != null, "setTp", p.coupon == null,
                 "tpPrice", p.tp, "slPrice", p.sl, "commissionAmount", p.fee, "lateFee", BigDecimal.ZERO, "openDate",
                 p.openDate, "prepay", p.margin, "latestPrice", price, "gainAndLoss", floating(p, price));
     }

@@ -285,10 +285,11 @@ public class TradeFragment extends BaseFragment {
 
     /**
      * A null or empty list, from a failure or a missing config value, leaves the carousel and
-     * login button as they were.
+     * login button as they were; so does an answer that comes after the tab host detached the
+     * page (its views are unbound then).
      */
     public void showUnloginPics(List<String> urlList) {
-        if (null != urlList && urlList.size() > 0) {
+        if (null != urlList && urlList.size() > 0 && loginBtn != null) {
             loginBtn.setVisibility(View.VISIBLE);
             initPager(urlList);
             initIndicator(urlList);

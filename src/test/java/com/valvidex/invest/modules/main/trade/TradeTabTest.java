@@ -7,20 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valvidex.invest.R;
+import com.syw.base.common.json.GsonHelper;
+import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.manager.AppConfigManager;
+import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.SkuManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
+import com.valvidex.invest.modules.trade.order.create.CreateOrderDialog;
+import com.valvidex.invest.utils.AmountFormat;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -50,7 +59,7 @@ public class TradeTabTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Logs a new user in with funds, one holding, one resting order and one closed order. */
+    /** Logs a new user in with funds, one holding, one resting order, one closed order and one cancelled resting order. */
     private MainActivity openLoggedIn() throws Exception {
         server = ApiServer.forApp();
         token = server.addUser(PHONE, "pass1234");
@@ -59,6 +68,8 @@ public class TradeTabTest {
         String closed = post("trade/order/create", "skuId=201&openDirector=2&quantity=2");
         post("trade/order/close", "holdPositionId=" + closed.replaceAll(".*\"tradeId\":\"(\\d+)\".*", "$1"));
         post("trade/hung/create", "skuId=101&openDirector=1&quantity=1&hungPrice=500");
+        String hung = post("trade/hung/create", "skuId=201&openDirector=1&quantity=1&hungPrice=5");
+        post("trade/hung/cancel", "id=" + hung.replaceAll(".*\"id\":\"(\\d+)\".*", "$1"));
         UserManager.getInstance().saveToken(token);
         AppConfigManager.getInstance().requestConfig();
         waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null);
@@ -71,6 +82,14 @@ public class TradeTabTest {
         return new OkHttpClient().newCall(req).execute().body().string();
     }
 
+    private boolean serverHas(String path, String part) {
+        try {
+            return post(path, "").contains(part);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -79,10 +98,14 @@ public class TradeTabTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static View row(MainActivity activity, int page) throws InterruptedException {
+    private static RecyclerView list(MainActivity activity, int page) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         waitUntil(() -> ((RecyclerView) pager.getChildAt(page)).getChildCount() > 0);
-        RecyclerView list = (RecyclerView) pager.getChildAt(page);
+        return (RecyclerView) pager.getChildAt(page);
+    }
+
+    private static View row(MainActivity activity, int page) throws InterruptedException {
+        RecyclerView list = list(activity, page);
         return list.getChildAt(list.getChildCount() - 1);
     }
 
@@ -108,19 +131,47 @@ public class TradeTabTest {
     }
 
     @Test
-    public void holdingClosesOnServer() throws Exception {
+    public void accountCardFollowsPriceAndEyeHidesAmounts() throws Exception {
         MainActivity activity = openLoggedIn();
-        waitUntil(() -> !text(activity, R.id.total_funds_tv).equals("0.00"));
         View holding = row(activity, TradeFragment.TAB_HOLD);
-        holding.findViewById(R.id.close_position_btn).performClick();
+        String account = post("user/account/info", "");
+        BigDecimal amount = new BigDecimal(account.replaceAll(".*\"amount\":([-0-9.]+).*", "$1"));
+        BigDecimal margin = new BigDecimal(account.replaceAll(".*\"tradeMargin\":([-0-9.]+).*", "$1"));
+        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(margin))
+                && text(activity, R.id.coupon_tv).equals("100") && text(activity, R.id.integral_tv).equals("0"));
+        // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
+        String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");
+        PriceManager.getInstance().updatePrices(Collections.singletonList(GsonHelper.getGson().fromJson(
+                "{contractCode:'1',latestPrice:" + new BigDecimal(open).add(BigDecimal.TEN) + "}", CommodityPriceInfo.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+10元", text(holding, R.id.float_profit_tv));
+        assertEquals("10.00", text(activity, R.id.holding_funds_tv));
+        assertEquals(AmountFormat.toFixedString(amount.add(BigDecimal.TEN)), text(activity, R.id.total_funds_tv));
+        activity.findViewById(R.id.assets_show_hide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView total = activity.findViewById(R.id.total_funds_tv);
+        assertTrue(total.getTransformationMethod().getTransformation(total.getText(), total).toString().matches("\\*+"));
+    }
+
+    @Test
+    public void holdingStopsChangeOnServerContinueOpensSheetAndCloses() throws Exception {
+        MainActivity activity = openLoggedIn();
+        row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.modify_order_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tp_price_et)).setText("700");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sl_price_et)).setText("400");
         confirm();
-        waitUntil(() -> {
-            try {
-                return post("trade/holdPosition/list", "").contains("\"data\":[]");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitUntil(() -> serverHas("trade/holdPosition/list", "\"tpPrice\":700,\"slPrice\":400"));
+
+        row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.continue_ordering_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sheet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateOrderDialog.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("1", ((CreateOrderDefaultParams) sheet.getParcelableExtra("key_default_params")).getCommodityId());
+
+        row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.close_position_btn).performClick();
+        confirm();
+        waitUntil(() -> serverHas("trade/holdPosition/list", "\"data\":[]"));
     }
 
     private static String text(MainActivity activity, int id) {
@@ -128,26 +179,18 @@ public class TradeTabTest {
     }
 
     @Test
-    public void restingOrderCancelsAndRecordGivesPoints() throws Exception {
+    public void restingOrderCancelsAndRecordPagesListClosedOrders() throws Exception {
         MainActivity activity = openLoggedIn();
+        assertEquals("白银", text(row(activity, 3), R.id.name_tv));
         row(activity, TradeFragment.TAB_RESTING).findViewById(R.id.cancel_btn).performClick();
         confirm();
-        waitUntil(() -> {
-            try {
-                return post("trade/hung/list", "").contains("\"data\":[]");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitUntil(() -> serverHas("trade/hung/list", "\"data\":[]"));
+        // Closed orders come under a title row of their month.
+        assertEquals(DateFormat.format("yyyy/MM", System.currentTimeMillis()).toString(),
+                text(list(activity, TradeFragment.TAB_HISTORY).getChildAt(0), R.id.time_tv));
         View record = row(activity, TradeFragment.TAB_HISTORY);
         assertEquals("白银", text(record, R.id.name_tv));
         record.findViewById(R.id.integral_btn_tv).performClick();
-        waitUntil(() -> {
-            try {
-                return post("trade/record/list", "").contains("\"giftPoint\":");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitUntil(() -> serverHas("trade/record/list", "\"giftPoint\":"));
     }
 }
