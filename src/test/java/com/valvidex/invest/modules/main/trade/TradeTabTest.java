@@ -72,7 +72,8 @@ public class TradeTabTest {
         post("trade/hung/cancel", "id=" + hung.replaceAll(".*\"id\":\"(\\d+)\".*", "$1"));
         UserManager.getInstance().saveToken(token);
         AppConfigManager.getInstance().requestConfig();
-        waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null);
+        waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null
+                && UserManager.getInstance().getUserExperienceInfo() != null);
         return openTab();
     }
 
