@@ -60,6 +60,7 @@ public class ApiServer {
     Market market;
     Trading trading;
     Content content;
+    private Broker broker;
 
     private ApiServer() throws IOException {
         reset();
@@ -108,6 +109,15 @@ public class ApiServer {
         market.routes(routes);
         trading.routes(routes);
         content.routes(routes);
+        routes.put("mqtt/connectInfo", req -> broker().connectInfo(req.user()));
+    }
+
+    /** The push broker, started on first use. */
+    private synchronized Broker broker() {
+        if (broker == null) {
+            broker = new Broker();
+        }
+        return broker;
     }
 
     public void stop() {
@@ -164,6 +174,11 @@ public class ApiServer {
     /** Raises the home alert (type as the app knows it) for the user of the phone, with the data the app reads. */
     public synchronized void alert(String phone, String type, Map<String, Object> data) {
         content.alert(users.byPhone.get(phone), type, data);
+    }
+
+    /** Pushes a message (the JSON text the app reads) to the user of the phone over MQTT, once the app listens. */
+    public void push(String phone, String json) {
+        broker().publish(users.byPhone.get(phone), json);
     }
 
     // ---- HTTP ----

@@ -89,6 +89,7 @@ import com.syw.base.utils.toast.ToastUtils;
 import com.syw.base.utils.glide.GlideHelper;
 import com.syw.base.widgets.dialog.CommonDialog;
 import com.syw.base.widgets.fragmenttab.FragmentTabHost;
+import com.syw.mqtt.MqttManager;
 import com.syw.mqtt.event.MqttMessageEvent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -680,6 +681,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         startPolling();
         homePresenter.requestBanners();
         homePresenter.requestNotices();
+        homePresenter.requestMqtt();
     }
     @Override
     public void onBannerList(List<BannerInfo> res) {
@@ -860,6 +862,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        MqttManager.getInstance().disconnect();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -873,7 +876,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         if (event.isLogin()) {
             UserManager2.getInstance().requestSwitches();
             CouponManager.getInstance().requestCoupons();
+            homePresenter.requestMqtt();
         } else {
+            MqttManager.getInstance().disconnect();
             Fragment f = getSupportFragmentManager().findFragmentByTag(TAB_TRANSACTION);
             if (f != null)
                 getSupportFragmentManager().beginTransaction().remove(f).commit();

@@ -1,6 +1,8 @@
 package com.valvidex.invest.modules.main;
 
 import com.syw.base.utils.storage.SpUtils;
+import com.syw.mqtt.MqttManager;
+import com.syw.mqtt.beans.MqttInfo;
 import com.valvidex.invest.beans.BannerInfo;
 import com.valvidex.invest.beans.HomeAlertInfo;
 import com.valvidex.invest.beans.InviteState;
@@ -73,6 +75,14 @@ public class MainPresenter {
                 view.onTaskCenterHint();
             }
         });
+    }
+
+    /** Connects a logged-in user to the push broker the server names; its messages arrive as MqttMessageEvent. */
+    public void requestMqtt() {
+        if (!UserManager.getInstance().isLogin()) {
+            return;
+        }
+        load(apiService.getMqttConnectInfo(), (MqttInfo info) -> MqttManager.getInstance().connect(info));
     }
 
     public void requestHomeAlert() {
