@@ -127,6 +127,11 @@ public class ApiServer {
         return users.issueToken(user);
     }
 
+    /** The invite code the user of the phone hands to friends. */
+    public synchronized String inviteCode(String phone) {
+        return users.byPhone.get(phone).inviteCode;
+    }
+
     /** Marks a recharge order paid: the user's funds rise by its amount. */
     public synchronized void markPaid(long flowId) {
         trading.markPaid(flowId);

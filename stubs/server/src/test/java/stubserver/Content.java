@@ -48,7 +48,7 @@ class Content {
 
     void alert(User user, String type, Object data) {
         deleteAlert(user, type);
-        alerts.computeIfAbsent(user, u -> new ArrayList<>()).add(obj("type", type, "data", data));
+        alerts.computeIfAbsent(user, u -> new ArrayList<>()).add(0, obj("type", type, "data", data)); // the newest first
     }
 
     void deleteAlert(User user, String type) {

@@ -245,6 +245,11 @@ class Trading {
         }
     }
 
+    /** The order sheet sends its stops as distances from the open price; a position keeps them as prices. */
+    private static BigDecimal stopPrice(BigDecimal price, int dir, BigDecimal distance, int toward) {
+        return distance == null ? null : price.add(distance.multiply(BigDecimal.valueOf((dir == 1 ? 1 : -1) * toward)));
+    }
+
     Position openOrder(User user, Sku sku, int dir, int num, BigDecimal tp, BigDecimal sl, Coupon coupon, Position followed) {
         if (dir != 1 && dir != 2) {
             throw new Fail(1, "请选择买涨或买跌");
@@ -254,6 +259,8 @@ class Trading {
         }
         market.checkOpen(sku.contract);
         BigDecimal price = market.price(sku.contract);
+        tp = stopPrice(price, dir, tp, 1);
+        sl = stopPrice(price, dir, sl, -1);
         checkStops(sku, dir, price, tp, sl);
         Position p = newPosition(user, sku, dir, num, price, coupon, System.currentTimeMillis());
         BigDecimal cost = p.margin.add(p.fee);
@@ -514,7 +521,8 @@ class Trading {
             if (h.hungPrice == null || h.hungPrice.signum() <= 0 || (h.dir != 1 && h.dir != 2) || h.num < 1) {
                 throw new Fail(1, "挂单参数不正确");
             }
-            checkStops(sku, h.dir, h.hungPrice, q.decimal("tpPrice"), q.decimal("slPrice"));
+            checkStops(sku, h.dir, h.hungPrice, stopPrice(h.hungPrice, h.dir, q.decimal("tpPrice"), 1),
+                    stopPrice(h.hungPrice, h.dir, q.decimal("slPrice"), -1));
             h.margin = sku.prePay.add(sku.commission).multiply(BigDecimal.valueOf(h.num));
             if (user.balance.compareTo(h.margin) < 0) {
                 throw new Fail(1, "余额不足");

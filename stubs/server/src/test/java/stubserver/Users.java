@@ -268,7 +268,7 @@ class Users {
         r.put("exper/user", q -> experience(q.user()));
         r.put("user/info/getMyInviteStatus", q -> {
             User user = q.user();
-            return obj("status", "1", "content", user.boundInvite == null ? "邀请好友，填写邀请码" + user.inviteCode
+            return obj("status", user.boundInvite == null ? "0" : "1", "content", user.boundInvite == null ? "邀请好友，填写邀请码" + user.inviteCode
                     : "已绑定邀请码" + user.boundInvite);
         });
         r.put("user/info/bindUserInvite", q -> {

@@ -1,15 +1,17 @@
 package com.valvidex.invest.beans;
 
+import com.google.gson.JsonElement;
+
 /** A popup the home page shows once: its type and its data (a PopTypeInfo as JSON). */
 public class HomeAlertInfo {
     private AlertType type;
-    private Object data;
+    private JsonElement data;
 
     public AlertType getType() {
         return type;
     }
 
-    public Object getData() {
+    public JsonElement getData() {
         return data;
     }
 
