@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
 
 import com.syw.base.app.mvp.BaseView;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -23,7 +21,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base of the app's fragments. onAttach injects the fragment when the Application provides a
@@ -33,13 +31,10 @@ import io.reactivex.subjects.BehaviorSubject;
 public abstract class BaseFragment extends Fragment implements HasAndroidInjector, BaseView {
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
+    /** Requests end with the views they fill: a tab host detaches a page's views when its tab is left. */
+    private final PublishSubject<Boolean> viewDestroyed = PublishSubject.create();
     private Unbinder unbinder;
     private ProgressDialog loadingDialog;
-
-    public BaseFragment() {
-        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> lifecycleSubject.onNext(event));
-    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -65,6 +60,7 @@ public abstract class BaseFragment extends Fragment implements HasAndroidInjecto
 
     @Override
     public void onDestroyView() {
+        viewDestroyed.onNext(true);
         hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
@@ -99,7 +95,7 @@ public abstract class BaseFragment extends Fragment implements HasAndroidInjecto
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, Lifecycle.Event.ON_DESTROY);
+        return RxLifecycle.bind(viewDestroyed);
     }
 
     @Override
