@@ -47,6 +47,7 @@ public class NewQuotationPresenter {
                     public void onSuccess(List<CommodityPriceInfo> data) {
                         PriceManager.getInstance().updatePrices(data);
                         view.onContractsLoaded(data);
+                        loadFollowRates();
                         view.onCouponsLoaded(CouponManager.getInstance().getCoupons());
                         if (!quotationLoaded) {
                             quotationLoaded = true;
@@ -58,7 +59,6 @@ public class NewQuotationPresenter {
                     public void onFailure(int code, String msg) {
                     }
                 });
-        loadFollowRates();
     }
 
     public void loadUserData() {

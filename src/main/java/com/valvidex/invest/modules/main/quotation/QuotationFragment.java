@@ -10,6 +10,7 @@ import com.valvidex.invest.modules.base.BaseFragment;
 import com.valvidex.invest.modules.main.quotation.list.hot.HotListFragment;
 import com.valvidex.invest.modules.main.quotation.list.channel.ChannelListFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -22,7 +23,7 @@ public class QuotationFragment extends BaseFragment implements ChannelContract.V
     @Inject
     ChannelPresenter presenter;
 
-    private List<MarketChannel> channels;
+    private List<MarketChannel> channels = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {

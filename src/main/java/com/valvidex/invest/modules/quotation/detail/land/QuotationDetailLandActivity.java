@@ -3,6 +3,7 @@ package com.valvidex.invest.modules.quotation.detail.land;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.enums.PeriodType;
@@ -25,6 +26,8 @@ public class QuotationDetailLandActivity extends BaseActivity {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    private QuotationDetailFragment fragment;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_quotation_detail;
@@ -33,12 +36,18 @@ public class QuotationDetailLandActivity extends BaseActivity {
     @Override
     protected void initView() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        QuotationDetailFragment fragment = QuotationDetailFragment.newInstance();
+        fragment = QuotationDetailFragment.newInstance();
         fragment.showAllPeriods = true;
         fragment.chartType = getIntent().getStringExtra(EXTRA_CHART_TYPE);
         fragment.chartPeriod = (PeriodType) getIntent().getSerializableExtra(EXTRA_CHART_PERIOD);
         fragment.loadContract(getIntent().getStringExtra(EXTRA_COMMODITY_ID), null);
         getSupportFragmentManager().beginTransaction().replace(R.id.frag_container_layout, fragment).commitNow();
+    }
+
+    /** The fragment's view exists once the activity has started. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         fragment.hideFullScreenButton();
     }
 }
