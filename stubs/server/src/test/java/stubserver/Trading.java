@@ -254,6 +254,10 @@ class Trading {
         }
         market.checkOpen(sku.contract);
         BigDecimal price = market.price(sku.contract);
+        // The order sheet sends its stops as distances from the opening price; a holding keeps them as prices.
+        BigDecimal side = BigDecimal.valueOf(dir == 1 ? 1 : -1);
+        tp = tp == null ? null : price.add(tp.multiply(side));
+        sl = sl == null ? null : price.subtract(sl.multiply(side));
         checkStops(sku, dir, price, tp, sl);
         Position p = newPosition(user, sku, dir, num, price, coupon, System.currentTimeMillis());
         BigDecimal cost = p.margin.add(p.fee);
@@ -514,7 +518,6 @@ class Trading {
             if (h.hungPrice == null || h.hungPrice.signum() <= 0 || (h.dir != 1 && h.dir != 2) || h.num < 1) {
                 throw new Fail(1, "挂单参数不正确");
             }
-            checkStops(sku, h.dir, h.hungPrice, q.decimal("tpPrice"), q.decimal("slPrice"));
             h.margin = sku.prePay.add(sku.commission).multiply(BigDecimal.valueOf(h.num));
             if (user.balance.compareTo(h.margin) < 0) {
                 throw new Fail(1, "余额不足");

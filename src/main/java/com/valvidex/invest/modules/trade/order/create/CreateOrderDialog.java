@@ -263,10 +263,14 @@ public class CreateOrderDialog extends BaseActivity
         stopLossView.setContractInfo(contractInfo);
         stopProfitView.setContractInfo(contractInfo);
         stopProfitView.setStopProfit(true);
+        stopLossView.setSkuInfo(selectedSku);
+        stopProfitView.setSkuInfo(selectedSku);
 
         // Both adapters must exist before setSide, which calls into them.
         setupOrderTypeList(skuInfos);
         setupLotsSelector();
+        stopLossView.setLots(getLots());
+        stopProfitView.setLots(getLots());
         refreshProductQuote();
 
         orderDialogProductQuoteView.setFragmentManager(getSupportFragmentManager());
