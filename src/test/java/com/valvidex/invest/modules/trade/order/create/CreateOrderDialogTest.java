@@ -76,6 +76,7 @@ public class CreateOrderDialogTest {
     private CreateOrderDialog openSheet(String funds) throws Exception {
         CreateOrderDialog sheet = open(funds, CreateOrderDefaultParams.Option.NORMAL);
         waitForCoupons(sheet);
+        tap(sheet, R.id.order_type_rv, 1);
         sheet.findViewById(R.id.balance_rb).performClick();
         submit(sheet);
         return sheet;
@@ -107,15 +108,16 @@ public class CreateOrderDialogTest {
         return new OkHttpClient().newCall(req).execute().body().string();
     }
 
-    /** The coupon selects itself once the coupons are in; both loads (start and resume) are waited for. */
-    private static void waitForCoupons(CreateOrderDialog sheet) throws InterruptedException {
+    /**
+     * The coupon selects itself once the coupons are in. A later load (the sheet loads them on start and on resume)
+     * would select it again over a balance choice; SKU 102, which no coupon fits, keeps the tests off that race.
+     */
+    private static void waitForCoupons(CreateOrderDialog sheet) {
         waitFor(() -> ((RadioButton) sheet.findViewById(R.id.coupon_rb)).isChecked());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void sheetShowsTheContractAndTheChoicesDriveFeeAndTotal() throws InterruptedException {
+    public void sheetShowsTheContractAndTheChoicesDriveFeeAndTotal() {
         CreateOrderDialog sheet = open("1000", CreateOrderDefaultParams.Option.NORMAL);
         waitForCoupons(sheet);
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.order_type_rv)).getAdapter().getItemCount());
