@@ -125,6 +125,7 @@ public class CreateOrderDialogTest {
         // The coupon's limits fix both stops.
         assertEquals("(200)", text(sheet.findViewById(R.id.stop_profit_view), R.id.percent_tv));
         assertEquals("(90)", text(sheet.findViewById(R.id.stop_loss_view), R.id.percent_tv));
+        assertEquals("200元", text(sheet.findViewById(R.id.stop_profit_view), R.id.monkey_tv));
         View root = sheet.findViewById(R.id.root_view);
 
         tap(sheet, R.id.order_type_rv, 1);
