@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,7 +61,8 @@ public class ApiServer {
     Market market;
     Trading trading;
     Content content;
-    private Broker broker;
+    /** The push broker, started beside the server so that no request waits while it starts. */
+    private final CompletableFuture<Broker> broker = CompletableFuture.supplyAsync(Broker::new);
 
     private ApiServer() throws IOException {
         reset();
@@ -112,12 +114,8 @@ public class ApiServer {
         routes.put("mqtt/connectInfo", req -> broker().connectInfo(req.user()));
     }
 
-    /** The push broker, started on first use. */
-    private synchronized Broker broker() {
-        if (broker == null) {
-            broker = new Broker();
-        }
-        return broker;
+    private Broker broker() {
+        return broker.join();
     }
 
     public void stop() {

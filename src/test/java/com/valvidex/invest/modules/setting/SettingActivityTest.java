@@ -36,8 +36,10 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    /** Confirms the newest dialog with a confirm button (the main screen's advert, which may come later, has none). */
     private static void confirm() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE).reduce((a, b) -> b).get();
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
