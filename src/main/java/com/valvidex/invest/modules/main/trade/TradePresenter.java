@@ -56,8 +56,8 @@ public class TradePresenter {
     }
 
     public void loadUnloginPics() {
-        // bindToLifecycle ends the stream with the fragment's lifecycle, so showUnloginPics is not
-        // called afterwards.
+        // bindToLifecycle ends the stream with the fragment's views, but an answer already queued for
+        // the main thread still reaches showUnloginPics.
         apiService.getFrontConfig("rytz_trade_unlogin_pics")
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
