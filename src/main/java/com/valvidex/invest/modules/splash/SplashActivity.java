@@ -136,6 +136,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
         ServerDetector.getInstance().detectBackupServers();
 
+        // The switches (canShowGuide) arrive, like the guide images, before the countdown or the consent decides.
+        UserManager2.getInstance().requestSwitches();
+
         Log.d("SplashActivity", "All server detection initiated from Splash");
 
         // The countdown starts even while the privacy dialog is up. Its completion only navigates

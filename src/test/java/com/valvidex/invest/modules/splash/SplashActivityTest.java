@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.syw.base.utils.storage.SpUtils;
 import com.valvidex.invest.R;
 import com.valvidex.invest.modules.about.PrivacyStatementDialog;
+import com.valvidex.invest.modules.guide.GuideActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.utils.AgreementPrefs;
 
@@ -47,7 +48,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstLaunchAsksForConsentThenOpensTheApp() throws Exception {
+    public void firstLaunchAsksForConsentThenOpensTheGuide() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         PrivacyStatementDialog dialog = (PrivacyStatementDialog) splash.getSupportFragmentManager()
                 .findFragmentByTag(PrivacyStatementDialog.class.getName());
@@ -56,7 +57,8 @@ public class SplashActivityTest {
 
         dialog.getDialog().findViewById(R.id.ok_btn).performClick();
         Intent next = nextScreenWithin(1000);
-        assertNotNull(next);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getStringArrayListExtra(GuideActivity.EXTRA_IMAGES).size());
         assertTrue(AgreementPrefs.getInstance(splash).isAgreementAccepted());
         assertTrue(SpUtils.getBoolean("has_show_privacy_statement", false));
         assertTrue(splash.isFinishing());
