@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valvidex.invest.AppTestSupport;
+import com.valvidex.invest.R;
 import com.valvidex.invest.manager.UserManager2;
-import com.valvidex.invest.modules.main.quotation.NewQuotationFragment;
+import com.valvidex.invest.modules.main.quotation.list.ContractListAdapter;
 
 import java.time.Duration;
 
@@ -77,17 +80,30 @@ public class MainActivityTest {
         assertEquals(MainActivity.TAB_USER, tabHost.getCurrentTabTag());
     }
 
+    /** The strip highlights the contract and the detail shows it (its full-screen chart opens it). */
+    private void assertSelected(String code) throws InterruptedException {
+        settle(1500);
+        View page = controller.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_QUOTATION).getView();
+        ContractListAdapter strip = (ContractListAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
+        assertEquals(code, strip.getItem(strip.getSelectedPosition()).getContractCode());
+        page.findViewById(R.id.fullscreen_btn).performClick();
+        assertEquals(code, shadowOf(controller.get()).getNextStartedActivity().getStringExtra("commodityId"));
+    }
+
     @Test
     public void navigationHelpersReachTheirTab() throws Exception {
+        MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, "4");
+        deliverStartedIntent();
+        assertEquals(MainActivity.TAB_QUOTATION, tabHost.getCurrentTabTag());
+        assertSelected("4");
+
         MainActivity.navigateToTab(MainActivity.TAB_USER);
         deliverStartedIntent();
         assertEquals(MainActivity.TAB_USER, tabHost.getCurrentTabTag());
 
-        MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, "1");
+        MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, "3");
         deliverStartedIntent();
-        assertEquals(MainActivity.TAB_QUOTATION, tabHost.getCurrentTabTag());
-        assertTrue(controller.get().getSupportFragmentManager()
-                .findFragmentByTag(MainActivity.TAB_QUOTATION) instanceof NewQuotationFragment);
+        assertSelected("3");
     }
 
     @Test

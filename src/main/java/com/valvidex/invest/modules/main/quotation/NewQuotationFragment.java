@@ -556,6 +556,8 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
             if (contracts.get(i).getContractCode().equals(contractCode)) {
                 selectedIndex = i;
 
+                // The tab host re-attaches the views later; the list load after that scrolls.
+                if (recyclerView == null) return;
                 recyclerView.scrollToPosition(i);
 
                 return;
@@ -566,6 +568,8 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     public void selectContract(String contractCode, boolean openDialog) {
         this.contractCode = contractCode;
         selectContractInList();
+        // A list already shown selects it as a tap does; otherwise the next list load selects it.
+        if (recyclerView != null) onContractSelected(null, selectedIndex);
 
         if (openDialog) {
             final CreateOrderDefaultParams params = CreateOrderDefaultParams.builder()
