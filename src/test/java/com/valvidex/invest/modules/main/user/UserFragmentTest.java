@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +22,9 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.service.ServiceActivity;
+import com.valvidex.invest.net.ApiConfig;
+import com.valvidex.invest.net.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.udesk.UdeskSDKManager;
 
 import stubserver.ApiServer;
 
@@ -106,7 +115,7 @@ public class UserFragmentTest {
 
     @Test
     public void loggedInHeaderShowsUserLevelAndAccountCard() throws Exception {
-        ApiServer.forApp();
+        ApiServer server = ApiServer.forApp();
         MainActivity activity = openUserTab();
         login("13900000001");
         TextView nickname = activity.findViewById(R.id.nickname_tv);
@@ -116,6 +125,37 @@ public class UserFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.experience_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.account_card_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.plan_b_account_card_view).getVisibility());
+
+        server.addFunds("13900000001", new BigDecimal(10000));
+        ApiConfig.create(ApiService.class).createOrder(Map.of("skuId", "102", "openDirector", "1", "quantity", "3"))
+                .blockingFirst();
+        UserManager.getInstance().refreshUserInfo();
+        ProgressBar level = activity.findViewById(R.id.experience_pb);
+        waitFor(() -> level.getMax() == 500);
+        assertEquals(120, level.getProgress());
+    }
+
+    @Test
+    public void unreadAgentMessagesShowTheOnlineServiceBadge() throws Exception {
+        ApiServer.forApp();
+        MainActivity activity = openUserTab();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(ServiceActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        UdeskSDKManager.getInstance().receiveMessage();
+        UdeskSDKManager.getInstance().receiveMessage();
+        RecyclerView menu = activity.findViewById(R.id.menu_rv);
+        UserMenuAdapter adapter = (UserMenuAdapter) menu.getAdapter();
+        int service = 0;
+        while (adapter.getItem(service).getType() != UserMenuType.ONLINE_SERVICE) {
+            service++;
+        }
+        int row = service;
+        waitFor(() -> menu.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tips_tv).isShown());
+        View badge = menu.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tips_tv);
+        assertTrue(badge.getWidth() > 0 && badge.getHeight() > 0);
+        assertNotNull(badge.getBackground());
     }
 
     @Test
