@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syw.base.utils.toast.ToastUtils;
+import com.valvidex.invest.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListCo
 
     private final List<T> data = new ArrayList<>();
     private RecyclerView.Adapter adapter;
+    /** The layout's empty state (id loading_view), when it has one: shown while the list is empty. */
+    private View emptyView;
     private int page = FIRST_PAGE;
     private boolean hasMore;
     private boolean loading;
@@ -55,6 +58,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListCo
 
     protected void initViews() {
         RecyclerView recyclerView = findRecyclerView(getView());
+        emptyView = getView().findViewById(R.id.loading_view);
         initRecyclerView(recyclerView);
         adapter = createAdapter(data);
         recyclerView.setAdapter(adapter);
@@ -99,14 +103,20 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListCo
         if (list != null) {
             data.addAll(list);
         }
+        if (emptyView != null) {
+            emptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+        }
         adapter.notifyDataSetChanged();
     }
 
-    /** Shows an empty list. */
+    /** Shows an empty list and the layout's empty state. */
     public void showEmpty() {
         loading = false;
         hasMore = false;
         data.clear();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,11 +59,13 @@ public class SearchMallActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("未找到商品", ((LoadingView) activity.findViewById(R.id.loading_view)).getNoDataTv().getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
 
         search.setText("黄金");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         list.getChildAt(0).performClick();
