@@ -20,6 +20,8 @@ import com.syw.base.utils.storage.SpUtils;
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
 import com.valvidex.invest.event.CouponChangeEvent;
+import com.valvidex.invest.manager.ContractManager;
+import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
@@ -107,7 +109,11 @@ public class HomePopupsTest {
     public void theNewUserCouponAsksAGuestToLogInAndPlacesTheCouponOrderForAUser() throws Exception {
         UserManager.getInstance().logout();
         startMain();
-        NewUserCouponDialog claim = Robolectric.buildActivity(NewUserCouponDialog.class, started(NewUserCouponDialog.class)).setup().get();
+        Intent guest = started(NewUserCouponDialog.class);
+        until(() -> PriceManager.getInstance().getPriceInfo("100200018") != null && ContractManager.getInstance().getContract("100200018") != null);
+        NewUserCouponDialog claim = Robolectric.buildActivity(NewUserCouponDialog.class, guest).setup().get();
+        assertEquals(PriceManager.getInstance().getPriceInfo("100200018").getLatestPriceDisplay(),
+                ((TextView) claim.findViewById(R.id.tv_product_price)).getText().toString());
         tap(claim, R.id.tv_place_order);
         assertTrue(claim.isFinishing());
         assertNotNull(started(LoginActivity.class));

@@ -162,7 +162,7 @@ public class HomeFragmentTest {
     public void bannerMenuAndNoticeOpenTheirTargetAndAClosedNoticeStaysHiddenForTheDay() throws Exception {
         open(true, true, NoticeViewHolder.class);
         ((ViewGroup) child(row(BannerViewHolder.class), R.id.banner, 0)).getChildAt(0).performClick();
-        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/goods/detail.html?commodityId=1"));
+        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/goods/detail.html?commodityId=100200018"));
         child(row(HomeMenuViewHolder.class), 0, 0).performClick();
         assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/guide/earn.html"));
         // The flipper wraps each notice row in a frame of its own.
@@ -222,6 +222,6 @@ public class HomeFragmentTest {
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
         assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
-        assertEquals("1", started(MainActivity.class, "contractCode"));
+        assertEquals("100200018", started(MainActivity.class, "contractCode"));
     }
 }

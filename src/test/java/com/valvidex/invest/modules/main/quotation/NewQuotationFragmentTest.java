@@ -141,7 +141,7 @@ public class NewQuotationFragmentTest {
     @Test
     public void contractStripListsContractsAndTapSelectsOne() throws Exception {
         ApiServer server = ApiServer.forApp();
-        server.setMarketOpen("1", false);
+        server.setMarketOpen("100200018", false);
         server.setMarketOpen("3", false);
         MainActivity activity = openQuotationTab();
         ContractListAdapter strip = strip(activity);
@@ -149,7 +149,7 @@ public class NewQuotationFragmentTest {
         for (int i = 0; i < 4; i++) {
             codes += strip.getItem(i).getContractCode();
         }
-        assertEquals("2413", codes);
+        assertEquals("241002000183", codes);
         waitFor(() -> chart(activity).length == 60);
         tap(activity, R.id.recycler_view, 1);
         assertEquals(1, strip.getSelectedPosition());
@@ -168,16 +168,16 @@ public class NewQuotationFragmentTest {
         ApiServer.forApp();
         MainActivity activity = openQuotationTab();
         strip(activity);
-        IPriceInfo loaded = PriceManager.getInstance().getPriceInfo("1");
-        waitFor(() -> PriceManager.getInstance().getPriceInfo("1") != loaded);
+        IPriceInfo loaded = PriceManager.getInstance().getPriceInfo("100200018");
+        waitFor(() -> PriceManager.getInstance().getPriceInfo("100200018") != loaded);
         showTab(activity, MainActivity.TAB_USER);
         IPriceInfo hidden = null;
         for (int i = 0; i < 50; i++) {
-            hidden = i == 10 ? PriceManager.getInstance().getPriceInfo("1") : hidden;
+            hidden = i == 10 ? PriceManager.getInstance().getPriceInfo("100200018") : hidden;
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertSame(hidden, PriceManager.getInstance().getPriceInfo("1"));
+        assertSame(hidden, PriceManager.getInstance().getPriceInfo("100200018"));
     }
 
     @Test
@@ -249,7 +249,7 @@ public class NewQuotationFragmentTest {
         waitFor(() -> activity.findViewById(R.id.attach_btn).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.attach_btn));
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("1", started.getStringExtra("key_contractCode"));
+        assertEquals("100200018", started.getStringExtra("key_contractCode"));
         QuotationOrderFormDialog form = Robolectric.buildActivity(QuotationOrderFormDialog.class, started).setup().get();
         RecyclerView rows = form.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());
