@@ -34,6 +34,8 @@ class Content {
 
     private final ApiServer server;
     private final Map<User, List<Map<String, Object>>> alerts = new HashMap<>();
+    /** Each user's loss box until received: closing its popup deletes the alert, not the box. */
+    private final Map<User, Map<String, Object>> boxes = new HashMap<>();
     private final List<Map<String, Object>> messages = new ArrayList<>();
     private final List<Map<String, Object>> chat = new ArrayList<>();
     private Map<String, Object> notice;
@@ -48,7 +50,11 @@ class Content {
 
     void alert(User user, String type, Object data) {
         deleteAlert(user, type);
-        alerts.computeIfAbsent(user, u -> new ArrayList<>()).add(0, obj("type", type, "data", data)); // the newest first
+        Map<String, Object> alert = obj("type", type, "data", data);
+        alerts.computeIfAbsent(user, u -> new ArrayList<>()).add(0, alert); // the newest first
+        if (type.equals("LOSS_BOX")) {
+            boxes.put(user, alert);
+        }
     }
 
     void deleteAlert(User user, String type) {
@@ -255,8 +261,10 @@ class Content {
         // Opening the loss box pays its rewards out as points.
         r.put("welfare/center/receive/box", q -> {
             User user = q.user();
-            Map<String, Object> box = alerts.getOrDefault(user, List.of()).stream()
-                    .filter(a -> a.get("type").equals("LOSS_BOX")).findFirst().orElseThrow(() -> new Fail(1, "暂无可领取的宝箱"));
+            Map<String, Object> box = boxes.remove(user);
+            if (box == null) {
+                throw new Fail(1, "暂无可领取的宝箱");
+            }
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> rewards = (List<Map<String, Object>>) ((Map<String, Object>) box.get("data")).get("rewardList");
             rewards.forEach(w -> user.point += ((BigDecimal) w.get("reward")).longValue());

@@ -15,12 +15,13 @@ public class HomeAlertInfo {
         return data;
     }
 
+    /** desc: the type as the server files it, which closing its popup sends back to delete it. */
     public enum AlertType {
-        LOSS_BOX("亏损宝箱"),
-        NEW_COUPON_LOSS("新人券亏损"),
-        NEW_COUPON_GAIN("新人券盈利"),
-        COUPON_NEW_USER("新人券"),
-        NEW_COUPON_NOT_ACTIVE("新人券未使用");
+        LOSS_BOX("LOSS_BOX"),
+        NEW_COUPON_LOSS("NEW_COUPON_LOSS"),
+        NEW_COUPON_GAIN("NEW_COUPON_GAIN"),
+        COUPON_NEW_USER("COUPON_NEW_USER"),
+        NEW_COUPON_NOT_ACTIVE("NEW_COUPON_NOT_ACTIVE");
 
         private final String desc;
 

@@ -14,16 +14,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.syw.base.utils.storage.SpUtils;
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
+import com.valvidex.invest.beans.HomeAlertInfo.AlertType;
 import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.modules.activites.coupon.NewCouponGainDialog;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
 import com.valvidex.invest.modules.activites.coupon.TotalLossDialog;
 import com.valvidex.invest.modules.login.LoginActivity;
@@ -137,7 +140,13 @@ public class HomePopupsTest {
         server.alert("13900000162", "LOSS_BOX", Map.of("rewardList", List.of(
                 Map.of("rewardType", "FIRST_LOSS", "reward", new BigDecimal(50)),
                 Map.of("rewardType", "POINT", "reward", new BigDecimal(10)))));
-        startMain();
+        // A closed gain popup is deleted on the server, so a return to the home tab brings the next alert.
+        server.alert("13900000162", "NEW_COUPON_GAIN", Map.of("closeGainAndLoss", new BigDecimal(12)));
+        TabHost tabs = startMain().findViewById(android.R.id.tabhost);
+        tap(Robolectric.buildActivity(NewCouponGainDialog.class, started(NewCouponGainDialog.class)).setup().get(), R.id.close_btn);
+        until(() -> ApiConfig.create(ApiService.class).getHomeAlert().blockingFirst().getData().getType() == AlertType.LOSS_BOX);
+        tabs.setCurrentTabByTag(MainActivity.TAB_USER);
+        tabs.setCurrentTabByTag(MainActivity.TAB_HOME);
         TotalLossDialog box = Robolectric.buildActivity(TotalLossDialog.class, started(TotalLossDialog.class)).setup().get();
         EventBus.getDefault().register(this);
         tap(box, R.id.box_iv);
