@@ -204,6 +204,9 @@ public class HomeFragmentTest {
     @Test
     public void moduleStripSwitchesBetweenFollowOrdersAndGainSquareAndMoreOpensTheRightPlace() throws Exception {
         open(true, true, FollowOrderListViewHolder.class);
+        // A follow order's points read with one 点, as "+119点".
+        TextView points = row(FollowOrderListViewHolder.class).itemView.findViewById(R.id.change_amount_tv);
+        waitFor(() -> points.getText().toString().matches("[+-]?\\d+点"));
         child(row(ComprehensiveHolder.class), R.id.recyclerView, 1).performClick();
         waitFor(() -> row(GainSquareListViewHolder.class) != null);
         assertNull(row(FollowOrderListViewHolder.class));
