@@ -365,8 +365,19 @@ class Content {
             return obj("title", c.name + "行情直播：现价" + server.market.price(c).toPlainString(), "liveUrl",
                     h5("live/room.html?commodityId=" + c.commodityId));
         });
-        // Announcements of newly listed contracts: none is new here, so the home page shows the profit notices.
-        r.put("commodity/newQuotation/list", q -> List.of());
+        // The latest quotations: a line for each contract in trade time; with every market closed the home page
+        // shows the profit notices instead.
+        r.put("commodity/newQuotation/list", q -> {
+            List<String> list = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Contract c : server.market.contracts) {
+                Map<String, Object> quote = server.market.quote(c, now);
+                if ((Boolean) quote.get("inTradeTime")) {
+                    list.add(c.name + " 最新价" + quote.get("latestPrice") + " 涨跌幅" + quote.get("changeRate") + "%");
+                }
+            }
+            return list;
+        });
         // News, flashes and analyses: written from the day's quotes and the open positions.
         Handler news = q -> {
             List<Object> list = new ArrayList<>();

@@ -23,7 +23,6 @@ public class MarqueeView extends ViewFlipper {
     }
 
     private List<String> messages = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
 
     public MarqueeView(Context context) {
         this(context, null);
@@ -46,17 +45,11 @@ public class MarqueeView extends ViewFlipper {
         stopFlipping();
         removeAllViews();
         for (int i = 0; i < messages.size(); i++) {
-            final int position = i;
             TextView textView = new TextView(getContext());
             textView.setText(messages.get(i));
             textView.setSingleLine(true);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333));
-            textView.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position, textView);
-                }
-            });
             addView(textView);
         }
         if (messages.size() > 1) {
@@ -64,8 +57,13 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
+    /** The marquee takes taps once it has a listener (the line on screen); until then they reach the row around it. */
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        setOnClickListener(v -> {
+            if (getCurrentView() != null) {
+                listener.onItemClick(getDisplayedChild(), (TextView) getCurrentView());
+            }
+        });
     }
 
     /** Index of the message on screen. */

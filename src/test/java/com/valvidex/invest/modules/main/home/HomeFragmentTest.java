@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import com.valvidex.invest.modules.main.home.adapter.viewholder.FollowOrderListV
 import com.valvidex.invest.modules.main.home.adapter.viewholder.GainSquareListViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeMenuViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeTitleViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.LatestQuotationViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.MoreDataViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.NotLoginViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.NoticeViewHolder;
@@ -140,11 +142,19 @@ public class HomeFragmentTest {
     public void listLoadsEverySectionAndAPullRefreshesIt() throws Exception {
         open(true, true, FollowOrderListViewHolder.class);
         for (Class<?> section : new Class<?>[] {NoticeViewHolder.class, HomeTitleViewHolder.class, BannerViewHolder.class,
-                HomeMenuViewHolder.class, ContractPriceListViewHolder.class, ProfitNoticeViewHolder.class,
+                HomeMenuViewHolder.class, ContractPriceListViewHolder.class, LatestQuotationViewHolder.class,
                 ComprehensiveHolder.class}) {
             assertNotNull(section.getSimpleName(), row(section));
         }
         assertEquals(1, notices());
+        // The latest quotations cover their row: a tap on the line shown opens the quotation tab.
+        View quotes = row(LatestQuotationViewHolder.class).itemView;
+        assertTrue(((TextView) ((ViewGroup) quotes.findViewById(R.id.marquee_view)).getChildAt(0)).getText().toString()
+                .startsWith("黄金 最新价"));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            quotes.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, quotes.getWidth() / 2f, quotes.getHeight() / 2f, 0));
+        }
+        assertEquals(MainActivity.TAB_QUOTATION, started(MainActivity.class, "tab"));
 
         // A feedback gets the user a second message: the pull brings it to the notice bar.
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/app/general/feedback").openConnection();
@@ -220,8 +230,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void profitNoticeAndQuotationRowOpenTheContractsQuotation() throws Exception {
-        open(true, true, ProfitNoticeViewHolder.class);
+    public void profitNoticeWhileEveryMarketIsClosedAndThePriceTileOpenTheContractsQuotation() throws Exception {
+        open(true, true, ContractPriceListViewHolder.class);
+        for (String id : new String[] {"100200018", "2", "3", "4"}) {
+            server.setMarketOpen(id, false);
+        }
+        pull();
+        waitFor(() -> row(ProfitNoticeViewHolder.class) != null);
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
         assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
