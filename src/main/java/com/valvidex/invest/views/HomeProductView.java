@@ -30,7 +30,8 @@ public class HomeProductView extends LinearLayout {
     public void bind(ContractPriceInfo info, int position) {
         nameTv.setText(info.getContractName());
         priceTv.setText(info.getLatestPriceDisplay());
-        rateTv.setText(PriceFormatter.formatPercent(info.getChangeRate()));
+        // changeRate is a percent (-4.64 for -4.64%); formatPercent takes a fraction.
+        rateTv.setText(PriceFormatter.formatPercent(info.getChangeRate() == null ? null : info.getChangeRate().movePointLeft(2)));
         int color = PriceColorUtils.getChangeColor(info);
         priceTv.setTextColor(color);
         rateTv.setTextColor(color);

@@ -27,6 +27,7 @@ import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.home.adapter.HomeProductAdapter;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.BannerViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.ComprehensiveHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.ContractPriceListViewHolder;
@@ -45,6 +46,7 @@ import com.valvidex.invest.modules.quotation.detail.QuotationDetailActivity;
 import com.valvidex.invest.modules.square.GainSquareActivity;
 
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -239,6 +241,13 @@ public class HomeFragmentTest {
         waitFor(() -> row(ProfitNoticeViewHolder.class) != null);
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
         assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
+        // The tile shows the change rate, a percent, as it is: -4.64 as -4.64%.
+        HomeProductAdapter tiles = (HomeProductAdapter) ((RecyclerView) row(ContractPriceListViewHolder.class).itemView).getAdapter();
+        waitFor(() -> {
+            BigDecimal rate = tiles.getItem(0).getChangeRate();
+            return ((TextView) child(row(ContractPriceListViewHolder.class), 0, 0).findViewById(R.id.rate_tv)).getText().toString()
+                    .equals((rate.signum() >= 0 ? "+" : "") + rate.stripTrailingZeros().toPlainString() + "%");
+        });
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
         assertEquals("100200018", started(MainActivity.class, "contractCode"));
     }
