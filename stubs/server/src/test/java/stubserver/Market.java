@@ -65,9 +65,9 @@ class Market {
     private final Set<String> closed = new HashSet<>();
 
     Market() {
-        // Gold, which the new-user coupon is for, has the id that the coupon popup's guest view reads.
-        Contract gold = add(new Contract("100200018", "AU", "黄金", 560, "0.01"));
-        Contract silver = add(new Contract("2", "AG", "白银", 7.2, "0.001"));
+        Contract gold = add(new Contract("1", "AU", "黄金", 560, "0.01"));
+        // Silver has the id that the new-user coupon popup's guest view reads.
+        Contract silver = add(new Contract("100200018", "AG", "白银", 7.2, "0.001"));
         Contract copper = add(new Contract("3", "CU", "铜", 75000, "10"));
         Contract oil = add(new Contract("4", "OIL", "原油", 520, "0.1"));
         sku(gold, "101", "1", 100, "6", false);

@@ -44,19 +44,19 @@ public class CouponPermissionManagerTest {
         ApiServer server = ApiServer.forApp();
         EventBus.getDefault().register(this);
         PriceManager.getInstance().requestPrices();
-        awaitPrice("100200018");
-        assertTrue(CouponPermissionManager.getInstance().hasPermission("100200018"));
+        awaitPrice("1");
+        assertTrue(CouponPermissionManager.getInstance().hasPermission("1"));
         assertFalse(CouponPermissionManager.getInstance().hasPermission("NO_QUOTE"));
 
-        server.setMarketOpen("100200018", false);
+        server.setMarketOpen("1", false);
         PriceManager.getInstance().requestPrices();
         for (int i = 0; i < 250 && events.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         EventBus.getDefault().unregister(this);
-        assertFalse(CouponPermissionManager.getInstance().hasPermission("100200018"));
-        assertEquals("100200018", events.get(0).getContractCode());
+        assertFalse(CouponPermissionManager.getInstance().hasPermission("1"));
+        assertEquals("1", events.get(0).getContractCode());
         assertFalse(events.get(0).isMarketOpen());
     }
 }

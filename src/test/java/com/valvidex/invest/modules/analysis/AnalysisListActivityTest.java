@@ -48,7 +48,7 @@ public class AnalysisListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("analysis/detail.html?id=2&commodityId=2"));
+        assertTrue(page.getStringExtra("url").endsWith("analysis/detail.html?id=100200018&commodityId=100200018"));
         assertEquals(title, page.getStringExtra("title"));
     }
 }

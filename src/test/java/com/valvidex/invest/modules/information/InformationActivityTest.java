@@ -48,7 +48,7 @@ public class InformationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("news/detail.html?commodityId=100200018"));
+        assertTrue(page.getStringExtra("url").endsWith("news/detail.html?commodityId=1"));
         assertEquals(title, page.getStringExtra("title"));
     }
 }

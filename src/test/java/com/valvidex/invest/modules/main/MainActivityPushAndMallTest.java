@@ -69,7 +69,7 @@ public class MainActivityPushAndMallTest {
         assertEquals(View.GONE, dot.getVisibility());
 
         server.push(PHONE, "{\"type\":\"QUOTATION_CHANGE\",\"data\":{\"title\":\"黄金波动\","
-                + "\"content\":\"黄金5分钟内上涨1%\",\"commodityId\":\"100200018\",\"changeDirect\":\"1\"}}");
+                + "\"content\":\"黄金5分钟内上涨1%\",\"commodityId\":\"1\",\"changeDirect\":\"1\"}}");
         waitFor(() -> activity.findViewById(R.id.snackbar_text) != null);
         assertEquals("黄金5分钟内上涨1%", ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         activity.findViewById(R.id.snackbar_action).performClick();

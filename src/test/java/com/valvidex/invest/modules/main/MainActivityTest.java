@@ -83,7 +83,7 @@ public class MainActivityTest {
         deliverStartedIntent();
         assertEquals(MainActivity.TAB_USER, tabHost.getCurrentTabTag());
 
-        MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, "100200018");
+        MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, "1");
         deliverStartedIntent();
         assertEquals(MainActivity.TAB_QUOTATION, tabHost.getCurrentTabTag());
         assertTrue(controller.get().getSupportFragmentManager()

@@ -47,7 +47,7 @@ public class GainSquareActivityTest {
         AppTestSupport.routeFromThisApp();
         PriceManager.getInstance().requestPrices();
         CouponPermissionManager permissions = CouponPermissionManager.getInstance();
-        waitUntil(() -> permissions.hasPermission("100200018") == open && permissions.hasPermission("2") == open);
+        waitUntil(() -> permissions.hasPermission("1") == open && permissions.hasPermission("100200018") == open);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GainSquareActivity.class);
         GainSquareActivity activity = Robolectric.buildActivity(GainSquareActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
@@ -82,8 +82,8 @@ public class GainSquareActivityTest {
     @Test
     public void aClosedMarketOnlyTellsSo() throws Exception {
         ApiServer server = ApiServer.forApp();
+        server.setMarketOpen("1", false);
         server.setMarketOpen("100200018", false);
-        server.setMarketOpen("2", false);
         RecyclerView list = openSquare(server, false);
         list.getChildAt(0).findViewById(R.id.to_buy_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,6 +41,6 @@ public class LiveRoomActivityTest {
         info.performClick();
         Intent show = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), show.getComponent().getClassName());
-        assertTrue(show.getStringExtra("url").endsWith("live/room.html?commodityId=100200018"));
+        assertTrue(show.getStringExtra("url").endsWith("live/room.html?commodityId=1"));
     }
 }

@@ -174,7 +174,7 @@ public class HomeFragmentTest {
     public void bannerMenuAndNoticeOpenTheirTargetAndAClosedNoticeStaysHiddenForTheDay() throws Exception {
         open(true, true, NoticeViewHolder.class);
         ((ViewGroup) child(row(BannerViewHolder.class), R.id.banner, 0)).getChildAt(0).performClick();
-        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/goods/detail.html?commodityId=100200018"));
+        assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/goods/detail.html?commodityId=1"));
         child(row(HomeMenuViewHolder.class), 0, 0).performClick();
         assertTrue(started(BrowserActivity.class, "url").endsWith("/h5/guide/earn.html"));
         // The flipper wraps each notice row in a frame of its own.
@@ -234,7 +234,7 @@ public class HomeFragmentTest {
     @Test
     public void profitNoticeWhileEveryMarketIsClosedAndThePriceTileOpenTheContractsQuotation() throws Exception {
         open(true, true, ContractPriceListViewHolder.class);
-        for (String id : new String[] {"100200018", "2", "3", "4"}) {
+        for (String id : new String[] {"1", "100200018", "3", "4"}) {
             server.setMarketOpen(id, false);
         }
         pull();
@@ -249,6 +249,6 @@ public class HomeFragmentTest {
                     .equals((rate.signum() >= 0 ? "+" : "") + rate.stripTrailingZeros().toPlainString() + "%");
         });
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
-        assertEquals("100200018", started(MainActivity.class, "contractCode"));
+        assertEquals("1", started(MainActivity.class, "contractCode"));
     }
 }

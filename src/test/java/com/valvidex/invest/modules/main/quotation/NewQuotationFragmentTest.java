@@ -141,7 +141,7 @@ public class NewQuotationFragmentTest {
     @Test
     public void contractStripListsContractsAndTapSelectsOne() throws Exception {
         ApiServer server = ApiServer.forApp();
-        server.setMarketOpen("100200018", false);
+        server.setMarketOpen("1", false);
         server.setMarketOpen("3", false);
         MainActivity activity = openQuotationTab();
         ContractListAdapter strip = strip(activity);
@@ -149,7 +149,7 @@ public class NewQuotationFragmentTest {
         for (int i = 0; i < 4; i++) {
             codes += strip.getItem(i).getContractCode();
         }
-        assertEquals("241002000183", codes);
+        assertEquals("100200018413", codes);
         waitFor(() -> chart(activity).length == 60);
         tap(activity, R.id.recycler_view, 1);
         assertEquals(1, strip.getSelectedPosition());
@@ -168,23 +168,23 @@ public class NewQuotationFragmentTest {
         ApiServer.forApp();
         MainActivity activity = openQuotationTab();
         strip(activity);
-        IPriceInfo loaded = PriceManager.getInstance().getPriceInfo("100200018");
-        waitFor(() -> PriceManager.getInstance().getPriceInfo("100200018") != loaded);
+        IPriceInfo loaded = PriceManager.getInstance().getPriceInfo("1");
+        waitFor(() -> PriceManager.getInstance().getPriceInfo("1") != loaded);
         showTab(activity, MainActivity.TAB_USER);
         IPriceInfo hidden = null;
         for (int i = 0; i < 50; i++) {
-            hidden = i == 10 ? PriceManager.getInstance().getPriceInfo("100200018") : hidden;
+            hidden = i == 10 ? PriceManager.getInstance().getPriceInfo("1") : hidden;
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertSame(hidden, PriceManager.getInstance().getPriceInfo("100200018"));
+        assertSame(hidden, PriceManager.getInstance().getPriceInfo("1"));
     }
 
     @Test
     public void buyButtonsAskLoginThenOpenOrderSheetOrClosedMarketNotice() throws Exception {
         AppTestSupport.routeFromThisApp();
         ApiServer server = ApiServer.forApp();
-        server.setMarketOpen("2", false);
+        server.setMarketOpen("100200018", false);
         String token = server.addUser(PHONE, "pass1234");
         UserManager.getInstance().logout();
         MainActivity activity = openQuotationTab();
@@ -249,7 +249,7 @@ public class NewQuotationFragmentTest {
         waitFor(() -> activity.findViewById(R.id.attach_btn).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.attach_btn));
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("100200018", started.getStringExtra("key_contractCode"));
+        assertEquals("1", started.getStringExtra("key_contractCode"));
         QuotationOrderFormDialog form = Robolectric.buildActivity(QuotationOrderFormDialog.class, started).setup().get();
         RecyclerView rows = form.findViewById(R.id.recycler_view);
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -143,7 +143,7 @@ public class TradeTabTest {
         // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
         String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");
         PriceManager.getInstance().updatePrices(Collections.singletonList(GsonHelper.getGson().fromJson(
-                "{contractCode:'100200018',latestPrice:" + new BigDecimal(open).add(BigDecimal.TEN) + "}", CommodityPriceInfo.class)));
+                "{contractCode:'1',latestPrice:" + new BigDecimal(open).add(BigDecimal.TEN) + "}", CommodityPriceInfo.class)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+10元", text(holding, R.id.float_profit_tv));
         assertEquals("10.00", text(activity, R.id.holding_funds_tv));
@@ -168,7 +168,7 @@ public class TradeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent sheet = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateOrderDialog.class.getName(), sheet.getComponent().getClassName());
-        assertEquals("100200018", ((CreateOrderDefaultParams) sheet.getParcelableExtra("key_default_params")).getCommodityId());
+        assertEquals("1", ((CreateOrderDefaultParams) sheet.getParcelableExtra("key_default_params")).getCommodityId());
 
         row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.close_position_btn).performClick();
         confirm();

@@ -38,7 +38,7 @@ public class TradeDialogsTest {
     public void orderQuotationListsTheContractPricesAndTheUsersCoupons() {
         UserManager.getInstance().saveToken(ApiServer.forApp().addUser("13912340001", "secret1"));
         Activity from = Robolectric.buildActivity(Activity.class).get();
-        OrderQuotationDialog.show(from, "2");
+        OrderQuotationDialog.show(from, "100200018");
         OrderQuotationDialog dialog = Robolectric.buildActivity(OrderQuotationDialog.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         LinearLayout prices = dialog.findViewById(R.id.price_layout);

@@ -63,12 +63,12 @@ public class CreateOrderDialogTest {
         server.addFunds(PHONE, new BigDecimal(funds));
         AppConfigManager.getInstance().requestConfig();
         UserManager.getInstance().saveToken(token);
-        waitFor(() -> ContractManager.getInstance().getContract("100200018") != null
-                && !SkuManager.getInstance().getSkuList("100200018", null, null).isEmpty()
+        waitFor(() -> ContractManager.getInstance().getContract("1") != null
+                && !SkuManager.getInstance().getSkuList("1", null, null).isEmpty()
                 && UserManager.getInstance().getAccountInfo() != null && UserManager.getInstance().getUser() != null);
         Activity from = Robolectric.buildActivity(Activity.class).get();
         CreateOrderDialog.start(from, CreateOrderDefaultParams.builder()
-                .option(option).commodityId("100200018").side(1).build());
+                .option(option).commodityId("1").side(1).build());
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(CreateOrderDialog.class, intent).setup().get();
     }

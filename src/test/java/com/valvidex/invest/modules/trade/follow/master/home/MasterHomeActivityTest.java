@@ -65,7 +65,7 @@ public class MasterHomeActivityTest {
         UserManager.getInstance().refreshAccountInfo();
         com.valvidex.invest.manager.ContractManager.getInstance().requestContracts();
         waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null && UserManager.getInstance().getAccountInfo() != null
-                && com.valvidex.invest.manager.ContractManager.getInstance().getContract("100200018") != null);
+                && com.valvidex.invest.manager.ContractManager.getInstance().getContract("1") != null);
         String master = get("follow/master/list?pageNo=1&pageSize=1");
         String userId = master.replaceAll(".*\"userId\":\"?(\\d+).*", "$1");
         String nickname = master.replaceAll(".*\"nickname\":\"([^\"]*)\".*", "$1");
