@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.home.adapter.HomeProductAdapter;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.BannerViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.ComprehensiveHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.ContractPriceListViewHolder;
@@ -33,6 +35,7 @@ import com.valvidex.invest.modules.main.home.adapter.viewholder.FollowOrderListV
 import com.valvidex.invest.modules.main.home.adapter.viewholder.GainSquareListViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeMenuViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.HomeTitleViewHolder;
+import com.valvidex.invest.modules.main.home.adapter.viewholder.LatestQuotationViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.MoreDataViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.NotLoginViewHolder;
 import com.valvidex.invest.modules.main.home.adapter.viewholder.NoticeViewHolder;
@@ -43,6 +46,7 @@ import com.valvidex.invest.modules.quotation.detail.QuotationDetailActivity;
 import com.valvidex.invest.modules.square.GainSquareActivity;
 
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -140,11 +144,19 @@ public class HomeFragmentTest {
     public void listLoadsEverySectionAndAPullRefreshesIt() throws Exception {
         open(true, true, FollowOrderListViewHolder.class);
         for (Class<?> section : new Class<?>[] {NoticeViewHolder.class, HomeTitleViewHolder.class, BannerViewHolder.class,
-                HomeMenuViewHolder.class, ContractPriceListViewHolder.class, ProfitNoticeViewHolder.class,
+                HomeMenuViewHolder.class, ContractPriceListViewHolder.class, LatestQuotationViewHolder.class,
                 ComprehensiveHolder.class}) {
             assertNotNull(section.getSimpleName(), row(section));
         }
         assertEquals(1, notices());
+        // The latest quotations cover their row: a tap on the line shown opens the quotation tab.
+        View quotes = row(LatestQuotationViewHolder.class).itemView;
+        assertTrue(((TextView) ((ViewGroup) quotes.findViewById(R.id.marquee_view)).getChildAt(0)).getText().toString()
+                .startsWith("黄金 最新价"));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            quotes.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, quotes.getWidth() / 2f, quotes.getHeight() / 2f, 0));
+        }
+        assertEquals(MainActivity.TAB_QUOTATION, started(MainActivity.class, "tab"));
 
         // A feedback gets the user a second message: the pull brings it to the notice bar.
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/app/general/feedback").openConnection();
@@ -204,6 +216,9 @@ public class HomeFragmentTest {
     @Test
     public void moduleStripSwitchesBetweenFollowOrdersAndGainSquareAndMoreOpensTheRightPlace() throws Exception {
         open(true, true, FollowOrderListViewHolder.class);
+        // A follow order's points read with one 点, as "+119点".
+        TextView points = row(FollowOrderListViewHolder.class).itemView.findViewById(R.id.change_amount_tv);
+        waitFor(() -> points.getText().toString().matches("[+-]?\\d+点"));
         child(row(ComprehensiveHolder.class), R.id.recyclerView, 1).performClick();
         waitFor(() -> row(GainSquareListViewHolder.class) != null);
         assertNull(row(FollowOrderListViewHolder.class));
@@ -217,10 +232,22 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void profitNoticeAndQuotationRowOpenTheContractsQuotation() throws Exception {
-        open(true, true, ProfitNoticeViewHolder.class);
+    public void profitNoticeWhileEveryMarketIsClosedAndThePriceTileOpenTheContractsQuotation() throws Exception {
+        open(true, true, ContractPriceListViewHolder.class);
+        for (String id : new String[] {"1", "100200018", "3", "4"}) {
+            server.setMarketOpen(id, false);
+        }
+        pull();
+        waitFor(() -> row(ProfitNoticeViewHolder.class) != null);
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
         assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
+        // The tile shows the change rate, a percent, as it is: -4.64 as -4.64%.
+        HomeProductAdapter tiles = (HomeProductAdapter) ((RecyclerView) row(ContractPriceListViewHolder.class).itemView).getAdapter();
+        waitFor(() -> {
+            BigDecimal rate = tiles.getItem(0).getChangeRate();
+            return ((TextView) child(row(ContractPriceListViewHolder.class), 0, 0).findViewById(R.id.rate_tv)).getText().toString()
+                    .equals((rate.signum() >= 0 ? "+" : "") + rate.stripTrailingZeros().toPlainString() + "%");
+        });
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
         assertEquals("1", started(MainActivity.class, "contractCode"));
     }

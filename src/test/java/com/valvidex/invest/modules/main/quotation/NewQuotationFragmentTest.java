@@ -149,7 +149,7 @@ public class NewQuotationFragmentTest {
         for (int i = 0; i < 4; i++) {
             codes += strip.getItem(i).getContractCode();
         }
-        assertEquals("2413", codes);
+        assertEquals("100200018413", codes);
         waitFor(() -> chart(activity).length == 60);
         tap(activity, R.id.recycler_view, 1);
         assertEquals(1, strip.getSelectedPosition());
@@ -184,7 +184,7 @@ public class NewQuotationFragmentTest {
     public void buyButtonsAskLoginThenOpenOrderSheetOrClosedMarketNotice() throws Exception {
         AppTestSupport.routeFromThisApp();
         ApiServer server = ApiServer.forApp();
-        server.setMarketOpen("2", false);
+        server.setMarketOpen("100200018", false);
         String token = server.addUser(PHONE, "pass1234");
         UserManager.getInstance().logout();
         MainActivity activity = openQuotationTab();
