@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.HoldPositionInfo;
 import com.valvidex.invest.manager.HoldPositionManager;
+import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
 import com.valvidex.invest.modules.trade.order.create.CreateOrderDialog;
@@ -26,18 +27,23 @@ import com.syw.base.widgets.dialog.CommonDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 持有订单: the user's open positions with live P/L; close, modify stop-profit / stop-loss and
  * continue ordering.
  */
 public class HoldPositionListFragment extends BaseListFragment<HoldPositionInfo> implements TradeHoldPositionView.OnActionListener {
+    private static final long POLL_SECONDS = 3;
+
     private TradeFragment tradeFragment;
+    private Disposable polling;
 
     public static HoldPositionListFragment newInstance() {
         return new HoldPositionListFragment();
@@ -85,6 +91,21 @@ public class HoldPositionListFragment extends BaseListFragment<HoldPositionInfo>
                 showError(msg);
             }
         });
+    }
+
+    /** While the page shows, the prices are polled, so the rows and the account card follow them. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        polling = Observable.interval(POLL_SECONDS, POLL_SECONDS, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> PriceManager.getInstance().requestPrices());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        polling.dispose();
     }
 
     private <T> Observable<T> schedule(Observable<T> observable) {

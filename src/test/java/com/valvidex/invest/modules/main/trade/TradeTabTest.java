@@ -144,10 +144,11 @@ public class TradeTabTest {
         String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");
         PriceManager.getInstance().updatePrices(Collections.singletonList(GsonHelper.getGson().fromJson(
                 "{contractCode:'1',latestPrice:" + new BigDecimal(open).add(BigDecimal.TEN) + "}", CommodityPriceInfo.class)));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+10元", text(holding, R.id.float_profit_tv));
         assertEquals("10.00", text(activity, R.id.holding_funds_tv));
         assertEquals(AmountFormat.toFixedString(amount.add(BigDecimal.TEN)), text(activity, R.id.total_funds_tv));
+        // The page polls the stand-in's prices, which take the made-up one's place.
+        waitUntil(() -> !text(holding, R.id.float_profit_tv).equals("+10元") && !text(activity, R.id.holding_funds_tv).equals("10.00"));
         activity.findViewById(R.id.assets_show_hide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView total = activity.findViewById(R.id.total_funds_tv);
