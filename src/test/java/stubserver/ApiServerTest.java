@@ -49,7 +49,7 @@ public class ApiServerTest {
     }
 
     private BigDecimal funds(String token) throws IOException {
-        return post("user/account/info", token).getAsJsonObject("data").get("amount").getAsBigDecimal();
+        return post("user/account/info", token).getAsJsonObject("data").get("tradeMargin").getAsBigDecimal();
     }
 
     @Test

@@ -399,6 +399,7 @@ class Trading {
         throw new Fail(1, "持仓不存在或已平仓");
     }
 
+    /** The app reads amount as the funds before the holdings' P/L (free balance and margin in use), tradeMargin as the free balance. */
     Map<String, Object> account(User user) {
         BigDecimal margin = BigDecimal.ZERO;
         BigDecimal floating = BigDecimal.ZERO;
@@ -414,9 +415,9 @@ class Trading {
             }
         }
         long couponCount = coupons.stream().filter(c -> c.user == user && !c.used).count();
-        return obj("amount", user.balance, "tradeMargin", margin, "floatingGainAndLoss", floating, "totalAmount",
-                user.balance.add(margin).add(floating), "availableAmount", user.balance, "couponNum", couponCount,
-                "point", user.point);
+        return obj("amount", user.balance.add(margin), "tradeMargin", user.balance, "floatingGainAndLoss", floating,
+                "totalAmount", user.balance.add(margin).add(floating), "availableAmount", user.balance, "couponNum",
+                couponCount, "point", user.point);
     }
 
     void markPaid(long flowId) {

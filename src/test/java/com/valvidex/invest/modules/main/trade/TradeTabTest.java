@@ -135,10 +135,12 @@ public class TradeTabTest {
     public void accountCardFollowsPriceAndEyeHidesAmounts() throws Exception {
         MainActivity activity = openLoggedIn();
         View holding = row(activity, TradeFragment.TAB_HOLD);
+        // Available is the free balance; total the funds before the holdings' P/L, plus that P/L.
         String account = post("user/account/info", "");
-        BigDecimal amount = new BigDecimal(account.replaceAll(".*\"amount\":([-0-9.]+).*", "$1"));
-        BigDecimal margin = new BigDecimal(account.replaceAll(".*\"tradeMargin\":([-0-9.]+).*", "$1"));
-        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(margin))
+        BigDecimal free = new BigDecimal(account.replaceAll(".*\"availableAmount\":([-0-9.]+).*", "$1"));
+        BigDecimal amount = new BigDecimal(account.replaceAll(".*\"totalAmount\":([-0-9.]+).*", "$1"))
+                .subtract(new BigDecimal(account.replaceAll(".*\"floatingGainAndLoss\":([-0-9.]+).*", "$1")));
+        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(free))
                 && text(activity, R.id.coupon_tv).equals("100") && text(activity, R.id.integral_tv).equals("0"));
         // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
         String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");

@@ -49,7 +49,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void showAvailable(AccountInfo info) {
-        BigDecimal amount = info == null ? BigDecimal.ZERO : info.getAmount();
+        BigDecimal amount = info == null ? BigDecimal.ZERO : info.getTradeMargin();
         ((TextView) findViewById(R.id.available_tv)).setText(getString(R.string.withdraw_available,
                 AmountFormat.toFixedString(amount)));
     }

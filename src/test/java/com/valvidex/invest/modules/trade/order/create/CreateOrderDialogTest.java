@@ -127,6 +127,7 @@ public class CreateOrderDialogTest {
         assertEquals("(90)", text(sheet.findViewById(R.id.stop_loss_view), R.id.percent_tv));
         assertEquals("200元", text(sheet.findViewById(R.id.stop_profit_view), R.id.monkey_tv));
         View root = sheet.findViewById(R.id.root_view);
+        assertEquals("1000元", text(root, R.id.tv_account_balance));
 
         tap(sheet, R.id.order_type_rv, 1);
         sheet.findViewById(R.id.balance_rb).performClick();
