@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.HoldPositionInfo;
-import com.valvidex.invest.manager.HoldPositionManager;
 import com.valvidex.invest.manager.PriceManager;
+import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
 import com.valvidex.invest.modules.trade.order.create.CreateOrderDialog;
@@ -117,7 +117,7 @@ public class HoldPositionListFragment extends BaseListFragment<HoldPositionInfo>
     /** The holdings changed on the server: the list and the account figures are fetched again. */
     private void onPositionsChanged(String message) {
         ToastUtils.show(message);
-        HoldPositionManager.getInstance().requestHoldPositions();
+        UserManager.getInstance().refreshAccountInfo();
         loadData(FIRST_PAGE);
     }
 

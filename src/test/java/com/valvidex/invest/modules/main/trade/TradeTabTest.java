@@ -83,6 +83,10 @@ public class TradeTabTest {
         return new OkHttpClient().newCall(req).execute().body().string();
     }
 
+    private static BigDecimal number(String json, String key) {
+        return new BigDecimal(json.replaceAll(".*\"" + key + "\":([-0-9.]+).*", "$1"));
+    }
+
     private boolean serverHas(String path, String part) {
         try {
             return post(path, "").contains(part);
@@ -137,9 +141,8 @@ public class TradeTabTest {
         View holding = row(activity, TradeFragment.TAB_HOLD);
         // Available is the free balance; total the funds before the holdings' P/L, plus that P/L.
         String account = post("user/account/info", "");
-        BigDecimal free = new BigDecimal(account.replaceAll(".*\"availableAmount\":([-0-9.]+).*", "$1"));
-        BigDecimal amount = new BigDecimal(account.replaceAll(".*\"totalAmount\":([-0-9.]+).*", "$1"))
-                .subtract(new BigDecimal(account.replaceAll(".*\"floatingGainAndLoss\":([-0-9.]+).*", "$1")));
+        BigDecimal free = number(account, "availableAmount");
+        BigDecimal amount = number(account, "totalAmount").subtract(number(account, "floatingGainAndLoss"));
         waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(free))
                 && text(activity, R.id.coupon_tv).equals("100") && text(activity, R.id.integral_tv).equals("0"));
         // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
@@ -176,6 +179,9 @@ public class TradeTabTest {
         row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.close_position_btn).performClick();
         confirm();
         waitUntil(() -> serverHas("trade/holdPosition/list", "\"data\":[]"));
+        // The card shows the balance the close left.
+        String free = AmountFormat.toFixedString(number(post("user/account/info", ""), "availableAmount"));
+        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(free));
     }
 
     private static String text(MainActivity activity, int id) {
