@@ -1060,9 +1060,11 @@ public class CreateOrderDialog extends BaseActivity
         refreshFeeAndTotal();
         List<SkuInfo> skuInfoList = SkuManager.getInstance().getSkuListByCoupons(defaultParams.getCommodityId(), coupons);
         // The SKU list is rebuilt only when the coupon-aware list has a different size, keeping
-        // the side and the selected SKU. setCoupons runs afterwards so it reaches the current adapter.
+        // the side and the selected SKU if still listed (else the first); the sheet follows the
+        // highlighted SKU. setCoupons runs afterwards so it reaches the current adapter.
         if (skuInfoList.size() != skuAdapter.getData().size()) {
             setupOrderTypeList(skuInfoList);
+            onSkuSelected(skuAdapter.getSelectedPosition());
         }
         skuAdapter.setCoupons(coupons);
     }

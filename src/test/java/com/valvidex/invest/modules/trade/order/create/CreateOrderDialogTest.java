@@ -58,6 +58,10 @@ public class CreateOrderDialogTest {
 
     /** Logs a new user (who holds a coupon for gold SKU 101) in with funds and opens the gold sheet as its callers do. */
     private CreateOrderDialog open(String funds, CreateOrderDefaultParams.Option option) {
+        return open(funds, option, null);
+    }
+
+    private CreateOrderDialog open(String funds, CreateOrderDefaultParams.Option option, String skuId) {
         server = ApiServer.forApp();
         token = server.addUser(PHONE, "secret1");
         server.addFunds(PHONE, new BigDecimal(funds));
@@ -68,7 +72,7 @@ public class CreateOrderDialogTest {
                 && UserManager.getInstance().getAccountInfo() != null && UserManager.getInstance().getUser() != null);
         Activity from = Robolectric.buildActivity(Activity.class).get();
         CreateOrderDialog.start(from, CreateOrderDefaultParams.builder()
-                .option(option).commodityId("1").side(1).build());
+                .option(option).commodityId("1").skuId(skuId).side(1).build());
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(CreateOrderDialog.class, intent).setup().get();
     }
@@ -118,7 +122,8 @@ public class CreateOrderDialogTest {
 
     @Test
     public void sheetShowsTheContractAndTheChoicesDriveFeeAndTotal() {
-        CreateOrderDialog sheet = open("1000", CreateOrderDefaultParams.Option.NORMAL);
+        // As the quotation tab opens it: on its default SKU, the VIP 103, which the list without VIP SKUs leaves out.
+        CreateOrderDialog sheet = open("1000", CreateOrderDefaultParams.Option.NORMAL, "103");
         waitForCoupons(sheet);
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.order_type_rv)).getAdapter().getItemCount());
         assertTrue(sheet.findViewById(R.id.buy_rise_tv).isSelected());
@@ -128,6 +133,10 @@ public class CreateOrderDialogTest {
         assertEquals("200元", text(sheet.findViewById(R.id.stop_profit_view), R.id.monkey_tv));
         View root = sheet.findViewById(R.id.root_view);
         assertEquals("1000元", text(root, R.id.tv_account_balance));
+        // The sheet follows the SKU highlighted in its place, 101.
+        sheet.findViewById(R.id.balance_rb).performClick();
+        assertEquals("手续费6元", text(root, R.id.fee_tv));
+        assertEquals("合计106", text(root, R.id.total_price_tv));
 
         tap(sheet, R.id.order_type_rv, 1);
         sheet.findViewById(R.id.balance_rb).performClick();
