@@ -192,7 +192,9 @@ public class TradeTabTest {
     public void restingOrderCancelsAndRecordPagesListClosedOrders() throws Exception {
         MainActivity activity = openLoggedIn();
         assertEquals("白银", text(row(activity, 3), R.id.name_tv));
-        row(activity, TradeFragment.TAB_RESTING).findViewById(R.id.cancel_btn).performClick();
+        View resting = row(activity, TradeFragment.TAB_RESTING);
+        waitUntil(() -> text(resting, R.id.latest_price_tv).startsWith("当前价 "));
+        resting.findViewById(R.id.cancel_btn).performClick();
         confirm();
         waitUntil(() -> serverHas("trade/hung/list", "\"data\":[]"));
         // Closed orders come under a title row of their month.

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,6 +63,8 @@ public class TradeDialogsTest {
         DialogFragment error = (DialogFragment) page.getSupportFragmentManager()
                 .findFragmentByTag(ShowAliPayErrorDialog.class.getName());
         Dialog dialog = error.getDialog();
+        assertEquals("支付宝支付失败，请稍后重试或更换支付方式",
+                ((TextView) ((ViewGroup) dialog.findViewById(R.id.ok_btn).getParent()).getChildAt(0)).getText().toString());
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,7 +3,6 @@ package com.valvidex.invest.modules.trade.order.create;
 import static com.valvidex.invest.modules.main.quotation.NewQuotationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +132,7 @@ public class CreateOrderDialogTest {
         assertEquals("200元", text(sheet.findViewById(R.id.stop_profit_view), R.id.monkey_tv));
         View root = sheet.findViewById(R.id.root_view);
         assertEquals("1000元", text(root, R.id.tv_account_balance));
+        assertFalse(root.findViewById(R.id.no_enough_monkey).isShown());
         // The sheet follows the SKU highlighted in its place, 101.
         sheet.findViewById(R.id.balance_rb).performClick();
         assertEquals("手续费6元", text(root, R.id.fee_tv));
@@ -163,7 +163,12 @@ public class CreateOrderDialogTest {
                 && UserManager.getInstance().getAccountInfo().getAmount().compareTo(new BigDecimal("1000")) < 0);
         Intent shown = shadowOf(sheet).getNextStartedActivity();
         assertEquals(OrderSuccessDialog.class.getName(), shown.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(OrderSuccessDialog.class, shown).setup().get());
+        // A balance order's success dialog shows no coupon tip; its buttons say what they do.
+        View success = Robolectric.buildActivity(OrderSuccessDialog.class, shown).setup().get().getWindow().getDecorView();
+        assertFalse(success.findViewById(R.id.order_success_coupon_content).isShown());
+        assertEquals("继续下单", text(success, R.id.continue_order));
+        assertEquals("查看订单", text(success, R.id.order_form));
+        assertEquals("积分商城", text(success, R.id.mall_tv));
     }
 
     @Test
