@@ -86,6 +86,8 @@ public class ApiServerTest {
         server.markPaid(flowId);
         assertEquals(0, new BigDecimal("1000").compareTo(funds(token)));
 
+        assertEquals("积分不足", post("trade/order/create", token, "skuId", "102", "openDirector", "1", "quantity", "1",
+                "type", "3").get("msg").getAsString());
         // SKU 102: margin 800, fee 40 a lot.
         assertEquals(0, post("trade/order/create", token, "skuId", "102", "openDirector", "1", "quantity", "1")
                 .get("code").getAsInt());

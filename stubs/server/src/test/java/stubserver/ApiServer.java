@@ -150,6 +150,11 @@ public class ApiServer {
         users.byPhone.get(phone).balance = users.byPhone.get(phone).balance.add(amount);
     }
 
+    /** Credits a user's points (points earned without the task pages). */
+    public synchronized void addPoints(String phone, long points) {
+        users.byPhone.get(phone).point += points;
+    }
+
     /** Publishes a newest app version with this versionCode (the installed one is 1). */
     public synchronized void setLatestVersion(int versionCode) {
         content.latestVersion = versionCode;

@@ -44,6 +44,8 @@ class Market {
     }
 
     static class Sku {
+        /** Points a points order costs per yuan of margin and per unit of the user's advantage, over 1000. */
+        static final BigDecimal POINT_RATE = new BigDecimal("0.1");
         final String skuId;
         final Contract contract;
         final BigDecimal weight;
@@ -58,6 +60,13 @@ class Market {
             this.prePay = BigDecimal.valueOf(prePay);
             this.commission = new BigDecimal(commission);
             this.vip = vip;
+        }
+
+        /** A stop's distance from the price: a share of the move that takes the margin, at most a quarter of the price. */
+        BigDecimal stop(double share) {
+            BigDecimal move = prePay.divide(weight, contract.places, RoundingMode.DOWN)
+                    .min(BigDecimal.valueOf(contract.base / 4));
+            return move.multiply(BigDecimal.valueOf(share)).setScale(contract.places, RoundingMode.DOWN);
         }
     }
 
@@ -190,11 +199,10 @@ class Market {
                 + (c.code.equals("OIL") ? "桶" : "克"), "shopName", c.name + "实物" + sku.weight.toPlainString(),
                 "iconUrl", "", "vip", sku.vip, "canDeliver", !c.code.equals("OIL"), "weight", sku.weight,
                 "shopWeight", sku.weight, "prePay", sku.prePay, "commission", sku.commission, "discount",
-                BigDecimal.ONE, "pointCouponRate", new BigDecimal("0.1"), "tradeNum", BigDecimal.valueOf(10),
-                "followPointBack", BigDecimal.valueOf(5), "followActNum", BigDecimal.ONE, "profitLimit",
-                BigDecimal.valueOf(200), "defaultProfit", BigDecimal.valueOf(50), "exchangeDefaultProfit",
-                BigDecimal.valueOf(50), "lossLimit", BigDecimal.valueOf(90), "defaultLoss", BigDecimal.valueOf(50),
-                "exchangeDefaultLoss", BigDecimal.valueOf(50), "price", price(c).multiply(sku.weight));
+                BigDecimal.ONE, "pointCouponRate", Sku.POINT_RATE, "tradeNum", BigDecimal.valueOf(10),
+                "followPointBack", BigDecimal.valueOf(5), "followActNum", BigDecimal.ONE, "profitLimit", sku.stop(2),
+                "defaultProfit", sku.stop(0.5), "exchangeDefaultProfit", sku.stop(0.5), "lossLimit", sku.stop(0.9),
+                "defaultLoss", sku.stop(0.5), "exchangeDefaultLoss", sku.stop(0.5), "price", price(c).multiply(sku.weight));
     }
 
     void routes(Map<String, Handler> r) {

@@ -40,6 +40,7 @@ class Trading {
         BigDecimal margin;
         BigDecimal fee;
         Coupon coupon;
+        boolean points;
         Position followed;
         final List<User> followers = new ArrayList<>();
         long openDate;
@@ -208,7 +209,7 @@ class Trading {
                 h.state = "DONE";
                 h.endTime = now;
                 h.user.balance = h.user.balance.add(h.margin);
-                Position p = openOrder(h.user, h.sku, h.dir, h.num, h.tp, h.sl, null, null);
+                Position p = openOrder(h.user, h.sku, h.dir, h.num, h.tp, h.sl, null, null, 0);
                 p.hung = true;
             }
         }
@@ -219,7 +220,7 @@ class Trading {
                 settle(p, price, now, 2);
             } else if (p.sl != null && price.subtract(p.sl).signum() * side <= 0) {
                 settle(p, price, now, 3);
-            } else if (p.coupon == null && floating(p, price).add(p.margin).signum() <= 0) {
+            } else if (p.coupon == null && !p.points && floating(p, price).add(p.margin).signum() <= 0) {
                 settle(p, price, now, 4);
             }
         }
@@ -250,7 +251,9 @@ class Trading {
         return distance == null ? null : price.add(distance.multiply(BigDecimal.valueOf((dir == 1 ? 1 : -1) * toward)));
     }
 
-    Position openOrder(User user, Sku sku, int dir, int num, BigDecimal tp, BigDecimal sl, Coupon coupon, Position followed) {
+    /** points > 0 makes a points order: the points pay it and, as on a coupon order, its loss is the house's. */
+    Position openOrder(User user, Sku sku, int dir, int num, BigDecimal tp, BigDecimal sl, Coupon coupon, Position followed,
+            long points) {
         if (dir != 1 && dir != 2) {
             throw new Fail(1, "请选择买涨或买跌");
         }
@@ -263,11 +266,20 @@ class Trading {
         sl = stopPrice(price, dir, sl, -1);
         checkStops(sku, dir, price, tp, sl);
         Position p = newPosition(user, sku, dir, num, price, coupon, System.currentTimeMillis());
+        if (user.point < points) {
+            throw new Fail(1, "积分不足");
+        }
+        p.points = points > 0;
+        if (p.points) {
+            p.margin = BigDecimal.ZERO;
+            p.fee = BigDecimal.ZERO;
+        }
         BigDecimal cost = p.margin.add(p.fee);
         if (user.balance.compareTo(cost) < 0) {
             throw new Fail(1, "余额不足");
         }
         user.balance = user.balance.subtract(cost);
+        user.point -= points;
         p.tp = tp;
         p.sl = sl;
         p.followed = followed;
@@ -277,7 +289,7 @@ class Trading {
         if (coupon != null) {
             coupon.used = true;
             server.content.deleteAlert(user, "COUPON_NEW_USER");
-        } else {
+        } else if (!p.points) {
             flow(user, "ORDER", cost.negate());
         }
         user.exper += p.fee.intValue();
@@ -298,7 +310,8 @@ class Trading {
         BigDecimal price = market.price(p.sku.contract);
         return obj("holdPositionId", p.id, "tradeId", p.id, "commodityId", p.sku.contract.commodityId,
                 "commodityName", p.sku.contract.name, "skuId", p.sku.skuId, "openDirector", p.dir,
-                "holdPositionPrice", p.openPrice, "num", p.num, "coupon", p.coupon != null, "setTp", p.coupon == null,
+                "holdPositionPrice", p.openPrice, "num", p.num, "coupon", p.coupon != null || p.points,
+                "setTp", p.coupon == null && !p.points,
                 "tpPrice", p.tp, "slPrice", p.sl, "commissionAmount", p.fee, "lateFee", BigDecimal.ZERO, "openDate",
                 p.openDate, "prepay", p.margin, "latestPrice", price, "gainAndLoss", floating(p, price));
     }
@@ -328,7 +341,7 @@ class Trading {
     Map<String, Object> couponJson(Coupon c) {
         return obj("couponId", c.id, "couponName", couponName(c), "commodityId", c.sku.contract.commodityId,
                 "skuId", c.sku.skuId, "faceAmount", c.sku.prePay, "prepay", c.sku.prePay, "weight", c.sku.weight,
-                "profitLimit", BigDecimal.valueOf(200), "lossLimit", BigDecimal.valueOf(90), "expireTime", c.expireTime);
+                "profitLimit", c.sku.stop(2), "lossLimit", c.sku.stop(0.9), "expireTime", c.expireTime);
     }
 
     /** What the coupon and loss popups show (PopTypeInfo). */
@@ -453,9 +466,13 @@ class Trading {
                     throw new Fail(1, "优惠券不适用于该商品");
                 }
             }
+            // A points order (type 3) costs what the sheet shows: POINT_RATE × margin × advantage × 1000.
+            BigDecimal advantage = BigDecimal.ONE.add(BigDecimal.valueOf(user.level(), 1));
+            long points = q.integer("type", 1) != 3 ? 0 : Sku.POINT_RATE.multiply(sku.prePay).multiply(advantage)
+                    .multiply(BigDecimal.valueOf(q.integer("quantity", 1) * 1000L)).longValue();
             int pre = user.exper;
             Position p = openOrder(user, sku, q.integer("openDirector", 0), q.integer("quantity", 1),
-                    q.decimal("tpPrice"), q.decimal("slPrice"), coupon, null);
+                    q.decimal("tpPrice"), q.decimal("slPrice"), coupon, null, points);
             return orderSuccess(user, p, pre);
         });
         r.put("trade/order/follow", q -> {
@@ -468,7 +485,7 @@ class Trading {
             Sku sku = q.str("skuId") != null ? market.sku(q.str("skuId")) : followed.sku;
             int pre = user.exper;
             Position p = openOrder(user, sku, followed.dir, q.integer("quantity", 1), q.decimal("tpPrice"),
-                    q.decimal("slPrice"), null, followed);
+                    q.decimal("slPrice"), null, followed, 0);
             user.point += 5;
             return orderSuccess(user, p, pre);
         });

@@ -140,6 +140,9 @@ public class CreateOrderDialogTest {
 
         tap(sheet, R.id.order_type_rv, 1);
         sheet.findViewById(R.id.balance_rb).performClick();
+        // Each SKU's default stops are half its margin.
+        assertEquals("(50)", text(sheet.findViewById(R.id.stop_loss_view), R.id.percent_tv));
+        assertEquals("(50)", text(sheet.findViewById(R.id.stop_profit_view), R.id.percent_tv));
         assertEquals("手续费40元", text(root, R.id.fee_tv));
         assertEquals("合计840", text(root, R.id.total_price_tv));
         tap(sheet, R.id.order_num_rv, 1);
@@ -185,13 +188,20 @@ public class CreateOrderDialogTest {
         tap(sheet, R.id.order_type_rv, 1);
         submit(sheet);
         assertEquals("积分不足，请使用余额下单", ShadowToast.getTextOfLatestToast());
+        // With the points (SKU 102: 0.1 × 800 × 1000) the server takes them, not the balance.
+        server.addPoints(PHONE, 80000);
+        UserManager.getInstance().refreshUserInfo();
+        waitFor(() -> UserManager.getInstance().getUserExperienceInfo().getPoint() == 80000);
+        tap(sheet, R.id.order_type_rv, 1);
+        submit(sheet);
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
+                && HoldPositionManager.getInstance().getHoldPositions().size() == 1);
+        assertTrue(serverList("user/account/info").contains("\"point\":0}"));
 
         tap(sheet, R.id.order_type_rv, 0);
         submit(sheet);
-        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
-                && HoldPositionManager.getInstance().getHoldPositions().size() == 1
-                && HoldPositionManager.getInstance().getHoldPositions().get(0).isCoupon());
-        assertTrue(serverList("user/account/info").contains("\"amount\":1000,"));
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions().size() == 2);
+        assertTrue(serverList("user/account/info").contains("\"tradeMargin\":1000,"));
         assertTrue(serverList("coupon/list").contains("\"list\":[]"));
         assertEquals(OrderSuccessDialog.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
     }
