@@ -313,14 +313,14 @@ class Trading {
                 "holdPositionPrice", p.openPrice, "num", p.num, "coupon", p.coupon != null || p.points,
                 "setTp", p.coupon == null && !p.points,
                 "tpPrice", p.tp, "slPrice", p.sl, "commissionAmount", p.fee, "lateFee", BigDecimal.ZERO, "openDate",
-                p.openDate, "prepay", p.margin, "latestPrice", price, "gainAndLoss", floating(p, price));
+                p.openDate, "prepay", p.sku.prePay, "latestPrice", price, "gainAndLoss", floating(p, price));
     }
 
     /** giftPoint stays null until the points are received (the app then shows its claim button), then counts them. */
     Map<String, Object> recordJson(Position p) {
         return obj("title", false, "tradeId", p.id, "commodityId", p.sku.contract.commodityId, "commodityName",
                 p.sku.contract.name, "tradeType", p.coupon != null ? "COUPON" : p.followed != null ? "FOLLOW"
-                        : p.hung ? "HUNG" : "BALANCE", "openDirector", p.dir, "num", p.num, "prepay", p.margin,
+                        : p.hung ? "HUNG" : "BALANCE", "openDirector", p.dir, "num", p.num, "prepay", p.sku.prePay,
                 "holdPrice", p.openPrice, "closePrice", p.closePrice, "hqDotnum", p.sku.contract.places, "tpPrice",
                 p.tp, "slPrice", p.sl, "closeGainAndLoss", p.pl, "commissionAmount", p.fee, "lateFee",
                 BigDecimal.ZERO, "closeType", p.closeType, "couponId", p.coupon == null ? null : Long.valueOf(p.coupon.id),
@@ -329,7 +329,7 @@ class Trading {
 
     Map<String, Object> hungJson(Hung h) {
         return obj("id", h.id, "commodityId", h.sku.contract.commodityId, "commodityName", h.sku.contract.name,
-                "skuId", h.sku.skuId, "openDirector", h.dir, "quantity", h.num, "prepay", h.margin, "hungPrice",
+                "skuId", h.sku.skuId, "openDirector", h.dir, "quantity", h.num, "prepay", h.sku.prePay, "hungPrice",
                 h.hungPrice, "hungRange", h.hungRange, "tpPrice", h.tp, "slPrice", h.sl, "createTime", h.createTime,
                 "expireTime", h.expireTime, "state", h.state, "endTime", h.endTime);
     }
@@ -702,7 +702,7 @@ class Trading {
         });
     }
 
-    /** Winning settled orders of everyone, newest first: the gain square. */
+    /** Winning settled orders of everyone, newest first: the gain square. Here and in the lists prepay is a lot's. */
     List<Object> gains() {
         List<Object> list = new ArrayList<>();
         for (Position p : closed) {
@@ -710,7 +710,7 @@ class Trading {
                 list.add(obj("tradeId", p.id, "userId", p.user.userId, "profilePhoto", p.user.profilePhoto, "nickname",
                         p.user.nickname, "cattle", masters.contains(p.user), "commodityId", p.sku.contract.commodityId,
                         "commodityName", p.sku.contract.name, "skuId", p.sku.skuId, "num", p.num, "openDirector", p.dir,
-                        "prepay", p.margin, "closeDate", p.closeDate, "closeGainAndLoss", p.pl));
+                        "prepay", p.sku.prePay, "closeDate", p.closeDate, "closeGainAndLoss", p.pl));
             }
         }
         return list;

@@ -68,6 +68,10 @@ public class GainSquareActivityTest {
         list.scrollToPosition(0);
         list.layout(0, 0, 1080, 1920);
         View card = list.getChildAt(0);
+        // The masters' orders are on SKUs 101 and 201: a lot's margin is 100 or 80 yuan, whatever the lots.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.prepay_num_tv)).getText().toString().matches("(100|80)元"));
+        }
         assertTrue(((TextView) card.findViewById(R.id.profit_tv)).getText().toString().startsWith("+"));
         card.findViewById(R.id.to_buy_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();

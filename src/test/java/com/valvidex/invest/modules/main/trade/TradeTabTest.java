@@ -194,6 +194,7 @@ public class TradeTabTest {
         assertEquals("白银", text(row(activity, 3), R.id.name_tv));
         View resting = row(activity, TradeFragment.TAB_RESTING);
         waitUntil(() -> text(resting, R.id.latest_price_tv).startsWith("当前价 "));
+        assertEquals("100元", text(resting, R.id.price_num_tv));
         resting.findViewById(R.id.cancel_btn).performClick();
         confirm();
         waitUntil(() -> serverHas("trade/hung/list", "\"data\":[]"));
@@ -202,6 +203,8 @@ public class TradeTabTest {
                 text(list(activity, TradeFragment.TAB_HISTORY).getChildAt(0), R.id.time_tv));
         View record = row(activity, TradeFragment.TAB_HISTORY);
         assertEquals("白银", text(record, R.id.name_tv));
+        // Margin and lots: 80 yuan a lot, 2 lots.
+        assertEquals("80元", text(record, R.id.price_tv));
         record.findViewById(R.id.integral_btn_tv).performClick();
         waitUntil(() -> serverHas("trade/record/list", "\"giftPoint\":"));
     }
