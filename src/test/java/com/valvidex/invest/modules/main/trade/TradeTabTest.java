@@ -83,6 +83,10 @@ public class TradeTabTest {
         return new OkHttpClient().newCall(req).execute().body().string();
     }
 
+    private static BigDecimal number(String json, String key) {
+        return new BigDecimal(json.replaceAll(".*\"" + key + "\":([-0-9.]+).*", "$1"));
+    }
+
     private boolean serverHas(String path, String part) {
         try {
             return post(path, "").contains(part);
@@ -135,19 +139,21 @@ public class TradeTabTest {
     public void accountCardFollowsPriceAndEyeHidesAmounts() throws Exception {
         MainActivity activity = openLoggedIn();
         View holding = row(activity, TradeFragment.TAB_HOLD);
+        // Available is the free balance; total the funds before the holdings' P/L, plus that P/L.
         String account = post("user/account/info", "");
-        BigDecimal amount = new BigDecimal(account.replaceAll(".*\"amount\":([-0-9.]+).*", "$1"));
-        BigDecimal margin = new BigDecimal(account.replaceAll(".*\"tradeMargin\":([-0-9.]+).*", "$1"));
-        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(margin))
+        BigDecimal free = number(account, "availableAmount");
+        BigDecimal amount = number(account, "totalAmount").subtract(number(account, "floatingGainAndLoss"));
+        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(free))
                 && text(activity, R.id.coupon_tv).equals("100") && text(activity, R.id.integral_tv).equals("0"));
         // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
         String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");
         PriceManager.getInstance().updatePrices(Collections.singletonList(GsonHelper.getGson().fromJson(
                 "{contractCode:'1',latestPrice:" + new BigDecimal(open).add(BigDecimal.TEN) + "}", CommodityPriceInfo.class)));
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+10元", text(holding, R.id.float_profit_tv));
         assertEquals("10.00", text(activity, R.id.holding_funds_tv));
         assertEquals(AmountFormat.toFixedString(amount.add(BigDecimal.TEN)), text(activity, R.id.total_funds_tv));
+        // The page polls the stand-in's prices, which take the made-up one's place.
+        waitUntil(() -> !text(holding, R.id.float_profit_tv).equals("+10元") && !text(activity, R.id.holding_funds_tv).equals("10.00"));
         activity.findViewById(R.id.assets_show_hide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView total = activity.findViewById(R.id.total_funds_tv);
@@ -173,6 +179,9 @@ public class TradeTabTest {
         row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.close_position_btn).performClick();
         confirm();
         waitUntil(() -> serverHas("trade/holdPosition/list", "\"data\":[]"));
+        // The card shows the balance the close left.
+        String free = AmountFormat.toFixedString(number(post("user/account/info", ""), "availableAmount"));
+        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(free));
     }
 
     private static String text(MainActivity activity, int id) {
@@ -183,7 +192,10 @@ public class TradeTabTest {
     public void restingOrderCancelsAndRecordPagesListClosedOrders() throws Exception {
         MainActivity activity = openLoggedIn();
         assertEquals("白银", text(row(activity, 3), R.id.name_tv));
-        row(activity, TradeFragment.TAB_RESTING).findViewById(R.id.cancel_btn).performClick();
+        View resting = row(activity, TradeFragment.TAB_RESTING);
+        waitUntil(() -> text(resting, R.id.latest_price_tv).startsWith("当前价 "));
+        assertEquals("100元", text(resting, R.id.price_num_tv));
+        resting.findViewById(R.id.cancel_btn).performClick();
         confirm();
         waitUntil(() -> serverHas("trade/hung/list", "\"data\":[]"));
         // Closed orders come under a title row of their month.
@@ -191,6 +203,8 @@ public class TradeTabTest {
                 text(list(activity, TradeFragment.TAB_HISTORY).getChildAt(0), R.id.time_tv));
         View record = row(activity, TradeFragment.TAB_HISTORY);
         assertEquals("白银", text(record, R.id.name_tv));
+        // Margin and lots: 80 yuan a lot, 2 lots.
+        assertEquals("80元", text(record, R.id.price_tv));
         record.findViewById(R.id.integral_btn_tv).performClick();
         waitUntil(() -> serverHas("trade/record/list", "\"giftPoint\":"));
     }

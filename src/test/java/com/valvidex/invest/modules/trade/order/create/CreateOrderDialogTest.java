@@ -3,7 +3,6 @@ package com.valvidex.invest.modules.trade.order.create;
 import static com.valvidex.invest.modules.main.quotation.NewQuotationFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +57,10 @@ public class CreateOrderDialogTest {
 
     /** Logs a new user (who holds a coupon for gold SKU 101) in with funds and opens the gold sheet as its callers do. */
     private CreateOrderDialog open(String funds, CreateOrderDefaultParams.Option option) {
+        return open(funds, option, null);
+    }
+
+    private CreateOrderDialog open(String funds, CreateOrderDefaultParams.Option option, String skuId) {
         server = ApiServer.forApp();
         token = server.addUser(PHONE, "secret1");
         server.addFunds(PHONE, new BigDecimal(funds));
@@ -68,7 +71,7 @@ public class CreateOrderDialogTest {
                 && UserManager.getInstance().getAccountInfo() != null && UserManager.getInstance().getUser() != null);
         Activity from = Robolectric.buildActivity(Activity.class).get();
         CreateOrderDialog.start(from, CreateOrderDefaultParams.builder()
-                .option(option).commodityId("1").side(1).build());
+                .option(option).commodityId("1").skuId(skuId).side(1).build());
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(CreateOrderDialog.class, intent).setup().get();
     }
@@ -118,7 +121,8 @@ public class CreateOrderDialogTest {
 
     @Test
     public void sheetShowsTheContractAndTheChoicesDriveFeeAndTotal() {
-        CreateOrderDialog sheet = open("1000", CreateOrderDefaultParams.Option.NORMAL);
+        // As the quotation tab opens it: on its default SKU, the VIP 103, which the list without VIP SKUs leaves out.
+        CreateOrderDialog sheet = open("1000", CreateOrderDefaultParams.Option.NORMAL, "103");
         waitForCoupons(sheet);
         assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.order_type_rv)).getAdapter().getItemCount());
         assertTrue(sheet.findViewById(R.id.buy_rise_tv).isSelected());
@@ -127,9 +131,18 @@ public class CreateOrderDialogTest {
         assertEquals("(90)", text(sheet.findViewById(R.id.stop_loss_view), R.id.percent_tv));
         assertEquals("200元", text(sheet.findViewById(R.id.stop_profit_view), R.id.monkey_tv));
         View root = sheet.findViewById(R.id.root_view);
+        assertEquals("1000元", text(root, R.id.tv_account_balance));
+        assertFalse(root.findViewById(R.id.no_enough_monkey).isShown());
+        // The sheet follows the SKU highlighted in its place, 101.
+        sheet.findViewById(R.id.balance_rb).performClick();
+        assertEquals("手续费6元", text(root, R.id.fee_tv));
+        assertEquals("合计106", text(root, R.id.total_price_tv));
 
         tap(sheet, R.id.order_type_rv, 1);
         sheet.findViewById(R.id.balance_rb).performClick();
+        // Each SKU's default stops are half its margin.
+        assertEquals("(50)", text(sheet.findViewById(R.id.stop_loss_view), R.id.percent_tv));
+        assertEquals("(50)", text(sheet.findViewById(R.id.stop_profit_view), R.id.percent_tv));
         assertEquals("手续费40元", text(root, R.id.fee_tv));
         assertEquals("合计840", text(root, R.id.total_price_tv));
         tap(sheet, R.id.order_num_rv, 1);
@@ -153,7 +166,12 @@ public class CreateOrderDialogTest {
                 && UserManager.getInstance().getAccountInfo().getAmount().compareTo(new BigDecimal("1000")) < 0);
         Intent shown = shadowOf(sheet).getNextStartedActivity();
         assertEquals(OrderSuccessDialog.class.getName(), shown.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(OrderSuccessDialog.class, shown).setup().get());
+        // A balance order's success dialog shows no coupon tip; its buttons say what they do.
+        View success = Robolectric.buildActivity(OrderSuccessDialog.class, shown).setup().get().getWindow().getDecorView();
+        assertFalse(success.findViewById(R.id.order_success_coupon_content).isShown());
+        assertEquals("继续下单", text(success, R.id.continue_order));
+        assertEquals("查看订单", text(success, R.id.order_form));
+        assertEquals("积分商城", text(success, R.id.mall_tv));
     }
 
     @Test
@@ -170,13 +188,20 @@ public class CreateOrderDialogTest {
         tap(sheet, R.id.order_type_rv, 1);
         submit(sheet);
         assertEquals("积分不足，请使用余额下单", ShadowToast.getTextOfLatestToast());
+        // With the points (SKU 102: 0.1 × 800 × 1000) the server takes them, not the balance.
+        server.addPoints(PHONE, 80000);
+        UserManager.getInstance().refreshUserInfo();
+        waitFor(() -> UserManager.getInstance().getUserExperienceInfo().getPoint() == 80000);
+        tap(sheet, R.id.order_type_rv, 1);
+        submit(sheet);
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
+                && HoldPositionManager.getInstance().getHoldPositions().size() == 1);
+        assertTrue(serverList("user/account/info").contains("\"point\":0}"));
 
         tap(sheet, R.id.order_type_rv, 0);
         submit(sheet);
-        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
-                && HoldPositionManager.getInstance().getHoldPositions().size() == 1
-                && HoldPositionManager.getInstance().getHoldPositions().get(0).isCoupon());
-        assertTrue(serverList("user/account/info").contains("\"amount\":1000,"));
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions().size() == 2);
+        assertTrue(serverList("user/account/info").contains("\"tradeMargin\":1000,"));
         assertTrue(serverList("coupon/list").contains("\"list\":[]"));
         assertEquals(OrderSuccessDialog.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
     }
