@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.main;
 
-import static com.valvidex.invest.modules.main.user.UserFragmentTest.waitFor;
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.service;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.udesk.activity.UdeskChatActivity;
 import stubserver.ApiServer;
@@ -62,19 +62,7 @@ public class AiCustomerActivityTest {
     private void login() {
         token = server.addUser("13800000018", "abc12345");
         UserManager.getInstance().saveToken(token);
-        waitUntil(() -> UserManager.getInstance().getUser() != null);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        waitFor(() -> UserManager.getInstance().getUser() != null);
     }
 
     /** ButterKnife's click debouncer lets the next click through once the main looper has run. */
@@ -127,17 +115,17 @@ public class AiCustomerActivityTest {
         login();
         AiCustomerActivity activity = open();
         View root = activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> texts(root, R.id.tvQuestion).size() == 3);
+        waitFor(() -> texts(root, R.id.tvQuestion).size() == 3);
         List<String> first = texts(root, R.id.tvQuestion);
         click(activity.findViewById(R.id.change_the_batch_tv));
-        waitUntil(() -> !texts(root, R.id.tvQuestion).equals(first));
+        waitFor(() -> !texts(root, R.id.tvQuestion).equals(first));
         String question = texts(root, R.id.tvQuestion).get(0);
         View row = find(root, question);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        waitUntil(() -> texts(root, R.id.tv_content).size() == 2
+        waitFor(() -> texts(root, R.id.tv_content).size() == 2
                 && texts(root, R.id.tv_content).get(1).contains(question) && texts(root, R.id.tv_content).get(1).endsWith("。"));
         assertEquals(question, texts(root, R.id.tv_content).get(0));
     }
@@ -153,11 +141,11 @@ public class AiCustomerActivityTest {
         }
         input.setText(longQuestion);
         click(activity.findViewById(R.id.btnSend));
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("content-type"));
         input.setText("黄金能买吗");
         click(activity.findViewById(R.id.btnSend));
-        waitUntil(() -> texts(root, R.id.tv_content).size() == 4 && texts(root, R.id.tv_content).get(3).endsWith("。"));
+        waitFor(() -> texts(root, R.id.tv_content).size() == 4 && texts(root, R.id.tv_content).get(3).endsWith("。"));
         assertTrue(texts(root, R.id.tv_content).get(3).startsWith("黄金当前价格为"));
     }
 
@@ -176,11 +164,11 @@ public class AiCustomerActivityTest {
         }
         AiCustomerActivity activity = open();
         View root = activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> texts(root, R.id.tv_content).size() == 10);
+        waitFor(() -> texts(root, R.id.tv_content).size() == 10);
         assertEquals("问题2", texts(root, R.id.tv_content).get(0));
         SmartRefreshLayout pull = activity.findViewById(R.id.refresh_layout);
         assertTrue(pull.autoRefresh());
-        waitUntil(() -> texts(root, R.id.tv_content).size() == 12);
+        waitFor(() -> texts(root, R.id.tv_content).size() == 12);
         assertEquals("问题1", texts(root, R.id.tv_content).get(0));
         assertTrue(pull.autoRefresh());
         assertEquals("没有更多消息了", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.square;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,20 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GainSquareActivityTest {
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Logs a user in, loads the quotes (trade times) and opens the square with its first page laid out. */
     private static RecyclerView openSquare(ApiServer server, boolean open) throws Exception {
@@ -47,11 +39,11 @@ public class GainSquareActivityTest {
         AppTestSupport.routeFromThisApp();
         PriceManager.getInstance().requestPrices();
         CouponPermissionManager permissions = CouponPermissionManager.getInstance();
-        waitUntil(() -> permissions.hasPermission("1") == open && permissions.hasPermission("100200018") == open);
+        waitFor(() -> permissions.hasPermission("1") == open && permissions.hasPermission("100200018") == open);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GainSquareActivity.class);
         GainSquareActivity activity = Robolectric.buildActivity(GainSquareActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -63,7 +55,7 @@ public class GainSquareActivityTest {
         RecyclerView list = openSquare(ApiServer.forApp(), true);
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() > 20);
+        waitFor(() -> list.getAdapter().getItemCount() > 20);
 
         list.scrollToPosition(0);
         list.layout(0, 0, 1080, 1920);

@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.main.product;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,24 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchMallActivityTest {
-
-    private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void listsTheNamedProductsInTwoColumnsFiltersAndAsksAGuestToLogIn() {
@@ -50,7 +38,7 @@ public class SearchMallActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMallActivity.class).putExtra("name", "白银");
         SearchMallActivity activity = Robolectric.buildActivity(SearchMallActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
         EditText search = activity.findViewById(R.id.edt_search);

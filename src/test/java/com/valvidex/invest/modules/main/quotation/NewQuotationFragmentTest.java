@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.main.quotation;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import com.valvidex.invest.quotation.beans.IPriceInfo;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -60,18 +60,6 @@ import stubserver.ApiServer;
 public class NewQuotationFragmentTest {
     private static final String PHONE = "13900000021";
     private ActivityController<MainActivity> main;
-
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private MainActivity openQuotationTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

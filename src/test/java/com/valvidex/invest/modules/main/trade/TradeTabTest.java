@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.main.trade;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import com.valvidex.invest.utils.AmountFormat;
 
 import java.math.BigDecimal;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -72,7 +72,7 @@ public class TradeTabTest {
         post("trade/hung/cancel", "id=" + hung.replaceAll(".*\"id\":\"(\\d+)\".*", "$1"));
         UserManager.getInstance().saveToken(token);
         AppConfigManager.getInstance().requestConfig();
-        waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null
+        waitFor(() -> SkuManager.getInstance().getSkuInfo("101") != null
                 && UserManager.getInstance().getUserExperienceInfo() != null);
         return openTab();
     }
@@ -95,17 +95,9 @@ public class TradeTabTest {
         }
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static RecyclerView list(MainActivity activity, int page) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        waitUntil(() -> ((RecyclerView) pager.getChildAt(page)).getChildCount() > 0);
+        waitFor(() -> ((RecyclerView) pager.getChildAt(page)).getChildCount() > 0);
         return (RecyclerView) pager.getChildAt(page);
     }
 
@@ -128,7 +120,7 @@ public class TradeTabTest {
         ApiServer.forApp();
         UserManager.getInstance().logout();
         MainActivity activity = openTab();
-        waitUntil(() -> activity.findViewById(R.id.not_login_layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.not_login_layout).getVisibility() == View.VISIBLE);
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(TradeFragment.TAB_RESTING);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -143,7 +135,7 @@ public class TradeTabTest {
         String account = post("user/account/info", "");
         BigDecimal free = number(account, "availableAmount");
         BigDecimal amount = number(account, "totalAmount").subtract(number(account, "floatingGainAndLoss"));
-        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(free))
+        waitFor(() -> text(activity, R.id.available_funds_tv).equals(AmountFormat.toFixedString(free))
                 && text(activity, R.id.coupon_tv).equals("100") && text(activity, R.id.integral_tv).equals("0"));
         // The gold holding (1 lot of 1 g, bought) gains 10 yuan when the price rises 10 above its open price.
         String open = post("trade/holdPosition/list", "").replaceAll(".*\"holdPositionPrice\":([0-9.]+).*", "$1");
@@ -153,7 +145,7 @@ public class TradeTabTest {
         assertEquals("10.00", text(activity, R.id.holding_funds_tv));
         assertEquals(AmountFormat.toFixedString(amount.add(BigDecimal.TEN)), text(activity, R.id.total_funds_tv));
         // The page polls the stand-in's prices, which take the made-up one's place.
-        waitUntil(() -> !text(holding, R.id.float_profit_tv).equals("+10元") && !text(activity, R.id.holding_funds_tv).equals("10.00"));
+        waitFor(() -> !text(holding, R.id.float_profit_tv).equals("+10元") && !text(activity, R.id.holding_funds_tv).equals("10.00"));
         activity.findViewById(R.id.assets_show_hide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView total = activity.findViewById(R.id.total_funds_tv);
@@ -168,7 +160,7 @@ public class TradeTabTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.tp_price_et)).setText("700");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sl_price_et)).setText("400");
         confirm();
-        waitUntil(() -> serverHas("trade/holdPosition/list", "\"tpPrice\":700,\"slPrice\":400"));
+        waitFor(() -> serverHas("trade/holdPosition/list", "\"tpPrice\":700,\"slPrice\":400"));
 
         row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.continue_ordering_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,10 +170,10 @@ public class TradeTabTest {
 
         row(activity, TradeFragment.TAB_HOLD).findViewById(R.id.close_position_btn).performClick();
         confirm();
-        waitUntil(() -> serverHas("trade/holdPosition/list", "\"data\":[]"));
+        waitFor(() -> serverHas("trade/holdPosition/list", "\"data\":[]"));
         // The card shows the balance the close left.
         String free = AmountFormat.toFixedString(number(post("user/account/info", ""), "availableAmount"));
-        waitUntil(() -> text(activity, R.id.available_funds_tv).equals(free));
+        waitFor(() -> text(activity, R.id.available_funds_tv).equals(free));
     }
 
     private static String text(MainActivity activity, int id) {
@@ -193,11 +185,11 @@ public class TradeTabTest {
         MainActivity activity = openLoggedIn();
         assertEquals("白银", text(row(activity, 3), R.id.name_tv));
         View resting = row(activity, TradeFragment.TAB_RESTING);
-        waitUntil(() -> text(resting, R.id.latest_price_tv).startsWith("当前价 "));
+        waitFor(() -> text(resting, R.id.latest_price_tv).startsWith("当前价 "));
         assertEquals("100元", text(resting, R.id.price_num_tv));
         resting.findViewById(R.id.cancel_btn).performClick();
         confirm();
-        waitUntil(() -> serverHas("trade/hung/list", "\"data\":[]"));
+        waitFor(() -> serverHas("trade/hung/list", "\"data\":[]"));
         // Closed orders come under a title row of their month.
         assertEquals(DateFormat.format("yyyy/MM", System.currentTimeMillis()).toString(),
                 text(list(activity, TradeFragment.TAB_HISTORY).getChildAt(0), R.id.time_tv));
@@ -206,6 +198,6 @@ public class TradeTabTest {
         // Margin and lots: 80 yuan a lot, 2 lots.
         assertEquals("80元", text(record, R.id.price_tv));
         record.findViewById(R.id.integral_btn_tv).performClick();
-        waitUntil(() -> serverHas("trade/record/list", "\"giftPoint\":"));
+        waitFor(() -> serverHas("trade/record/list", "\"giftPoint\":"));
     }
 }

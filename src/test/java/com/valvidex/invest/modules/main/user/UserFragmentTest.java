@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.main.user;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.udesk.UdeskSDKManager;
@@ -57,14 +57,6 @@ public class UserFragmentTest {
     }
 
     /** Idles the main looper until the condition holds (a few seconds at most). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /**
      * A tap as a user makes it, after ButterKnife's debounce window, then the main looper's work. ARouter is set up
      * once per JVM and keeps the first test's application: it is pointed at this test's one.

@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.trade.dialog;
 
-import static com.valvidex.invest.modules.main.quotation.NewQuotationFragmentTest.waitFor;
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

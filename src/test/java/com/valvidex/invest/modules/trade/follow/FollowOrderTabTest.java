@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.trade.follow;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import com.valvidex.invest.modules.trade.follow.index.MasterWeekListAdapter;
 import com.valvidex.invest.modules.trade.follow.master.home.MasterHomeActivity;
 import com.valvidex.invest.modules.trade.follow.master.list.MasterListActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,6 @@ import stubserver.ApiServer;
 /** The follow-order tab of the main screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowOrderTabTest {
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void click(android.view.View view) {
         view.performClick();
@@ -65,13 +57,13 @@ public class FollowOrderTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         RecyclerView top = activity.findViewById(R.id.master_rv);
         RecyclerView rank = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.frag_container_layout)).getChildAt(0);
-        waitUntil(() -> top.getAdapter() instanceof MasterDayListAdapter && top.getAdapter().getItemCount() == 3
+        waitFor(() -> top.getAdapter() instanceof MasterDayListAdapter && top.getAdapter().getItemCount() == 3
                 && rank.getAdapter().getItemCount() > 2);
 
         RecyclerView titles = activity.findViewById(R.id.master_title_rv);
         lay(titles);
         click(titles.getChildAt(1));
-        waitUntil(() -> top.getAdapter() instanceof MasterWeekListAdapter && top.getAdapter().getItemCount() == 3);
+        waitFor(() -> top.getAdapter() instanceof MasterWeekListAdapter && top.getAdapter().getItemCount() == 3);
 
         // 胜率 asks the server for the masters by week win rate; periods, time filter and refresh reload the list.
         ViewGroup header = activity.findViewById(R.id.header_view);
@@ -81,7 +73,7 @@ public class FollowOrderTabTest {
         for (android.view.View v : reloaders) {
             ranked.setData(java.util.Collections.emptyList());
             click(v);
-            waitUntil(() -> ranked.getItemCount() > 2);
+            waitFor(() -> ranked.getItemCount() > 2);
             if (v == reloaders[0]) {
                 for (int i = 1; i < ranked.getItemCount(); i++) {
                     assertTrue(ranked.getItem(i - 1).getWeekWinRate().compareTo(ranked.getItem(i).getWeekWinRate()) >= 0);

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.account.realname.authentication;
 
 import static com.valvidex.invest.modules.main.user.UserFragmentTest.click;
 import static com.valvidex.invest.modules.main.user.UserFragmentTest.login;
-import static com.valvidex.invest.modules.main.user.UserFragmentTest.waitFor;
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.valvidex.invest.modules.video.shortvideo.type;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,21 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
 /** No screen of the tree hosts the short-video tab; it sits in a screen of the app whose graph injects fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTypeFragmentTest {
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void showsTheVideoTypesAsTabsAndEachTypesList() throws Exception {
@@ -44,7 +35,7 @@ public class ShortVideoTypeFragmentTest {
         ShortVideoTypeFragment fragment = ShortVideoTypeFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
         ViewPager pager = fragment.getView().findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
+        waitFor(() -> pager.getAdapter() != null);
         ArrayList<View> tab = new ArrayList<>();
         fragment.getView().findViewById(R.id.magic_indicator).findViewsWithText(tab, "交易技巧", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(3, pager.getAdapter().getCount());
@@ -56,7 +47,7 @@ public class ShortVideoTypeFragmentTest {
         Fragment page = fragment.getChildFragmentManager().getFragments().stream()
                 .filter(f -> "3".equals(f.getArguments().getString("videoId"))).findFirst().get();
         RecyclerView list = (RecyclerView) page.getView();
-        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("交易技巧第1课", ((TextView) list.getChildAt(0)).getText().toString());

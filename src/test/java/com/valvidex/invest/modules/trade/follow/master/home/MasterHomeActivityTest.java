@@ -1,7 +1,7 @@
 package com.valvidex.invest.modules.trade.follow.master.home;
 
+import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +17,6 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.trade.order.create.CreateOrderDialog;
 
 import java.math.BigDecimal;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,14 +34,6 @@ import stubserver.ApiServer;
 public class MasterHomeActivityTest {
     private ApiServer server;
     private String token;
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private String get(String path) throws Exception {
         Request req = new Request.Builder().url(server.baseUrl() + "/" + path).header("Authorization", token).build();
@@ -64,7 +55,7 @@ public class MasterHomeActivityTest {
         AppConfigManager.getInstance().requestConfig();
         UserManager.getInstance().refreshAccountInfo();
         com.valvidex.invest.manager.ContractManager.getInstance().requestContracts();
-        waitUntil(() -> SkuManager.getInstance().getSkuInfo("101") != null && UserManager.getInstance().getAccountInfo() != null
+        waitFor(() -> SkuManager.getInstance().getSkuInfo("101") != null && UserManager.getInstance().getAccountInfo() != null
                 && com.valvidex.invest.manager.ContractManager.getInstance().getContract("1") != null);
         String master = get("follow/master/list?pageNo=1&pageSize=1");
         String userId = master.replaceAll(".*\"userId\":\"?(\\d+).*", "$1");
@@ -78,7 +69,7 @@ public class MasterHomeActivityTest {
             list = page.getChildAt(i) instanceof RecyclerView ? (RecyclerView) page.getChildAt(i) : list;
         }
         RecyclerView orders = list;
-        waitUntil(() -> orders.getAdapter().getItemCount() > 1);
+        waitFor(() -> orders.getAdapter().getItemCount() > 1);
         lay(orders);
         assertEquals(nickname, ((TextView) orders.findViewById(R.id.nickname_tv)).getText().toString());
 
@@ -91,7 +82,7 @@ public class MasterHomeActivityTest {
         // The sheet copies the master's order; placing it makes the user's first holding.
         dialog.findViewById(R.id.create_order_btn).performClick();
 
-        waitUntil(() -> {
+        waitFor(() -> {
             try {
                 return get("trade/holdPosition/list").contains("holdPositionId");
             } catch (Exception e) {
