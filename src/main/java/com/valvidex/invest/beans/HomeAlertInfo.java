@@ -15,22 +15,16 @@ public class HomeAlertInfo {
         return data;
     }
 
-    /** desc: the type as the server files it, which closing its popup sends back to delete it. */
+    /** desc: the type as the server files it (its name), which closing its popup sends back to delete it. */
     public enum AlertType {
-        LOSS_BOX("LOSS_BOX"),
-        NEW_COUPON_LOSS("NEW_COUPON_LOSS"),
-        NEW_COUPON_GAIN("NEW_COUPON_GAIN"),
-        COUPON_NEW_USER("COUPON_NEW_USER"),
-        NEW_COUPON_NOT_ACTIVE("NEW_COUPON_NOT_ACTIVE");
-
-        private final String desc;
-
-        AlertType(String desc) {
-            this.desc = desc;
-        }
+        LOSS_BOX,
+        NEW_COUPON_LOSS,
+        NEW_COUPON_GAIN,
+        COUPON_NEW_USER,
+        NEW_COUPON_NOT_ACTIVE;
 
         public String getDesc() {
-            return desc;
+            return name();
         }
     }
 }
