@@ -61,11 +61,11 @@ public class UserManager {
     public void logout() {
         ApiConfig.create(ApiService.class).logout(ApiConfig.getGeneralParam(), getToken())
                 .subscribeOn(Schedulers.io()).subscribe(result -> { }, error -> { });
+        SpUtils.putString(KEY_TOKEN, null);
         token = null;
         user = null;
         accountInfo = null;
         userExperienceInfo = null;
-        SpUtils.putString(KEY_TOKEN, null);
         EventBus.getDefault().post(new LoginStateEvent(false));
     }
 

@@ -2,6 +2,7 @@ package com.valvidex.invest.modules.quotation.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.valvidex.invest.R;
 import com.syw.base.app.AppContext;
@@ -21,6 +22,8 @@ public class QuotationDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    private QuotationDetailFragment fragment;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_quotation_detail;
@@ -29,9 +32,15 @@ public class QuotationDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         String commodityId = getIntent().getStringExtra(EXTRA_COMMODITY_ID);
-        QuotationDetailFragment fragment = QuotationDetailFragment.newInstance();
+        fragment = QuotationDetailFragment.newInstance();
         fragment.loadContract(commodityId, null);
         getSupportFragmentManager().beginTransaction().replace(R.id.frag_container_layout, fragment).commitNow();
-        fragment.loadSkuList(commodityId);
+    }
+
+    /** The fragment's view exists once the activity has started. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        fragment.loadSkuList(getIntent().getStringExtra(EXTRA_COMMODITY_ID));
     }
 }

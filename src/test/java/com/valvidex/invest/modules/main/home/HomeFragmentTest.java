@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syw.base.utils.storage.SpUtils;
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
+import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.modules.browser.BrowserActivity;
@@ -228,7 +229,14 @@ public class HomeFragmentTest {
         pull();
         waitFor(() -> row(ProfitNoticeViewHolder.class) != null);
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
-        assertNotNull(started(QuotationDetailActivity.class, "commodityId"));
+        // The detail opens on the notice's contract with its price, chart and SKUs.
+        String id = started(QuotationDetailActivity.class, "commodityId");
+        QuotationDetailActivity detail = Robolectric.buildActivity(QuotationDetailActivity.class,
+                new Intent(activity, QuotationDetailActivity.class).putExtra("commodityId", id)).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.quotation_header_view).findViewById(R.id.latest_price_tv)).getText()
+                .toString().equals(PriceManager.getInstance().getPriceInfo(id).getLatestPriceDisplay()));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.chart_layout)).getChildCount());
+        assertTrue(((RecyclerView) detail.findViewById(R.id.order_type_rv)).getAdapter().getItemCount() > 0);
         // The tile shows the change rate, a percent, as it is: -4.64 as -4.64%.
         HomeProductAdapter tiles = (HomeProductAdapter) ((RecyclerView) row(ContractPriceListViewHolder.class).itemView).getAdapter();
         waitFor(() -> {
