@@ -163,6 +163,22 @@ public class HomePopupsTest {
     }
 
     @Test
+    public void aGuestsFloatingPopupLeavesTheHomeInSightAndDrawsNothingOnceClosed() throws Exception {
+        UserManager.getInstance().logout();
+        MainActivity main = startMain();
+        until(() -> main.findViewById(R.id.popup_iv) != null);
+        View image = main.findViewById(R.id.popup_iv);
+        View popup = (View) image.getParent();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertTrue(popup.getWidth() < tabs.getWidth() / 2 && popup.getHeight() < tabs.getHeight() / 2);
+        tap(main, R.id.popup_close_btn);
+        assertEquals(View.GONE, image.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.popup_close_btn).getVisibility());
+        assertEquals(null, popup.getBackground());
+    }
+
+    @Test
     public void theAdvertShowsOnceADayAndThePermissionAnswerReachesTheMainScreen() throws Exception {
         MainActivity main = startMain();
         until(() -> ShadowDialog.getLatestDialog() != null);

@@ -113,6 +113,7 @@ public class RealNameAuthenticationActivityTest {
         login(PHONE);
         RealNameAuthenticationActivity activity = open();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.real_name_float_layout).getVisibility());
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.real_name_float_layout).getVisibility());
         assertFalse(activity.isFinishing());
