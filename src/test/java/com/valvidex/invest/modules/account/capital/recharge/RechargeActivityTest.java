@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -81,6 +82,26 @@ public class RechargeActivityTest {
         assertEquals("立即充值100.00元", label(activity));
         pick(activity, R.id.pay_way_rv, 2);
         assertEquals("立即充值500.00元", label(activity));
+    }
+
+    @Test
+    public void rulesAndTheRetainLayerStartHiddenAndShowOverThePageWhenAsked() throws Exception {
+        loginAs(ApiServer.forApp(), false);
+        RechargeActivity activity = open();
+        View rules = activity.findViewById(R.id.csl_rule_float);
+        View retain = activity.findViewById(R.id.recharge_float_layout);
+        assertEquals(View.GONE, rules.getVisibility());
+        assertEquals(View.GONE, retain.getVisibility());
+        click(activity.findViewById(R.id.recharge_rule_tv));
+        assertEquals(View.VISIBLE, rules.getVisibility());
+        click(activity.findViewById(R.id.rule_close_iv));
+        assertEquals(View.GONE, rules.getVisibility());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, retain.getVisibility());
+        waitFor(() -> retain.getHeight() == ((View) retain.getParent()).getHeight());
+        click(activity.findViewById(R.id.recharge_close_iv));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
