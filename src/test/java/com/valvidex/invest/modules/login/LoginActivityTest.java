@@ -166,8 +166,11 @@ public class LoginActivityTest {
         show.setChecked(false);
         assertTrue(((EditText) view(R.id.password_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
+        View retain = view(R.id.login_retain_layout);
+        assertEquals(View.GONE, retain.getVisibility());
         login.onBackPressed();
-        assertEquals(View.VISIBLE, view(R.id.login_retain_layout).getVisibility());
+        assertEquals(View.VISIBLE, retain.getVisibility());
+        waitFor(() -> retain.getHeight() == ((View) retain.getParent()).getHeight());
         assertFalse(login.isFinishing());
         click(R.id.login_retain_close_tv);
         assertTrue(login.isFinishing());
