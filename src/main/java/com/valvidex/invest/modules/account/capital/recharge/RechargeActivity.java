@@ -67,6 +67,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -251,8 +252,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
      */
     private void onPayChannelSelected(int position) {
         PayChannelInfo payChannelInfo = payWayAdapter.getItem(position);
-        // 选中的充值类型对应的金额列表
-        List<BigDecimal> mAmountList = payChannelInfo.getPayAmountList();
+        // 选中的充值类型对应的金额列表; a channel without one offers no amounts
+        List<BigDecimal> mAmountList = payChannelInfo.getPayAmountList() != null ? payChannelInfo.getPayAmountList() : new ArrayList<>();
 
         // Falls back to the first amount when the channel has no amount list, no default, or no
         // entry equal to the default. Matching uses compareTo, so a default of 100 matches a
@@ -280,11 +281,11 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             amountAdapter.setData(mAmountList);
         } else {
             // Outside full mode, only one amount is offered. With more than 4 entries it is the
-            // fourth (index 3), otherwise the first. For example, 6 amounts leave only index 3.
+            // fourth (index 3), otherwise the first, if any. For example, 6 amounts leave only index 3.
             if (mAmountList.size() > 4) {
                 amountAdapter.setData(mAmountList.subList(3, 4));
             } else {
-                amountAdapter.setData(mAmountList.subList(0, 1));
+                amountAdapter.setData(mAmountList.subList(0, Math.min(1, mAmountList.size())));
             }
             defaultAmountPosition = 0;
         }
@@ -292,9 +293,9 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         amountAdapter.setSelectedPosition(defaultAmountPosition);
         amountAdapter.notifyDataSetChanged();
         // The selected amount is read back from the adapter at the same position as the selection,
-        // so the button label and the submitted amount agree.
-        rechargeAmount = amountAdapter.getItem(defaultAmountPosition);
-        rechargeBtn.setText(getString(R.string.recharge_now_text, AmountFormat.toFixedString(amountAdapter.getItem(defaultAmountPosition))));
+        // so the button label and the submitted amount agree. No amounts leave none chosen (zero).
+        rechargeAmount = amountAdapter.getItemCount() > defaultAmountPosition ? amountAdapter.getItem(defaultAmountPosition) : BigDecimal.ZERO;
+        rechargeBtn.setText(getString(R.string.recharge_now_text, AmountFormat.toFixedString(rechargeAmount)));
 
         //渠道切换事件
         UmengEventTracker.logEventWithParam(this, "recharge_channel_change", "channel", payChannelInfo.getName());
@@ -372,6 +373,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     @Override
     public void showPayChannels(List<PayChannelInfo> payChannelInfos, int selectedChannelIndex) {
         payWayAdapter.setData(payChannelInfos);
+        this.selectedChannelIndex = selectedChannelIndex;
         //设置默认支付渠道
         payWayAdapter.setSelectedPosition(selectedChannelIndex);
     }

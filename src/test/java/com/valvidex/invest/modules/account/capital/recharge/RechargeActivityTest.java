@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.manager.UserManager;
+import com.valvidex.invest.modules.account.capital.recharge.adapter.PayWayAdapter;
+import com.valvidex.invest.modules.account.capital.recharge.beans.PayChannelInfo;
 import com.valvidex.invest.modules.account.realname.authentication.RealNameAuthenticationActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.net.ApiConfig;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.ApiServer;
 
@@ -82,6 +86,20 @@ public class RechargeActivityTest {
         assertEquals("立即充值100.00元", label(activity));
         pick(activity, R.id.pay_way_rv, 2);
         assertEquals("立即充值500.00元", label(activity));
+    }
+
+    @Test
+    public void aChannelWithoutAmountsOffersNoneAndTheDefaultChannelTakesTheAmountsSetForIt() throws Exception {
+        loginAs(ApiServer.forApp(), false);
+        RechargeActivity activity = open();
+        PayWayAdapter channels = (PayWayAdapter) ((RecyclerView) activity.findViewById(R.id.pay_way_rv)).getAdapter();
+        List<PayChannelInfo> list = new ArrayList<>(channels.getData());
+        list.add(new PayChannelInfo());
+        activity.showPayChannels(list, 4);
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.amount_rv)).getAdapter().getItemCount());
+        assertEquals("立即充值0.00元", label(activity));
+        activity.setChannelAmounts("200,300");
+        assertEquals("200,300", channels.getItem(4).getAmountList());
     }
 
     @Test
