@@ -218,7 +218,7 @@ public class CreateOrderDialog extends BaseActivity
         List<SkuInfo> skuInfos = SkuManager.getInstance().getSkuList(defaultParams.getCommodityId(), null, null);
         // Any missing piece closes the screen before views are wired, because the code below
         // dereferences all of them.
-        if (contractInfo == null || skuInfos == null || skuInfos.isEmpty() || accountInfo == null) {
+        if (contractInfo == null || skuInfos == null || skuInfos.isEmpty() || accountInfo == null || user == null) {
             ToastUtils.show("信息获取失败，请稍后重试");
             finish();
             return;

@@ -159,6 +159,16 @@ public class CreateOrderDialogTest {
     }
 
     @Test
+    public void withoutTheUserLoadedTheSheetClosesWithANotice() throws Exception {
+        Intent intent = open("1000", CreateOrderDefaultParams.Option.NORMAL).getIntent();
+        Field user = UserManager.class.getDeclaredField("user");
+        user.setAccessible(true);
+        user.set(UserManager.getInstance(), null);
+        assertTrue(Robolectric.buildActivity(CreateOrderDialog.class, intent).setup().get().isFinishing());
+        assertEquals("信息获取失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void balanceOrderIsCreatedOnTheServer() throws Exception {
         CreateOrderDialog sheet = openSheet("1000");
         waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
