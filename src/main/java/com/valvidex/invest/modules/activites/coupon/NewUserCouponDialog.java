@@ -279,7 +279,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     @Override
     public void onContractPricesUpdated(List<? extends ContractPriceInfo> contractPriceInfos) {
        //为空直接返回
-        if(null==contractPriceInfos||null==couponUseHolder){
+        if(null==contractPriceInfos||null==couponUseHolder||null==couponInfo){
             return;
         }
         //遍历合约,匹配后显示下一次开盘时间

@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syw.base.common.json.GsonHelper;
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
+import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.beans.PopTypeInfo;
+import com.valvidex.invest.manager.CouponPermissionManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiConfig;
+import com.valvidex.invest.net.ApiService2;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ApiServer;
 
@@ -88,5 +96,17 @@ public class CouponPopupTest {
         assertEquals(MainActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("contractCode"));
         assertTrue(order.getBooleanExtra("openOrderPage", false));
+    }
+
+    @Test
+    public void theNewUserCouponPopupOpenedAgainWithoutACouponLeavesLatePricesAlone() {
+        List<CommodityPriceInfo> prices = ApiConfig.create(ApiService2.class).getCommodityPrices().blockingFirst().getData();
+        CouponPermissionManager.getInstance().update(prices);
+        NewUserCouponDialog.showCouponDialog(RuntimeEnvironment.getApplication(), GsonHelper.getGson().fromJson(
+                "{\"commodityId\":\"1\",\"prepay\":100,\"weight\":1,\"profitLimit\":1,\"lossLimit\":1}", CouponInfo.class));
+        ActivityController<NewUserCouponDialog> popup = Robolectric.buildActivity(NewUserCouponDialog.class, started()).setup();
+        popup.newIntent(new Intent(RuntimeEnvironment.getApplication(), NewUserCouponDialog.class));
+        popup.get().onContractPricesUpdated(prices);
+        assertEquals(View.GONE, popup.get().findViewById(R.id.close_btn).getVisibility());
     }
 }
