@@ -312,7 +312,9 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     @Override
     public void onContractsLoaded(List<? extends ContractPriceInfo> datas) {
 
-        if (datas == null) return;
+        // An empty list changes nothing: contracts keeps matching the list shown, which the buy
+        // buttons and taps index into.
+        if (datas == null || datas.isEmpty()) return;
 
         // The sorted list decides every index used below, so selectedIndex and the adapter
         // position refer to this order.

@@ -38,6 +38,7 @@ import com.valvidex.invest.quotation.beans.IPriceInfo;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -188,6 +189,11 @@ public class NewQuotationFragmentTest {
         CreateOrderDefaultParams params = sheet.getParcelableExtra("key_default_params");
         assertEquals(strip.getItem(1).getContractCode(), params.getCommodityId());
         assertEquals(Integer.valueOf(2), params.getSide());
+        // An empty list from the server leaves the shown contracts to order from.
+        ((NewQuotationFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_QUOTATION))
+                .onContractsLoaded(Collections.emptyList());
+        click(activity.findViewById(R.id.buy_fall_btn));
+        assertEquals(CreateOrderDialog.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(activity, R.id.recycler_view, 3);
         click(activity.findViewById(R.id.buy_rise_btn));
