@@ -165,6 +165,12 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     }
 
     private void fadeOutItem(int index){
+        // Reloads the list 1800 ms after the close, also when the row is off screen and cannot
+        // fade. bindToLifecycle keeps the reload from running after the dialog is gone.
+        Observable.timer(1800, TimeUnit.MILLISECONDS)
+                .compose(this.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayFinished);
         View v = recyclerView.getLayoutManager().findViewByPosition(index);
         if(v == null){
             return;
@@ -178,12 +184,6 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
             return;
         }
         itemView.startFadeOut();
-        // Reloads the list 1800 ms after the fade. bindToLifecycle keeps the reload from running
-        // after the dialog is gone.
-        Observable.timer(1800, TimeUnit.MILLISECONDS)
-                .compose(this.bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDelayFinished);
     }
 
     /**
@@ -435,9 +435,10 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the name and price are refreshed for the new contract code here.
+        // The name, price and positions follow the new contract code.
         readContractCode(intent);
         refreshContractInfo();
+        loadHoldPositions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

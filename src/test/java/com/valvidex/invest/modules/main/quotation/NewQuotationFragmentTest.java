@@ -2,6 +2,7 @@ package com.valvidex.invest.modules.main.quotation;
 
 import static com.valvidex.invest.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.syw.base.common.json.GsonHelper;
 import com.syw.chart.view.LineChartView;
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
+import com.valvidex.invest.beans.CloseOrderInfo;
+import com.valvidex.invest.event.HoldPositionChangeEvent;
 import com.valvidex.invest.manager.HoldPositionManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.SkuManager;
@@ -29,6 +33,7 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.modules.main.quotation.list.ContractListAdapter;
+import com.valvidex.invest.modules.quotation.detail.HoldPositionAdapter;
 import com.valvidex.invest.modules.quotation.detail.QuotationOrderFormDialog;
 import com.valvidex.invest.modules.quotation.detail.land.QuotationDetailLandActivity;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
@@ -45,6 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,15 +122,25 @@ public class NewQuotationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A user holding one gold position; returns the token. */
-    private static String holdGold(ApiServer server) throws Exception {
+    /** A user holding one position of each SKU given; returns the token. */
+    private static String hold(ApiServer server, String... skuIds) throws Exception {
         String token = server.addUser(PHONE, "pass1234");
         server.addFunds(PHONE, new BigDecimal(10000));
-        Request req = new Request.Builder().url(server.baseUrl() + "/trade/order/create").header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
-                        "skuId=101&openDirector=1&quantity=1")).build();
-        new OkHttpClient().newCall(req).execute().close();
+        for (String skuId : skuIds) {
+            post(server, token, "trade/order/create", "skuId=" + skuId + "&openDirector=1&quantity=1");
+        }
         return token;
+    }
+
+    private static void post(ApiServer server, String token, String path, String form) throws Exception {
+        Request req = new Request.Builder().url(server.baseUrl() + "/" + path).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        new OkHttpClient().newCall(req).execute().close();
+    }
+
+    private static Intent form(String contractCode) {
+        return new Intent(RuntimeEnvironment.getApplication(), QuotationOrderFormDialog.class)
+                .putExtra("key_contractCode", contractCode);
     }
 
     @Test
@@ -237,7 +253,7 @@ public class NewQuotationFragmentTest {
     @Test
     public void holdButtonOpensQuickCloseFormThatClosesOnServer() throws Exception {
         ApiServer server = ApiServer.forApp();
-        UserManager.getInstance().saveToken(holdGold(server));
+        UserManager.getInstance().saveToken(hold(server, "101"));
         MainActivity activity = openQuotationTab();
         strip(activity);
         waitFor(() -> activity.findViewById(R.id.attach_btn).getVisibility() == View.VISIBLE);
@@ -250,6 +266,37 @@ public class NewQuotationFragmentTest {
         click(rows.findViewHolderForAdapterPosition(0).itemView);
         click(form.findViewById(R.id.rapid_unsubscribe_btn));
         waitFor(() -> HoldPositionManager.getInstance().getHoldPositions().isEmpty());
+    }
+
+    @Test
+    public void quickCloseFormListsTheContractOfANewIntent() throws Exception {
+        UserManager.getInstance().saveToken(hold(ApiServer.forApp(), "101", "201"));
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
+                && HoldPositionManager.getInstance().getHoldPositions().size() == 2);
+        ActivityController<QuotationOrderFormDialog> dialog = Robolectric.buildActivity(QuotationOrderFormDialog.class, form("1")).setup();
+        dialog.newIntent(form("100200018"));
+        RecyclerView rows = dialog.get().findViewById(R.id.recycler_view);
+        assertEquals("100200018", ((HoldPositionAdapter) rows.getAdapter()).getItem(0).getCommodityId());
+    }
+
+    @Test
+    public void quickCloseFormDropsAPositionClosedOffScreen() throws Exception {
+        ApiServer server = ApiServer.forApp();
+        String token = hold(server, "101", "101", "101", "101", "101", "101", "101", "101");
+        UserManager.getInstance().saveToken(token);
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions() != null
+                && HoldPositionManager.getInstance().getHoldPositions().size() == 8);
+        QuotationOrderFormDialog form = Robolectric.buildActivity(QuotationOrderFormDialog.class, form("1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        assertNull(rows.getLayoutManager().findViewByPosition(7));
+        String id = ((HoldPositionAdapter) rows.getAdapter()).getItem(7).getHoldPositionId();
+        post(server, token, "trade/order/close", "holdPositionId=" + id);
+        HoldPositionManager.getInstance().requestHoldPositions();
+        waitFor(() -> HoldPositionManager.getInstance().getHoldPositions().size() == 7);
+        EventBus.getDefault().post(new HoldPositionChangeEvent(1,
+                GsonHelper.getGson().fromJson("{\"tradeId\":\"" + id + "\"}", CloseOrderInfo.class)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 7);
     }
 
     @Test
