@@ -123,7 +123,7 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
             // prefix length of either string resource shifts these colors.
             SpannableString profit = new SpannableString(profitText.getText());
             profit.setSpan(new ForegroundColorSpan(mainColor), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            profit.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_main)), 4, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            profit.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_main)), 5, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             profit.setSpan(new ForegroundColorSpan(mainColor), profit.length() - 1, profit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             profitText.setText(profit);
 
