@@ -215,6 +215,8 @@ public class TotalLossDialog extends BaseActivity {
     }
 
     public void openBox() {
+        // The box opens once: later taps start no other animation.
+        boxIv.setEnabled(false);
         // Clears the closed-box image before the animation frames take over.
         boxIv.setImageResource(0);
         // Frames come from the open_box array, with 200 passed as the per-frame timing value.
