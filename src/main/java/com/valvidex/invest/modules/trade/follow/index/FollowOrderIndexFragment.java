@@ -129,7 +129,6 @@ public class FollowOrderIndexFragment extends BaseListFragment
 
         headerView.setOnSortFilterChangeListener(this);
         headerView.setSort(SortType.OVERALL);
-        UmengEventTracker.logEvent(getContext(), "change_tab_click");
     }
 
     /**
@@ -160,6 +159,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
         selectedTab = position;
         titleAdapter.setSelectedPosition(position);
         presenter.onTypeSelected(selectedTab);
+        UmengEventTracker.logEvent(getContext(), "change_tab_click");
     }
 
     private void onMasterClicked(View view, int position) {
