@@ -1,6 +1,8 @@
 package com.valvidex.invest.modules.main.trade;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,13 +90,14 @@ public class TradeFragment extends BaseFragment {
     @BindView(R.id.pager_indicator)
     MagicIndicator pagerIndicator;
     /**
-     * The tab the user tried to open before being sent to login; it is written in onPageSelected.
+     * The tab the user tried to open before being sent to login; it is written in onPageSelected
+     * and opened in onActivityResult once the login succeeds.
      */
     private int pendingPage;
 
     /**
      * Draws one dot per picture, 10dp apart. Tapping a dot moves the carousel, and binding to the
-     * same ViewPager makes the dots follow swipes.
+     * same ViewPager makes the dots follow swipes; an earlier binding's listener is removed first.
      */
     private void initIndicator(List<String> pics) {
         CircleNavigator commonNavigator = new CircleNavigator(getContext());
@@ -105,6 +108,7 @@ public class TradeFragment extends BaseFragment {
             selectPage(index);
         });
         pagerIndicator.setNavigator(commonNavigator);
+        notLoginViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(pagerIndicator, notLoginViewPager);
     }
 
@@ -281,6 +285,14 @@ public class TradeFragment extends BaseFragment {
     @Override
     protected void onRefreshData() {
         refreshLoginState();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
+            viewPager.setCurrentItem(pendingPage);
+        }
     }
 
     /**
