@@ -246,5 +246,14 @@ public class HomeFragmentTest {
         });
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
         assertEquals("1", started(MainActivity.class, "contractCode"));
+
+        // Without goods no contract matches a notice: the row shows none, and a tap on its button is ignored.
+        server.setSwitch("goods_show", false);
+        UserManager2.getInstance().requestSwitches();
+        waitFor(() -> !UserManager2.getInstance().hasGoods());
+        pull();
+        waitFor(() -> row(ContractPriceListViewHolder.class) == null);
+        row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

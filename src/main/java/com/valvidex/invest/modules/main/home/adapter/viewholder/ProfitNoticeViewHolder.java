@@ -105,8 +105,11 @@ public class ProfitNoticeViewHolder extends RecyclerView.ViewHolder {
     switch (v.getId()) {
       case R.id.btn_tv:
         // The marquee position is used directly as an index into notices, which relies on the
-        // marquee showing messages in contentList order.
+        // marquee showing messages in contentList order. With no notice shown the tap does nothing.
         int position = marqueeView.getPosition();
+        if (position >= notices.size()) {
+          break;
+        }
         ProfitNoticeInfo info = notices.get(position);
 
         // 产品详情
