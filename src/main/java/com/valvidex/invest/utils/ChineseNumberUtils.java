@@ -1,5 +1,7 @@
 package com.valvidex.invest.utils;
 
+import java.math.BigDecimal;
+
 public class ChineseNumberUtils {
 
   /**
@@ -7,14 +9,16 @@ public class ChineseNumberUtils {
    * each group of four: 120000 gives 一十二万.
    */
   static String[] UNIT_NAMES = {"", "十", "百", "千"};
-  static String[] GROUP_NAMES = {"", "万", "亿"};
+  static String[] GROUP_NAMES = {"", "万", "亿", "万亿", "亿亿"};
   static char[] DIGIT_CHARS = new char[]{'零', '一', '二', '三', '四', '五', '六', '七', '八', '九'};
 
   public static String toChineseAmount(double num){
-    // String.valueOf(12.5) gives "12.5", so intPart is 12 and decimalPart is 5.
-    String total = String.valueOf(num);
+    // Written out in full, with at least one decimal: 12.5 gives "12.5", so intPart is 12 and
+    // decimalPart is 5, and 1.0E7 gives "10000000.0".
+    BigDecimal value = BigDecimal.valueOf(num).stripTrailingZeros();
+    String total = value.setScale(Math.max(value.scale(), 1)).toPlainString();
     int dotIndex = total.indexOf(".");
-    int intPart = Integer.valueOf(total.substring(0,dotIndex));//小数点前的整数部分
+    long intPart = Long.valueOf(total.substring(0,dotIndex));//小数点前的整数部分
     String decimalPart = total.substring(dotIndex + 1);//小数点后的部分, with its leading zeros: 1.05 gives 一.零五
     return numberToChinese(intPart)+"."+digitsToChinese(decimalPart);
   }
@@ -34,7 +38,7 @@ public class ChineseNumberUtils {
     }
     return sb.toString();
   }
-  public static String numberToChinese(int num) {
+  public static String numberToChinese(long num) {
     if (num == 0) {
       return String.valueOf(DIGIT_CHARS[0]);
     }

@@ -21,6 +21,8 @@ public class ChineseNumberUtilsTest {
     public void amountKeepsTheDecimalDigitsAsWritten() {
         assertEquals("一十二.五", ChineseNumberUtils.toChineseAmount(12.5));
         assertEquals("一.零五", ChineseNumberUtils.toChineseAmount(1.05));
+        assertEquals("一千二百万.五", ChineseNumberUtils.toChineseAmount(12000000.5));
+        assertEquals("三十亿.零", ChineseNumberUtils.toChineseAmount(3000000000.0));
         assertEquals("二五", ChineseNumberUtils.digitsToChinese(25));
     }
 }
