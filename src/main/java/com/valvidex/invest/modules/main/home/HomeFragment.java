@@ -304,6 +304,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        this.homeAdapter.stopMidnightRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

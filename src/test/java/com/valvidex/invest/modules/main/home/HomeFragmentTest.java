@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ApiServer;
 
@@ -67,6 +68,7 @@ import stubserver.ApiServer;
 public class HomeFragmentTest {
     private ApiServer server;
     private String token;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
 
@@ -83,7 +85,8 @@ public class HomeFragmentTest {
         } else if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().logout();
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).getView()
                 .findViewById(R.id.recycler_view);
         waitFor(() -> row(waitRow) != null);
@@ -179,6 +182,12 @@ public class HomeFragmentTest {
         SpUtils.putString("home_notice_closed_date", "20000101");
         pull();
         waitFor(() -> notices() == 1);
+
+        // Once the screen is gone its list no longer wakes at midnight to clear today's closed notices.
+        controller.pause().stop().destroy();
+        SpUtils.putString("home_notice_closed_keys", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals("1", SpUtils.getString("home_notice_closed_keys", null));
     }
 
     @Test

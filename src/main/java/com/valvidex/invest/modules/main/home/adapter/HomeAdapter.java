@@ -760,6 +760,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     /**
+     * Ends the daily cycle. The host calls it when the list's view is destroyed; a new view makes
+     * a new adapter, which starts its own cycle.
+     */
+    public void stopMidnightRefresh() {
+        handler.removeCallbacks(midnightRefresher);
+    }
+
+    /**
      * Removing first means repeated calls never leave more than one refresh pending.
      */
     private void scheduleMidnightRefresh() {
