@@ -83,6 +83,7 @@ public class NewUserAccountCardView extends ConstraintLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        priceUpdatesEnabled = true;
     }
 
     @Override
@@ -110,7 +111,8 @@ public class NewUserAccountCardView extends ConstraintLayout {
     }
 
     /**
-     * Price ticks are dropped unless priceUpdatesEnabled is set and a user is logged in.
+     * Price ticks are dropped unless priceUpdatesEnabled is set, which attaching does, and a user
+     * is logged in.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPriceChange(PriceChangeEvent event) {
