@@ -123,6 +123,10 @@ public class HomeFragmentTest {
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     private void pull() {
         ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
     }
@@ -198,6 +202,7 @@ public class HomeFragmentTest {
 
         UserManager.getInstance().logout();
         waitFor(() -> row(NotLoginViewHolder.class) != null);
+        assertEquals(activity.getString(R.string.not_login_tips), text(row(HomeTitleViewHolder.class).itemView, R.id.login_tv));
         row(HomeTitleViewHolder.class).itemView.findViewById(R.id.login_tv).performClick();
         started(LoginActivity.class, null);
     }

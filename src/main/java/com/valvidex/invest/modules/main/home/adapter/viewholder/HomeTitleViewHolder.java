@@ -54,9 +54,10 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
             loginTv.setText(greeting + "好," + user.getShowNickname());
             refreshCoupons();
         } else {
-            // Logged out: shows the default avatar and hides the service flag. The greeting text
-            // is left as it was.
+            // Logged out: shows the default avatar and the login prompt, and hides the service
+            // flag.
             avatarIv.setImageDrawable(itemView.getContext().getDrawable(R.drawable.new_icon_home_user));
+            loginTv.setText(R.string.not_login_tips);
             serviceFlayIv.setVisibility(View.GONE);
         }
     }
