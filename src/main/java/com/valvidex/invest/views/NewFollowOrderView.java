@@ -82,7 +82,7 @@ public class NewFollowOrderView extends ConstraintLayout {
     private FollowOrderInfo order;
     /**
      * Looked up again on every setOrderInfo call and may be missing. Earnings and the
-     * price/quantity line are left untouched or cleared while it is null.
+     * price/quantity line are cleared while it is null.
      */
     @Nullable
     private SkuInfo sku;
@@ -244,7 +244,8 @@ public class NewFollowOrderView extends ConstraintLayout {
         weekEarnings.setText(context.getResources().getString(R.string.profit_value,
                 orderInfo.getWeekGainRate().setScale(0, RoundingMode.UP).toPlainString()));
        // Seeds the earnings from the cached price, so the card has a value before the next price
-       // event.
+       // event; without a price or sku it shows none rather than the previous order's.
+       earnings.setText(null);
        updateEarnings( PriceManager.getInstance().getPriceInfo(orderInfo.getCommodityId()), earnings);
         // 连胜显示
         if (orderInfo.getWinStreak() > 1){
