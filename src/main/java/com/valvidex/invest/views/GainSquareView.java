@@ -151,7 +151,7 @@ public class GainSquareView extends ConstraintLayout {
     sideTv.setText(PriceFormatter.getBuyDirectionText(getContext(), info.getOpenDirector()));
     sideTv.setTextColor(getResources().getColor(info.getOpenDirector() == 1 ? R.color.color_EB5455 : R.color.color_06BF9B));
     BigDecimal prepayInfo = info.getPrepay().multiply(new BigDecimal(info.getNum()));
-    BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(prepayInfo, 2, BigDecimal.ROUND_HALF_UP).setScale(2, RoundingMode.HALF_DOWN);
+    BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(prepayInfo, 4, BigDecimal.ROUND_HALF_UP).setScale(4, RoundingMode.HALF_DOWN);
     NumberFormat instance = NumberFormat.getPercentInstance() ;
     instance.setMaximumFractionDigits(2) ;
     yieldTv.setText(context.getString(R.string.home_gain_profit_rate, instance.format(rateOfReturn)));

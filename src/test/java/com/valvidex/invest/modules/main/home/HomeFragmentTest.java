@@ -49,6 +49,7 @@ import com.valvidex.invest.modules.square.GainSquareActivity;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -225,6 +226,12 @@ public class HomeFragmentTest {
         child(row(ComprehensiveHolder.class), R.id.recyclerView, 1).performClick();
         waitFor(() -> row(GainSquareListViewHolder.class) != null);
         assertNull(row(FollowOrderListViewHolder.class));
+        // A card's yield is its profit over its prepay times its lots, to two decimals of a percent.
+        View card = child(row(GainSquareListViewHolder.class), 0, 0);
+        BigDecimal stake = new BigDecimal(text(card, R.id.prepay_num_tv).replace("元", ""))
+                .multiply(new BigDecimal(text(card, R.id.order_num_tv).replace("份", "")));
+        assertEquals("收益率 " + new BigDecimal(text(card, R.id.profit_tv).replaceAll("[+元]", "")).movePointRight(2)
+                .divide(stake, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "%", text(card, R.id.yield_tv));
         row(MoreDataViewHolder.class).itemView.performClick();
         started(GainSquareActivity.class, null);
 
