@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only if the current text followed by the new characters parses as an int within
- * the range. The bounds may be given in either order.
+ * Accepts an edit only if the text it leaves, the new characters in place of the replaced ones,
+ * parses as an int within the range. The bounds may be given in either order.
  */
 public class RangeInputFilter implements InputFilter {
 
@@ -27,7 +27,8 @@ public class RangeInputFilter implements InputFilter {
         try {
             // Input that cannot be parsed, such as a lone "-" or a value beyond int, lands in the
             // catch and is rejected.
-            int input = Integer.parseInt(spanned.toString() + charSequence.toString());
+            String text = spanned.toString();
+            int input = Integer.parseInt(text.substring(0, dustart) + charSequence.subSequence(start, end) + text.substring(duend));
             if(isInRange(minValue, maxValue, input)) return null;
         } catch (NumberFormatException nfe) {}
         // An empty result drops the typed characters, while null keeps them unchanged.

@@ -27,5 +27,13 @@ public class RangeInputFilterTest {
     public void keepsOnlyKeysThatStayInRange() {
         assertEquals("10", type(new RangeInputFilter(1, 10), "1", "0", "0"));
         assertEquals("5", type(new RangeInputFilter("10", "0"), "5", "5", "x"));
+        // A digit typed mid-text, or over a selection, is checked where it lands.
+        EditText editText = new EditText(RuntimeEnvironment.getApplication());
+        editText.setFilters(new InputFilter[]{new RangeInputFilter(1, 150)});
+        editText.append("19");
+        editText.getText().insert(1, "0");
+        assertEquals("109", editText.getText().toString());
+        editText.getText().replace(0, 3, "5");
+        assertEquals("5", editText.getText().toString());
     }
 }
