@@ -78,13 +78,13 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
     public TitleAdapter adapter;
 
     /**
-     * Leaves the more link as it is. Its visibility still comes from the constructor or from the
-     * last tap.
+     * Shows the more link unless the selected tab is the mall, as a tap does.
      */
     public void setTabs(List<HomeModuleType> tabs, int selectedIndex){
         adapter.setData(tabs);
         adapter.setSelectedPosition(selectedIndex);
         adapter.notifyDataSetChanged();
+        moreSetting.setVisibility(tabs.get(selectedIndex) == HomeModuleType.HOME_MALL ? View.GONE : View.VISIBLE);
     }
 
     @BindView(R.id.recyclerView)
