@@ -60,6 +60,8 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        // Events missed while detached are not replayed, so the texts are filled again.
+        refreshAll();
     }
 
     @Override
