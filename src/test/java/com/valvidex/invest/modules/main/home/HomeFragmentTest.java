@@ -49,6 +49,7 @@ import com.valvidex.invest.modules.square.GainSquareActivity;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ApiServer;
 
@@ -67,6 +69,7 @@ import stubserver.ApiServer;
 public class HomeFragmentTest {
     private ApiServer server;
     private String token;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
 
@@ -83,7 +86,8 @@ public class HomeFragmentTest {
         } else if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().logout();
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME).getView()
                 .findViewById(R.id.recycler_view);
         waitFor(() -> row(waitRow) != null);
@@ -118,6 +122,10 @@ public class HomeFragmentTest {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private void pull() {
@@ -179,6 +187,12 @@ public class HomeFragmentTest {
         SpUtils.putString("home_notice_closed_date", "20000101");
         pull();
         waitFor(() -> notices() == 1);
+
+        // Once the screen is gone its list no longer wakes at midnight to clear today's closed notices.
+        controller.pause().stop().destroy();
+        SpUtils.putString("home_notice_closed_keys", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        assertEquals("1", SpUtils.getString("home_notice_closed_keys", null));
     }
 
     @Test
@@ -189,6 +203,7 @@ public class HomeFragmentTest {
 
         UserManager.getInstance().logout();
         waitFor(() -> row(NotLoginViewHolder.class) != null);
+        assertEquals(activity.getString(R.string.not_login_tips), text(row(HomeTitleViewHolder.class).itemView, R.id.login_tv));
         row(HomeTitleViewHolder.class).itemView.findViewById(R.id.login_tv).performClick();
         started(LoginActivity.class, null);
     }
@@ -211,6 +226,12 @@ public class HomeFragmentTest {
         child(row(ComprehensiveHolder.class), R.id.recyclerView, 1).performClick();
         waitFor(() -> row(GainSquareListViewHolder.class) != null);
         assertNull(row(FollowOrderListViewHolder.class));
+        // A card's yield is its profit over its prepay times its lots, to two decimals of a percent.
+        View card = child(row(GainSquareListViewHolder.class), 0, 0);
+        BigDecimal stake = new BigDecimal(text(card, R.id.prepay_num_tv).replace("元", ""))
+                .multiply(new BigDecimal(text(card, R.id.order_num_tv).replace("份", "")));
+        assertEquals("收益率 " + new BigDecimal(text(card, R.id.profit_tv).replaceAll("[+元]", "")).movePointRight(2)
+                .divide(stake, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "%", text(card, R.id.yield_tv));
         row(MoreDataViewHolder.class).itemView.performClick();
         started(GainSquareActivity.class, null);
 
@@ -246,5 +267,14 @@ public class HomeFragmentTest {
         });
         child(row(ContractPriceListViewHolder.class), 0, 0).performClick();
         assertEquals("1", started(MainActivity.class, "contractCode"));
+
+        // Without goods no contract matches a notice: the row shows none, and a tap on its button is ignored.
+        server.setSwitch("goods_show", false);
+        UserManager2.getInstance().requestSwitches();
+        waitFor(() -> !UserManager2.getInstance().hasGoods());
+        pull();
+        waitFor(() -> row(ContractPriceListViewHolder.class) == null);
+        row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
