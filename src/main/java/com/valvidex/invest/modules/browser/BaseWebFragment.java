@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.just.agentweb.AgentWeb;
 import com.syw.base.app.BaseFragment;
 import com.valvidex.invest.R;
+import com.valvidex.invest.net.ApiConfig;
 
 /**
  * A web page fragment: an AgentWeb in the layout's web_container loads {@link #getUrl()} once the
@@ -50,6 +51,8 @@ public abstract class BaseWebFragment extends BaseFragment {
     private JsResultListener jsResultListener;
     private ProgressDialog loadingDialog;
     private long pageStartTime;
+    /** The page on show, which the JS bridge's thread reads. */
+    private volatile String pageUrl;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -68,6 +71,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         configWebView(getWebView());
         String url = getUrl();
         if (url != null && !url.isEmpty()) {
+            pageUrl = url;
             loadUrl(url);
         }
     }
@@ -90,6 +94,13 @@ public abstract class BaseWebFragment extends BaseFragment {
 
     public void loadUrl(String url) {
         agentWeb.getUrlLoader().loadUrl(url);
+    }
+
+    /** Whether the page on show is one of the app's own, on the origin of its server's base URL. */
+    protected boolean isOwnPage() {
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        Uri own = Uri.parse(ApiConfig.getBaseUrl());
+        return own.getScheme().equals(page.getScheme()) && own.getAuthority().equals(page.getAuthority());
     }
 
     protected void addJsInterface(String name, Object object) {
@@ -179,6 +190,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             pageStartTime = SystemClock.elapsedRealtime();
+            pageUrl = url;
         }
 
         @Override

@@ -187,7 +187,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
 
         @JavascriptInterface
         public String getToken() {
-            return UserManager.getInstance().getToken();
+            return isOwnPage() ? UserManager.getInstance().getToken() : null;
         }
 
 
@@ -367,6 +367,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         @JavascriptInterface
         public void showDialog(String infoJson) {
             DialogInfo info = GsonHelper.getGson().fromJson(infoJson, DialogInfo.class);
+            if (info == null) return;
             mHandler.post(() -> new CommonDialog(getActivity())
                     .setTitle(info.getTitle())
                     .setMessage(info.getDesc())

@@ -2,6 +2,7 @@ package com.valvidex.invest.modules.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,9 @@ public class BrowserActivityTest {
                 shadowOf(page(activity).getWebView()).getJavascriptInterface("zt");
 
         assertEquals(token, js.getToken());
+        WebView web = page(activity).getWebView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/news.html", null);
+        assertNull("no token for another site's page", js.getToken());
         assertEquals(activity.getString(R.string.app_name), js.getAppName());
         JSONObject sealed = new JSONObject(js.encryptParams("{\"amount\":100}"));
         byte[] key = MessageDigest.getInstance("MD5")
@@ -133,6 +137,7 @@ public class BrowserActivityTest {
         fromPage(() -> js.showDialog("{\"title\":\"提示\",\"desc\":\"确认提交?\",\"positiveStr\":\"确定\","
                 + "\"negativeStr\":\"取消\",\"positiveCallback\":\"onOk\"}"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        fromPage(() -> js.showDialog(""));
 
         fromPage(() -> js.hidepaypage());
         fromPage(() -> js.showShareMenu(false, null));
