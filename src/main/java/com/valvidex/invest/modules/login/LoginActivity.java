@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
                     if (loginActivity != null) {
                         // The token check is posted to the "oneLogin" worker thread, and the
                         // return leaves the auth page open. onLoginSuccess and
-                        // onPasswordResetSuccess later stop the SDK loading and dismiss the page.
+                        // onOneLoginFailure later stop the SDK loading and dismiss the page.
                         loginActivity.workHandler.post(() -> loginWithToken(processId, sdkToken, authCode));
                     }
                     return;
@@ -981,11 +981,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     }
 
     @Override
-    public void onPasswordResetSuccess() {
+    public void onOneLoginFailure() {
         OneLoginHelper.with().stopLoading();
         OneLoginHelper.with().dismissAuthActivity();
         OneLoginHelper.with().register("YOUR_ONELOGIN_APP_ID");
-        finish();
     }
 
     @Override
@@ -1107,6 +1106,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        workHandler.getLooper().quitSafely();
     }
 
     @Subscribe

@@ -13,7 +13,10 @@ public interface LoginContract {
      */
     interface View2 extends BaseView {
 
-        void onPasswordResetSuccess();
+        /**
+         * Called when the one-click login's token check fails; the login screen stays open.
+         */
+        void onOneLoginFailure();
 
         void onLoginSuccess();
 

@@ -198,7 +198,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     /**
      * Sends phone, code and id through loginOneClick, with no loading indicator. On failure,
-     * onPasswordResetSuccess is called after the 424 or toast handling.
+     * onOneLoginFailure is called after the 424 or toast handling.
      */
     public void resetPassword(String phone, String code, String id) {
 
@@ -221,7 +221,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                         } else {
                             ToastUtils.show(message);
                         }
-                        view.onPasswordResetSuccess();
+                        view.onOneLoginFailure();
                     }
                 });
     }

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.function.Supplier;
 
 import stubserver.ApiServer;
 
@@ -182,6 +183,25 @@ public class LoginActivityTest {
         click(R.id.one_login_btn);
         waitFor(login::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aOneTapNumberTheServerRefusesLeavesTheScreenOpen() {
+        OneLoginHelper.setPhone("12345");
+        click(R.id.one_login_btn);
+        waitFor(() -> "一键登录校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void closingTheScreenEndsItsOneLoginThread() {
+        Supplier<Long> threads = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("oneLogin")).count();
+        long open = threads.get();
+        Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup().destroy();
+        waitFor(() -> threads.get() == open);
+        assertEquals(open, (long) threads.get());
     }
 
     @Test
