@@ -174,6 +174,11 @@ public class ApiServer {
         }
     }
 
+    /** Serves this value for a front-config key (rytz_trade_unlogin_pics, ...) in place of its usual one. */
+    public synchronized void setConfig(String key, String value) {
+        content.configSet.put(key, value);
+    }
+
     /** Publishes the urgent notice served at /appurl/test/notice.json (times in epoch ms, 0 = unbounded). */
     public synchronized void postNotice(String title, String content, long startTime, long endTime, boolean canClose) {
         this.content.postNotice(title, content, startTime, endTime, canClose);

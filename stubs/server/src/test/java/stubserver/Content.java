@@ -40,6 +40,8 @@ class Content {
     private final List<Map<String, Object>> chat = new ArrayList<>();
     private Map<String, Object> notice;
     final Set<String> switchesOff = new HashSet<>();
+    /** Front-config values a test set in place of the ones above (setConfig). */
+    final Map<String, String> configSet = new HashMap<>();
     private int nextMessage = 1;
     private int guestBatch;
     int latestVersion = 1;
@@ -213,6 +215,7 @@ class Content {
             config.put("recharge_full_screen", "false");
             config.put("need_payee_dialog", "false");
             config.put("indulge_rule_popup", "您已触达商城履约制度等级，请理性交易");
+            config.putAll(configSet);
             Map<String, String> answer = new HashMap<>();
             for (String key : q.need("keys").split(",")) {
                 if (config.containsKey(key.trim())) {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.Result;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.syw.base.common.json.GsonHelper;
 
@@ -90,10 +91,16 @@ public class SplashPresenter implements SplashContract.SplashPresenterContract {
               public void onNext(Result<Map<String, String>> result) {
                   if (result != null && result.getData() != null){
                       // The value is parsed as a JSON array of URL strings. Gson returns null for
-                      // null content, which the view accepts.
+                      // null content, and a value that is no such array gives null too; the view
+                      // accepts null.
                       String content = result.getData().get("rytz_trade_unlogin_pics");
-                      List<String> list = GsonHelper.getGson().fromJson(
-                          content, new TypeToken<List<String>>(){}.getType());
+                      List<String> list = null;
+                      try {
+                          list = GsonHelper.getGson().fromJson(
+                              content, new TypeToken<List<String>>(){}.getType());
+                      } catch (JsonParseException e) {
+                          // list stays null
+                      }
                       view.showGuideImages(list);
                   } else {
                       view.showGuideImages(null);

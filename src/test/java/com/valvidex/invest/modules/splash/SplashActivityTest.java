@@ -16,7 +16,12 @@ import com.valvidex.invest.modules.guide.GuideActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.utils.AgreementPrefs;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +78,21 @@ public class SplashActivityTest {
 
         Intent next = nextScreenWithin(5000);
         assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void guidePicturesThatAreNoListOpenTheMainScreen() throws Exception {
+        // On a device an error that reaches RxJava's global handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ApiServer.forApp().setConfig("rytz_trade_unlogin_pics", "guide1.png,guide2.png");
+        SpUtils.putBoolean("has_show_privacy_statement", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = nextScreenWithin(5000);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
