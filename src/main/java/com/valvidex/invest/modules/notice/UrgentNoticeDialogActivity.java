@@ -116,7 +116,6 @@ public class UrgentNoticeDialogActivity extends Activity {
         message.setText(getIntent().getStringExtra(KEY_CONTENT));
         message.setTextColor(Color.parseColor("#555555"));
         message.setTextSize(15);
-        message.setMaxLines(8);
         message.setLineSpacing(dp(4), 1);
         message.setGravity(Gravity.CENTER);
         scrollView.addView(message, new FrameLayout.LayoutParams(
@@ -127,6 +126,8 @@ public class UrgentNoticeDialogActivity extends Activity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         scrollParams.topMargin = dp(14);
         scrollParams.bottomMargin = dp(22);
+        // A long text scrolls in the room the screen leaves, so the button stays on the card.
+        scrollParams.weight = 1;
         content.addView(scrollView, scrollParams);
 
         TextView button = new TextView(this);

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class UrgentNoticeManagerTest {
     @Test
     public void b_aClosableNoticeShowsOnceAndStaysClosed() throws Exception {
         long now = System.currentTimeMillis();
-        ApiServer.forApp().postNotice("系统维护", "今晚停机维护", now - 60_000, now + 60_000, true);
+        ApiServer.forApp().postNotice("系统维护", "今晚停机维护，期间暂停交易。\n".repeat(40), now - 60_000, now + 60_000, true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         UrgentNoticeManager.getInstance().check(host);
@@ -67,6 +70,10 @@ public class UrgentNoticeManagerTest {
         ActivityController<UrgentNoticeDialogActivity> dialog =
                 Robolectric.buildActivity(UrgentNoticeDialogActivity.class, notice).setup();
         assertFalse(dialog.get().isFinishing());
+        ArrayList<View> text = new ArrayList<>();
+        dialog.get().getWindow().getDecorView().findViewsWithText(text, "今晚停机维护", View.FIND_VIEWS_WITH_TEXT);
+        TextView message = (TextView) text.get(0);
+        assertEquals("a long notice shows all its lines", message.getLayout().getHeight(), message.getHeight());
         dialog.get().onBackPressed();
         assertTrue(dialog.get().isFinishing());
         dialog.pause().stop().destroy();
