@@ -316,8 +316,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         @Override
         public void onBackButtonClick() {
             super.onBackButtonClick();
-            // Leaving the auth page with back also closes the login screen.
-            loginActivityRef.get().finish();
+            // Leaving the auth page with back also closes the login screen, if it is still there.
+            LoginActivity loginActivity = loginActivityRef.get();
+            if (loginActivity != null) {
+                loginActivity.finish();
+            }
         }
 
         @Override
@@ -329,7 +332,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
             if (privacyPopupEnabled && !privacyChecked) {
                 ImageView image = imageRef.get();
                 RelativeLayout authRootRl = layoutRef.get();
-                Context context = activityRef.get();
+                Context context = activityRef == null ? null : activityRef.get();
                 if (authRootRl != null && context != null) {
                     // isInMultiWindowMode needs API 24. In multi-window mode the popup is replaced
                     // by a toast.
@@ -379,7 +382,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
         public void onLoginLoading() {
             Log.d(TAG, "开始加载 loading");
             LoginActivity loginActivity = loginActivityRef.get();
-            final Activity activity = activityRef.get();
+            final Activity activity = activityRef == null ? null : activityRef.get();
             if (loginActivity != null && activity != null) {
                 // The dialog is owned by the auth activity and can be cancelled by the user.
                 loadingDialog = ProgressDialog.show(activity, null, "登录中", true, true);
@@ -994,17 +997,17 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
     @Override
     public void onLoginSuccess() {
-        // If reading the WLAN MAC address throws, the cache reset, the stored "mac" value and
-        // loadUserInfo are all skipped. Push init, SDK cleanup and RESULT_OK still happen.
+        // If reading the WLAN MAC address throws, the cache reset and the stored "mac" value are
+        // skipped. The user info still loads, and push init, SDK cleanup and RESULT_OK still happen.
         try {
             String address = SystemUtils.getWlanMacAddress();
             // The cached value is cleared before the new address is stored.
             ApiConfig.cachedMacAddress = null;
             SpUtils.putString("mac", address);
-            loginPresenter.loadUserInfo();
         } catch (SocketException e) {
             e.printStackTrace();
         }
+        loginPresenter.loadUserInfo();
         PushHelper.init(getApplicationContext());
         OneLoginHelper.with().stopLoading();
         OneLoginHelper.with().dismissAuthActivity();
