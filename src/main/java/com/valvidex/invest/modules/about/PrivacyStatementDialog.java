@@ -47,6 +47,12 @@ public class PrivacyStatementDialog extends BaseDialog {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        confirmListener = null;
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
     }
@@ -101,6 +107,7 @@ public class PrivacyStatementDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.no_btn:
                 map.put("btn", "");
+                UmengEventTracker.logEventWithParams(getContext(), "privacy_statement_click", map);
                 System.exit(0);
                 break;
             case R.id.ok_btn:

@@ -79,9 +79,11 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
                         unescaped = chunk.substring(1, chunk.length() - 1);
                     }
                     // 处理转义序列
-                    unescaped = unescaped.replace("\\n", "\n")
+                    // An escaped backslash is set aside first, so an n after it stays a letter.
+                    unescaped = unescaped.replace("\\\\", "\u0000")
+                            .replace("\\n", "\n")
                             .replace("\\\"", "\"")
-                            .replace("\\\\", "\\");
+                            .replace("\u0000", "\\");
                     String finalUnescaped = unescaped;
                     // The first chunk replaces the "..." placeholder and later chunks append to
                     // it; chunks are applied only while the last list item is an assistant
@@ -139,6 +141,13 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
                 }
                 activity.runOnUiThread(() -> {
                     showToast(error);//网络异常时显示Toast提示
+                    // An answer that never came says so, as onComplete does.
+                    Message lastMessage = adapter.getLastMessage();
+                    if (lastMessage != null && lastMessage.getFromType().equals("assistant")
+                            && "...".equals(lastMessage.getContent())) {
+                        lastMessage.setContent("服务器错误,请点击左下方联系人工客服");
+                        adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                    }
                 });
             }
 

@@ -180,7 +180,7 @@ public class SettingActivity extends BaseActivity {
                         hideLoading();
                         updateCacheSize(0);
                     }
-                });
+                }, throwable -> hideLoading());
     }
 
     private void showCleanCacheDialog() {
