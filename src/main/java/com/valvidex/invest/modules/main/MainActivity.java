@@ -397,6 +397,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
+                            // A denied request reads nothing: the id needs the permission.
+                            if (!aBoolean) return;
                             String imei=((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
                             if (imei!=null){
                                 // 保存imei，并重新请求初始化接口
