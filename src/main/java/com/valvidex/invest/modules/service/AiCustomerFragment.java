@@ -141,14 +141,9 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
                 }
                 activity.runOnUiThread(() -> {
                     showToast(error);//网络异常时显示Toast提示
-                    // An answer that never came says so, as onComplete does.
-                    Message lastMessage = adapter.getLastMessage();
-                    if (lastMessage != null && lastMessage.getFromType().equals("assistant")
-                            && "...".equals(lastMessage.getContent())) {
-                        lastMessage.setContent("服务器错误,请点击左下方联系人工客服");
-                        adapter.notifyItemChanged(adapter.getItemCount() - 1);
-                    }
                 });
+                // An answer that never came says so, as at the end of a reply.
+                onComplete();
             }
 
             private void showToast(String message) {

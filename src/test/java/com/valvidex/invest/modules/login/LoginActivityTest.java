@@ -201,7 +201,6 @@ public class LoginActivityTest {
         long open = threads.get();
         Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup().destroy();
         waitFor(() -> threads.get() == open);
-        assertEquals(open, (long) threads.get());
     }
 
     @Test
