@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * This path must match the one built in navigateToLogin.
  */
 @Route(path = "/app/login")
-public class LoginActivity extends BaseActivity implements LoginContract.View2, SmsCodeContract.View {
+public class LoginActivity extends BaseActivity implements LoginContract.View, SmsCodeContract.View {
 
     public static final String TAG = "Geetest_OneLogin";
 

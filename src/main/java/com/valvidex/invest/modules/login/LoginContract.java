@@ -11,7 +11,7 @@ public interface LoginContract {
      * Implemented by LoginActivity (see LoginModule); the presenter calls these on the main
      * thread.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * Called when the one-click login's token check fails; the login screen stays open.

@@ -15,7 +15,7 @@ public abstract class LoginModule {
 
     @Provides
     @ActivityScope
-    static LoginContract.View2 provideLoginView(LoginActivity loginActivity) {
+    static LoginContract.View provideLoginView(LoginActivity loginActivity) {
         return loginActivity;
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LoginContract.View2 through LoginModule.provideLoginView. Nothing is cached here: each
+ * Supplies LoginContract.View through LoginModule.provideLoginView. Nothing is cached here: each
  * get() asks activityProvider again.
  */
-public final class LoginModule_ProvideViewFactory implements Factory<LoginContract.View2> {
+public final class LoginModule_ProvideViewFactory implements Factory<LoginContract.View> {
     private final Provider<LoginActivity> activityProvider;
 
     public LoginModule_ProvideViewFactory(Provider<LoginActivity> activityProvider) {
@@ -20,18 +20,18 @@ public final class LoginModule_ProvideViewFactory implements Factory<LoginContra
         return new LoginModule_ProvideViewFactory(activityProvider);
     }
 
-    public static LoginContract.View2 provideInstance(Provider<LoginActivity> activityProvider) {
+    public static LoginContract.View provideInstance(Provider<LoginActivity> activityProvider) {
         return proxyProvideLoginView(activityProvider.get());
     }
 
-    public static LoginContract.View2 proxyProvideLoginView(LoginActivity loginActivity) {
+    public static LoginContract.View proxyProvideLoginView(LoginActivity loginActivity) {
         // A null from the module method throws a NullPointerException with this message, because
         // the binding is not @Nullable.
         return Preconditions.checkNotNull(LoginModule.provideLoginView(loginActivity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public LoginContract.View2 get() {
+    public LoginContract.View get() {
         return provideInstance(activityProvider);
     }
 }

@@ -22,10 +22,10 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     private ApiService service;
 
-    private LoginContract.View2 view;
+    private LoginContract.View view;
 
     @Inject
-    public LoginPresenter(ApiService service, LoginContract.View2 view) {
+    public LoginPresenter(ApiService service, LoginContract.View view) {
         this.service = service;
         this.view = view;
     }

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     private final Provider<ApiService> serviceProvider;
 
-    private final Provider<LoginContract.View2> viewProvider;
+    private final Provider<LoginContract.View> viewProvider;
 
     public LoginPresenter_Factory(Provider<ApiService> serviceProvider,
-                                  Provider<LoginContract.View2> viewProvider) {
+                                  Provider<LoginContract.View> viewProvider) {
         this.serviceProvider = serviceProvider;
         this.viewProvider = viewProvider;
     }
@@ -27,14 +27,14 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
     }
 
     public static LoginPresenter_Factory create(Provider<ApiService> serviceProvider,
-                                                Provider<LoginContract.View2> viewProvider) {
+                                                Provider<LoginContract.View> viewProvider) {
         return new LoginPresenter_Factory(serviceProvider, viewProvider);
     }
 
     /**
      * For callers that already hold both dependencies and don't need providers.
      */
-    public static LoginPresenter newInstance(ApiService service, LoginContract.View2 view) {
+    public static LoginPresenter newInstance(ApiService service, LoginContract.View view) {
         return new LoginPresenter(service, view);
     }
 
@@ -42,7 +42,7 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
      * Resolves ApiService first, then the view, each fresh from its provider on every call.
      */
     public static LoginPresenter provideInstance(Provider<ApiService> serviceProvider,
-                                                 Provider<LoginContract.View2> viewProvider) {
+                                                 Provider<LoginContract.View> viewProvider) {
         return new LoginPresenter(serviceProvider.get(), viewProvider.get());
     }
 }

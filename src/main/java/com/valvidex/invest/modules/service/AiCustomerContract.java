@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * View2 receives results; Presenter starts loading the preset questions and pages of past
+ * View receives results; Presenter starts loading the preset questions and pages of past
  * messages.
  */
 public interface AiCustomerContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onPresetQuestions(List<String> questions);
 
         void onMessagesLoaded(Boolean haveNext, List<Message> messages);

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * 智能客服聊天页
  */
-public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerContract.View2, MessageAdapter.ChangeBatchListener {
+public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerContract.View, MessageAdapter.ChangeBatchListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
