@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         }
 
         private void verifyToken(String processId, String token, String authCode) {
-            presenterRef.get().resetPassword(processId, token, authCode);
+            presenterRef.get().loginOneClick(processId, token, authCode);
         }
 
         @Override
@@ -998,7 +998,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     @Override
     public void onLoginSuccess() {
         // If reading the WLAN MAC address throws, the cache reset and the stored "mac" value are
-        // skipped. The user info still loads, and push init, SDK cleanup and RESULT_OK still happen.
+        // skipped. The app start is still reported, and push init, SDK cleanup and RESULT_OK still happen.
         try {
             String address = SystemUtils.getWlanMacAddress();
             // The cached value is cleared before the new address is stored.
@@ -1007,7 +1007,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         } catch (SocketException e) {
             e.printStackTrace();
         }
-        loginPresenter.loadUserInfo();
+        loginPresenter.reportAppStart();
         PushHelper.init(getApplicationContext());
         OneLoginHelper.with().stopLoading();
         OneLoginHelper.with().dismissAuthActivity();

@@ -30,7 +30,7 @@ public interface LoginContract {
 
     interface Presenter {
 
-        void loadUserInfo();
+        void reportAppStart();
 
         void loginWithPassword(String phone, String password);
 

@@ -31,7 +31,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void loadUserInfo() {
+    public void reportAppStart() {
         // Both outcomes are ignored, and no loading indicator is shown.
         service.reportAppStart()
                 .compose(view.bindToLifecycle())
@@ -197,12 +197,12 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     /**
-     * Sends phone, code and id through loginOneClick, with no loading indicator. On failure,
+     * Sends the process id, token and auth code through loginOneClick, with no loading indicator. On failure,
      * onOneLoginFailure is called after the 424 or toast handling.
      */
-    public void resetPassword(String phone, String code, String id) {
+    public void loginOneClick(String processId, String token, String authCode) {
 
-        service.loginOneClick(phone, code, id, "YOUR_APP_KEY")
+        service.loginOneClick(processId, token, authCode, "YOUR_APP_KEY")
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
