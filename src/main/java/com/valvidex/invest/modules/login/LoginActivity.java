@@ -1018,7 +1018,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     }
 
     @Override
-    public void onTokenExpired() {
+    public void onPhoneAlreadyRegistered() {
         new CommonDialog(this)
                 .setTitle(R.string.register_fail)
                 .setMessage(R.string.register_trade_account_exist_tips)

@@ -23,9 +23,9 @@ public interface LoginContract {
         void onRegisterSuccess();
 
         /**
-         * Called when a request fails with code 424.
+         * Called when a request fails with code 424: the phone number is already registered.
          */
-        void onTokenExpired();
+        void onPhoneAlreadyRegistered();
     }
 
     interface Presenter {

@@ -69,10 +69,10 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        // Code 424 goes to onTokenExpired with no toast; any other failure shows
+                        // Code 424 goes to onPhoneAlreadyRegistered with no toast; any other failure shows
                         // the server message.
                         if (code == 424) {
-                            view.onTokenExpired();
+                            view.onPhoneAlreadyRegistered();
                         } else {
                             ToastUtils.show(message);
                         }
@@ -101,7 +101,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onFailure(int code, String message) {
                         if (code == 424) {
-                            view.onTokenExpired();
+                            view.onPhoneAlreadyRegistered();
                         } else {
                             ToastUtils.show(message);
                         }
@@ -131,7 +131,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onFailure(int code, String message) {
                         if (code == 424) {
-                            view.onTokenExpired();
+                            view.onPhoneAlreadyRegistered();
                         } else {
                             ToastUtils.show(message);
                         }
@@ -162,7 +162,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onFailure(int code, String message) {
                         if (code == 424) {
-                            view.onTokenExpired();
+                            view.onPhoneAlreadyRegistered();
                         } else {
                             ToastUtils.show(message);
                         }
@@ -217,7 +217,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onFailure(int code, String message) {
                         if (code == 424) {
-                            view.onTokenExpired();
+                            view.onPhoneAlreadyRegistered();
                         } else {
                             ToastUtils.show(message);
                         }
