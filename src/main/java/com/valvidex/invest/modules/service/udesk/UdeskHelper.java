@@ -20,10 +20,10 @@ public class UdeskHelper {
 
     /**
      * The token is used both as "sdk_token" in the user info and as the entryChat argument.
-     * Nickname and phone are added only when non-null, and the phone goes under "description".
+     * Nickname and description are added only when non-null.
      */
-    public static void startChat(Context context, String token, String nickName, String email,
-                                 String phone) {
+    public static void startChat(Context context, String token, String nickName, String mobile,
+                                 String description) {
         HashMap<String, String> udeskInfo = new HashMap<>();
         Map<String, String> userInfo = new HashMap<>();
         udeskInfo.put("sdk_token", token);
@@ -31,15 +31,15 @@ public class UdeskHelper {
         if (nickName != null) {
             udeskInfo.put("nick_name", nickName);
         }
-        if (phone != null) {
-            udeskInfo.put("description", phone);
+        if (description != null) {
+            udeskInfo.put("description", description);
         }
         UdeskConfig.Builder configBuilder = new UdeskConfig.Builder();
         // 设置默认的用户信息
         configBuilder.setDefaultUserInfo(udeskInfo);
-        // Email goes into the custom text field map. The map is set even when empty.
-        if (email != null) {
-            userInfo.put("TextField_218331", email);
+        // The mobile goes into the custom text field map. The map is set even when empty.
+        if (mobile != null) {
+            userInfo.put("TextField_218331", mobile);
         }
         configBuilder.setDefinedUserTextField(userInfo);
 
@@ -50,8 +50,8 @@ public class UdeskHelper {
      * Same user info as startChat, plus a first message that is set only when non-null.
      */
     public static void startChatWithFirstMessage(Context context, String token,
-                                                 String nickName, String email,
-                                                 String phone, String firstMessage) {
+                                                 String nickName, String mobile,
+                                                 String description, String firstMessage) {
         HashMap<String, String> udeskInfo = new HashMap<>();
         Map<String, String> userInfo = new HashMap<>();
         Map<String, String> nickInfo = new HashMap<>();
@@ -60,8 +60,8 @@ public class UdeskHelper {
         if (nickName != null) {
             udeskInfo.put("nick_name", nickName);
         }
-        if (phone != null) {
-            udeskInfo.put("description", phone);
+        if (description != null) {
+            udeskInfo.put("description", description);
         }
         UdeskConfig.Builder configBuilder = new UdeskConfig.Builder();
         // 设置默认的用户信息
@@ -70,8 +70,8 @@ public class UdeskHelper {
         if (firstMessage != null) {
             configBuilder.setFirstMessage(firstMessage);
         }
-        if (email != null) {
-            userInfo.put("TextField_218331", email);
+        if (mobile != null) {
+            userInfo.put("TextField_218331", mobile);
         }
         configBuilder.setDefinedUserTextField(userInfo);
         UdeskSDKManager.getInstance().entryChat(context, configBuilder.build(), token);
