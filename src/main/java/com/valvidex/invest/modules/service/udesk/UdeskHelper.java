@@ -54,7 +54,6 @@ public class UdeskHelper {
                                                  String description, String firstMessage) {
         HashMap<String, String> udeskInfo = new HashMap<>();
         Map<String, String> userInfo = new HashMap<>();
-        Map<String, String> nickInfo = new HashMap<>();
         udeskInfo.put("sdk_token", token);
 
         if (nickName != null) {
