@@ -99,7 +99,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
             return false;
         }
     });
-    private String photoUrl;
+    private String photoUploadType;
     private String photoCallback;
     private String pendingCallback; //从native页返回后要调用的js方法
     protected WebChromeClient chromeClient = new WebChromeClient() {
@@ -274,8 +274,8 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
          * @param callback 回调到那个js方法上
          */
         @JavascriptInterface
-        public void getPhoto(String maxNum, String callback) {
-            WebViewFragment.this.photoUrl = maxNum;
+        public void getPhoto(String uploadType, String callback) {
+            WebViewFragment.this.photoUploadType = uploadType;
             WebViewFragment.this.photoCallback = callback;
             mHandler.sendEmptyMessage(MSG_REQUEST_PERMISSIONS);
         }
@@ -525,7 +525,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         List<String> paths = Matisse.obtainPathResult(data);
         try {
             File file = new id.zelory.compressor.Compressor(getContext()).compressToFile(new File(paths.get(0)));
-            presenter.uploadImage(photoUrl, file);
+            presenter.uploadImage(photoUploadType, file);
         } catch (Exception e) {
             e.printStackTrace();
         }
