@@ -107,11 +107,11 @@ public abstract class BaseWebFragment extends BaseFragment {
         agentWeb.getJsInterfaceHolder().addJavaObject(name, object);
     }
 
-    protected void bindTitleListener(TrackingListener listener) {
+    protected void bindTrackingListener(TrackingListener listener) {
         trackingListener = listener;
     }
 
-    protected void bindCallbacks(JsResultListener listener) {
+    protected void bindJsResultListener(JsResultListener listener) {
         jsResultListener = listener;
     }
 

@@ -449,8 +449,8 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         if (htmlContent != null) {
             getWebView().loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
         }
-        bindTitleListener(this);
-        bindCallbacks(this);
+        bindTrackingListener(this);
+        bindJsResultListener(this);
     }
 
     @Override
