@@ -63,7 +63,8 @@ public abstract class BaseWebFragment extends BaseFragment {
     protected void loadContent() {
         ViewGroup container = getView().findViewById(R.id.web_container);
         AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                .setAgentWebParent(container, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new TrackingClient());
         configAgentWeb(builder);

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -495,7 +497,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         webSettings.setUserAgentString(agent + "/zt_Android/4.2.2");
         //设置自适应屏幕
         webView.getSettings().setUseWideViewPort(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         addJsInterface("zt", new JsInterface());
     }
 
@@ -539,7 +541,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
                         new CaptureStrategy(true, "com.valvidex.invest.rytz.fileprovider", "ddtz"))
                 .capture(true)
                 .maxSelectable(1)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new MatisseImageEngine())
                 .forResult(REQUEST_CODE_PICK_IMAGE);
