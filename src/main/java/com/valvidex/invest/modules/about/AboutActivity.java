@@ -84,7 +84,7 @@ public class AboutActivity extends BaseActivity {
                 System.arraycopy(clickTimestamps, 1, clickTimestamps, 0, clickTimestamps.length - 1);
                 clickTimestamps[clickTimestamps.length - 1] = SystemClock.uptimeMillis();
                 if (clickTimestamps[0] >= (SystemClock.uptimeMillis() - clickWindowMillis)) {
-                    ToastUtils.show(""+DebugInfoUtils.getDebugInfo(App.getInstance())+"");
+                    ToastUtils.show(DebugInfoUtils.getDebugInfo(App.getInstance()));
                     clickTimestamps = new long[clickSampleCount];
             }
               break;
