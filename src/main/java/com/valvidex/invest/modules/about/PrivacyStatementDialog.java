@@ -103,7 +103,7 @@ public class PrivacyStatementDialog extends BaseDialog {
 
     @OnClick({R.id.no_btn, R.id.ok_btn})
     public void onViewClicked(View view) {
-        Map<String, String> map = new HashMap<String, String>() {};
+        Map<String, String> map = new HashMap<>();
         switch (view.getId()) {
             case R.id.no_btn:
                 map.put("btn", "");

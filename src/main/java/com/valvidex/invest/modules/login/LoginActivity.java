@@ -829,19 +829,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
      * the only way out of it, via register_top_tv.
      */
     private void switchLoginWay() {
-        Map<String, String> stringStringMap = new HashMap<String, String>() {
-        };
+        Map<String, String> params = new HashMap<>();
         if (mode == PHONE_CODE_MODE) {
             mode = PASSWORD_MODE;
-            stringStringMap.put("type", "password");
+            params.put("type", "password");
 
         } else {
             mode = PHONE_CODE_MODE;
-            stringStringMap.put("type", "phonecode");
+            params.put("type", "phonecode");
 
         }
         updateViewsForMode();
-        UmengEventTracker.logEventWithParams(this, "login_way_change_click", stringStringMap);
+        UmengEventTracker.logEventWithParams(this, "login_way_change_click", params);
 
     }
 
