@@ -94,8 +94,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            final int what = msg.what;
-            if (what == MSG_REQUEST_PERMISSIONS) {
+            if (msg.what == MSG_REQUEST_PERMISSIONS) {
                 requestPermissions();
             }
             return false;
@@ -215,13 +214,11 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         @JavascriptInterface
         public String encryptParams(String params) {
             Logger.d("encryptParams: " + params);
-            String encryptParams;
             long stamp = System.nanoTime();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("stamp", stamp);
-                encryptParams = ParamEncryptor.encrypt(stamp, params);
-                jsonObject.put("data", encryptParams);
+                jsonObject.put("data", ParamEncryptor.encrypt(stamp, params));
                 return jsonObject.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
