@@ -3,10 +3,7 @@ package com.valvidex.invest.modules.video.shortvideo.type;
 import com.valvidex.invest.modules.video.shortvideo.beans.ShortVideoType;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.beans.Result;
 import com.syw.base.utils.rx.RxSchedulers;
-
-import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,9 +30,8 @@ public class ShortVideoTypePresenter implements ShortVideoTypeContract.TypePrese
         // Loading is shown before the request. hideLoading runs only after showTypes; the error
         // and empty paths call showError or showEmpty instead.
         fragment.showLoading();
-        Observable<Result<List<ShortVideoType>>> observable = api.getShortVideoTypes();
         // The request is bound to the fragment's lifecycle before the schedulers are applied.
-        observable
+        api.getShortVideoTypes()
                 .compose(fragment.bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<List<ShortVideoType>>() {
