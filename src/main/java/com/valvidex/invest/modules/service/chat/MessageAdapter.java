@@ -174,8 +174,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         TextViewHolder(View itemView) {
             super(itemView);
-            contentTv = (TextView) itemView.findViewById(R.id.tv_content);
-            avatarIv = (ImageView) itemView.findViewById(R.id.service_iv);
+            contentTv = itemView.findViewById(R.id.tv_content);
+            avatarIv = itemView.findViewById(R.id.service_iv);
         }
 
         void bind(Message message) {
@@ -244,7 +244,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         PresetViewHolder(View itemView) {
             super(itemView);
-            questionsRv = (RecyclerView) itemView.findViewById(R.id.recyclerViewFAQ);
+            questionsRv = itemView.findViewById(R.id.recyclerViewFAQ);
             itemView.findViewById(R.id.change_the_batch_tv).setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {

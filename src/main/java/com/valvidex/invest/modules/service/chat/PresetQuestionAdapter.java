@@ -74,7 +74,7 @@ public class PresetQuestionAdapter extends RecyclerView.Adapter<PresetQuestionAd
 
         QuestionViewHolder(View itemView) {
             super(itemView);
-            questionTv = (TextView) itemView.findViewById(R.id.tvQuestion);
+            questionTv = itemView.findViewById(R.id.tvQuestion);
         }
     }
 
