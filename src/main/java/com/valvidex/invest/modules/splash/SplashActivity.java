@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
         // 推啊 启动APP
         if (!SpUtils.getBoolean("sp_key_tuia_start_app", false)) {
-            // The flag is set only when completeTask(2) reports success, so a failed attempt is
+            // The flag is set only when finishTask(2) reports success, so a failed attempt is
             // retried on the next launch.
             if (RewardManager.getInstance().finishTask(2)) {
                 SpUtils.putBoolean("sp_key_tuia_start_app", true);
