@@ -9,18 +9,18 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class PrivacyStatementDialogMembersInjector
+public final class PrivacyStatementDialog_MembersInjector
     implements MembersInjector<PrivacyStatementDialog> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public PrivacyStatementDialogMembersInjector(
+  public PrivacyStatementDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<PrivacyStatementDialog> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
-    return new PrivacyStatementDialogMembersInjector(fragmentInjectorProvider);
+    return new PrivacyStatementDialog_MembersInjector(fragmentInjectorProvider);
   }
 
   @Override

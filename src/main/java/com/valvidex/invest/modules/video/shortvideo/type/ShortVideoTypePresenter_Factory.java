@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Dagger factory. get() delegates to provideInstance, so every request yields a new
  * ShortVideoTypePresenter.
  */
-public final class ShortVideoTypePresenterFactory implements Factory<ShortVideoTypePresenter> {
+public final class ShortVideoTypePresenter_Factory implements Factory<ShortVideoTypePresenter> {
 
     private final Provider<ApiService> apiProvider;
 
     private final Provider<ShortVideoTypeFragment> fragmentProvider;
 
-    public ShortVideoTypePresenterFactory(Provider<ApiService> apiProvider, Provider<ShortVideoTypeFragment> fragmentProvider) {
+    public ShortVideoTypePresenter_Factory(Provider<ApiService> apiProvider, Provider<ShortVideoTypeFragment> fragmentProvider) {
         this.apiProvider = apiProvider;
         this.fragmentProvider = fragmentProvider;
     }
@@ -31,8 +31,8 @@ public final class ShortVideoTypePresenterFactory implements Factory<ShortVideoT
         return new ShortVideoTypePresenter(apiProvider.get(), fragmentProvider.get());
     }
 
-    public static ShortVideoTypePresenterFactory create(Provider<ApiService> apiProvider, Provider<ShortVideoTypeFragment> fragmentProvider) {
-        return new ShortVideoTypePresenterFactory(apiProvider, fragmentProvider);
+    public static ShortVideoTypePresenter_Factory create(Provider<ApiService> apiProvider, Provider<ShortVideoTypeFragment> fragmentProvider) {
+        return new ShortVideoTypePresenter_Factory(apiProvider, fragmentProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Fills the injected fields of a ShortVideoTypeFragment: first the child fragment injector through
  * the base helper, then the presenter.
  */
-public final class ShortVideoTypeFragmentInjector implements MembersInjector<ShortVideoTypeFragment> {
+public final class ShortVideoTypeFragment_MembersInjector implements MembersInjector<ShortVideoTypeFragment> {
 
     private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
     private final Provider<ShortVideoTypePresenter> presenterProvider;
 
-    public ShortVideoTypeFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
+    public ShortVideoTypeFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
                                           Provider<ShortVideoTypePresenter> presenterProvider) {
         this.childInjectorProvider = childInjectorProvider;
         this.presenterProvider = presenterProvider;
@@ -27,7 +27,7 @@ public final class ShortVideoTypeFragmentInjector implements MembersInjector<Sho
 
     public static MembersInjector<ShortVideoTypeFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
                                                            Provider<ShortVideoTypePresenter> presenterProvider) {
-        return new ShortVideoTypeFragmentInjector(childInjectorProvider, presenterProvider);
+        return new ShortVideoTypeFragment_MembersInjector(childInjectorProvider, presenterProvider);
     }
 
     @Override

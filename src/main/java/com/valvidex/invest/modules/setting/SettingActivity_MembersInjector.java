@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Fills SettingActivity's injected members from providers, which are read once per injectMembers
  * call.
  */
-public final class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> activityFragmentInjector;
 
   private final Provider<SettingPresenter> presenterProvider;
 
-  public SettingActivityMembersInjector(
+  public SettingActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> activityFragmentInjector,
       Provider<SettingPresenter> presenterProvider) {
     this.activityFragmentInjector = activityFragmentInjector;
@@ -28,7 +28,7 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
   public static MembersInjector<SettingActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> activityFragmentInjector,
       Provider<SettingPresenter> presenterProvider) {
-    return new SettingActivityMembersInjector(activityFragmentInjector, presenterProvider);
+    return new SettingActivity_MembersInjector(activityFragmentInjector, presenterProvider);
   }
 
   @Override

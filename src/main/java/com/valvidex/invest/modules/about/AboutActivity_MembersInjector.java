@@ -9,17 +9,17 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class AboutActivityMembersInjector implements MembersInjector<AboutActivity> {
+public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider;
 
-  public AboutActivityMembersInjector(
+  public AboutActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
     this.viewInjectorProvider = viewInjectorProvider;
   }
 
   public static MembersInjector<AboutActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
-    return new AboutActivityMembersInjector(viewInjectorProvider);
+    return new AboutActivity_MembersInjector(viewInjectorProvider);
   }
 
   @Override
