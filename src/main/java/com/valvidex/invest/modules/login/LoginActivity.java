@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     /**
      * This value is passed to OneLoginCallback as privacyPopupEnabled.
      */
-    private final boolean oneLoginEnabled = true;
+    private final boolean privacyPopupEnabled = true;
 
     private Handler workHandler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -1101,7 +1101,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         }
 
         OneLoginHelper.with().requestToken(buildThemeConfig(THEME_FULL),
-                new OneLoginCallback(this, oneLoginEnabled, loginPresenter));
+                new OneLoginCallback(this, privacyPopupEnabled, loginPresenter));
     }
 
     @Override
