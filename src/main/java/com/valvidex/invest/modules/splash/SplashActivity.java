@@ -124,10 +124,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startServerChecks();
+        startSplash();
     }
 
-    private void startServerChecks() {
+    private void startSplash() {
         ServerDetector.getInstance().detectServers();
 
         ServerDetector.getInstance().detectIpServers();
@@ -186,8 +186,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                 @Override
                 public void accept(Long time) throws Exception {
                     // With total 3, ticks 0, 1 and 2 show 2, 1 and 0.
-                    long now = total - time - 1;
-                    countdownTv.setText(getString(R.string.splash_count_down, now));
+                    long remaining = total - time - 1;
+                    countdownTv.setText(getString(R.string.splash_count_down, remaining));
                 }
             })
             .doOnComplete(new Action() {
