@@ -11,7 +11,7 @@ public interface FollowOrderIndexContract {
     /**
      * The follow-order index screen shows either the master ranking or the day profit list.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
 
         void showMasters(List<MasterInfo> masters);
 

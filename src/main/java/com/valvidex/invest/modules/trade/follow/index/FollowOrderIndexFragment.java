@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * 跟单
  */
 public class FollowOrderIndexFragment extends BaseListFragment
-    implements FollowOrderIndexContract.View2, FollowOrderListHeaderView.OnSortFilterChangeListener {
+    implements FollowOrderIndexContract.View, FollowOrderListHeaderView.OnSortFilterChangeListener {
     @Inject FollowOrderIndexPresenter presenter;
 
     private MasterRankListFragment listFragment;

@@ -14,7 +14,7 @@ public interface CreateOrderContract {
     /**
      * 下单页面
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onDataEmpty();
 
         void onRestingPriceOffsetChanged(BigDecimal newOffset);

@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class CreateOrderDialog extends BaseActivity
-    implements CreateOrderContract.View2, OrderDialogProductQuoteView.FinishListener {
+    implements CreateOrderContract.View, OrderDialogProductQuoteView.FinishListener {
     private static final String DEFAULT_PARAMS_KEY = "key_default_params";
     /**
      * Sent as openDirector.

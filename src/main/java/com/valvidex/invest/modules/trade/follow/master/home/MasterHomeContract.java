@@ -9,7 +9,7 @@ public interface MasterHomeContract {
     /**
      * A list view of the master's held orders, with the master's profile header on top.
      */
-    interface View2 extends BaseListView<FollowOrderInfo>{
+    interface View extends BaseListView<FollowOrderInfo>{
 
         void showMasterInfo(MasterInfo masterInfo);
     }

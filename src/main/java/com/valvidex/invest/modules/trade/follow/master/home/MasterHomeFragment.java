@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Shows one master's profile header above the list of orders that master holds. The whole screen
  * reloads from a single request.
  */
-public class MasterHomeFragment extends BaseListFragment implements MasterHomeContract.View2 {
+public class MasterHomeFragment extends BaseListFragment implements MasterHomeContract.View {
 
     private static final String KEY_USER_ID = "key_user_id";
 
