@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Builds an OrderQuotationPresenter from four providers. Each get() returns a new presenter
  * instance.
  */
-public final class OrderQuotationPresenterFactory implements dagger.internal.Factory<OrderQuotationPresenter> {
+public final class OrderQuotationPresenter_Factory implements dagger.internal.Factory<OrderQuotationPresenter> {
     private final Provider<ApiService> apiProvider;
     private final Provider<ApiService2> quotationApiProvider;
     private final Provider<ApiService3> couponApiProvider;
     private final Provider<OrderQuotationDialog> dialogProvider;
 
-    public OrderQuotationPresenterFactory(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+    public OrderQuotationPresenter_Factory(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
         this.apiProvider = apiProvider;
         this.quotationApiProvider = quotationApiProvider;
         this.couponApiProvider = couponApiProvider;
@@ -30,8 +30,8 @@ public final class OrderQuotationPresenterFactory implements dagger.internal.Fac
         return provideInstance(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
     }
 
-    public static OrderQuotationPresenterFactory create(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
-        return new OrderQuotationPresenterFactory(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
+    public static OrderQuotationPresenter_Factory create(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+        return new OrderQuotationPresenter_Factory(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * presenter and quotationPresenter are assigned directly, so those fields must stay non-private
  * and in this package.
  */
-public final class OrderQuotationDialogMembersInjector
+public final class OrderQuotationDialog_MembersInjector
     implements MembersInjector<OrderQuotationDialog> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
@@ -22,7 +22,7 @@ public final class OrderQuotationDialogMembersInjector
 
   private final Provider<OrderQuotationPresenter> orderQuotationPresenterProvider;
 
-  public OrderQuotationDialogMembersInjector(
+  public OrderQuotationDialog_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<BaseFragmentInjector> quotationPresenterProvider,
       Provider<OrderQuotationPresenter> orderQuotationPresenterProvider) {
@@ -35,7 +35,7 @@ public final class OrderQuotationDialogMembersInjector
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<BaseFragmentInjector> quotationPresenterProvider,
       Provider<OrderQuotationPresenter> orderQuotationPresenterProvider) {
-    return new OrderQuotationDialogMembersInjector(androidInjectorProvider, quotationPresenterProvider, orderQuotationPresenterProvider);
+    return new OrderQuotationDialog_MembersInjector(androidInjectorProvider, quotationPresenterProvider, orderQuotationPresenterProvider);
   }
 
   public static void injectPresenter(OrderQuotationDialog instance,

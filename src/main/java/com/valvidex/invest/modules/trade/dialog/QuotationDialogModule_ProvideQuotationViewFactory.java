@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Asks the provider for the dialog on every get(). Any reuse comes from the provider's scope, not
  * from this factory.
  */
-public final class ProvideQuotationViewFactory implements Factory<QuotationContract.CouponView> {
+public final class QuotationDialogModule_ProvideQuotationViewFactory implements Factory<QuotationContract.CouponView> {
   private final Provider<OrderQuotationDialog> dialogProvider;
 
-  public ProvideQuotationViewFactory(Provider<OrderQuotationDialog> dialogProvider) {
+  public QuotationDialogModule_ProvideQuotationViewFactory(Provider<OrderQuotationDialog> dialogProvider) {
     this.dialogProvider = dialogProvider;
   }
 
-  public static ProvideQuotationViewFactory create(
+  public static QuotationDialogModule_ProvideQuotationViewFactory create(
       Provider<OrderQuotationDialog> dialogProvider) {
-    return new ProvideQuotationViewFactory(dialogProvider);
+    return new QuotationDialogModule_ProvideQuotationViewFactory(dialogProvider);
   }
 
   public static QuotationContract.CouponView provideInstance(
