@@ -1,4 +1,4 @@
-package com.valvidex.invest.modules.account.capital.withdraw.l;
+package com.valvidex.invest.modules.account.capital.withdraw;
 
 /**
  * Payout channels for withdrawals; reordering the constants changes their ordinal values.
