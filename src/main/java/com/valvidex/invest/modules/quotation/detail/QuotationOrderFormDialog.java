@@ -270,7 +270,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     /**
      *  延时结束后刷新持仓列表
      */
-    private void onDelayFinished(Long aLong) throws Exception {
+    private void onDelayFinished(Long tick) throws Exception {
         loadHoldPositions();
     }
 
@@ -312,13 +312,13 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     }
 
     @OnClick(R.id.select_all_btn)
-    void OnClick() {
+    void onSelectAllClick() {
         adapter.toggleSelectAll();
         updateFloatingProfit();
     }
 
     @OnClick(R.id.close_btn)
-    void OnCloseClick() {
+    void onCloseClick() {
         finish();
     }
 
@@ -461,8 +461,8 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         StringBuilder sb = new StringBuilder();
         List<Integer> selectedList = adapter.getSelectedPositions();
         for (int i = 0; i < selectedList.size(); i++) {
-            HoldPositionInfo pre = adapter.getItem(selectedList.get(i));
-            sb.append(pre.getHoldPositionId());
+            HoldPositionInfo info = adapter.getItem(selectedList.get(i));
+            sb.append(info.getHoldPositionId());
             if(i != selectedList.size()-1){
                 sb.append(",");
             }

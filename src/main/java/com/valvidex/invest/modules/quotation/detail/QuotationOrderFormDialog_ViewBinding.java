@@ -36,13 +36,13 @@ public class QuotationOrderFormDialog_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
     target.latestPriceTv = Utils.findRequiredViewAsType(source, R.id.latest_price_tv, "field 'latestPriceTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.select_all_btn, "field 'selectAllBtn' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.select_all_btn, "field 'selectAllBtn' and method 'onSelectAllClick'");
     target.selectAllBtn = Utils.castView(view, R.id.select_all_btn, "field 'selectAllBtn'", RadioButton.class);
     viewSelectAllBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick();
+        target.onSelectAllClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rapid_unsubscribe_btn, "field 'rapidUnsubscribeBtn' and method 'onViewClicked'");
@@ -55,12 +55,12 @@ public class QuotationOrderFormDialog_ViewBinding implements Unbinder {
       }
     });
     target.floatingProfitTv = Utils.findRequiredViewAsType(source, R.id.floating_profit_tv, "field 'floatingProfitTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.close_btn, "method 'OnCloseClick'");
+    view = Utils.findRequiredView(source, R.id.close_btn, "method 'onCloseClick'");
     viewCloseBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnCloseClick();
+        target.onCloseClick();
       }
     });
   }
