@@ -198,8 +198,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
 
             // 埋点描述：Key SKU 维度的名称
             // string skuName：SKU的名称
-            Map<String, String> params = new HashMap<String, String>() {
-            };
+            Map<String, String> params = new HashMap<>();
 
             params.put("shopName", skuList.get(selectedIndex).getShopName());
             UmengEventTracker.logEventWithParams(getContext(), "trade_product_sku_click", params);
@@ -209,8 +208,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
     }
 
     public static QuotationDetailFragment newInstance() {
-        final QuotationDetailFragment fragment = new QuotationDetailFragment();
-        return fragment;
+        return new QuotationDetailFragment();
     }
 
     public NewQuotationHeaderView getNewQuotationHeaderView() {
