@@ -38,22 +38,22 @@ public class QuotationDetailFragment_ViewBinding extends BaseQuotationFragment_V
     target.quotationHeaderView = Utils.findRequiredViewAsType(source, R.id.quotation_header_view, "field 'quotationHeaderView'", QuotationHeaderView.class);
     target.newQuotationHeaderView = Utils.findRequiredViewAsType(source, R.id.quotation_new_header_view, "field 'newQuotationHeaderView'", NewQuotationHeaderView.class);
     target.quotationInfoView = Utils.findRequiredViewAsType(source, R.id.quotation_info_view, "field 'quotationInfoView'", QuotationInfoView.class);
-    View needView1 = Utils.findRequiredView(source, R.id.fullscreen_btn, "field 'fullScreenBtn' and method 'onViewClicked'");
-    target.fullScreenBtn = Utils.castView(needView1, R.id.fullscreen_btn, "field 'fullScreenBtn'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.fullscreen_btn, "field 'fullScreenBtn' and method 'onViewClicked'");
+    target.fullScreenBtn = Utils.castView(view, R.id.fullscreen_btn, "field 'fullScreenBtn'", ImageView.class);
     // The clicked views are kept so unbind can detach their listeners.
-    fullScreenView = needView1;
+    fullScreenView = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap opens a single
     // screen.
-    needView1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View needView2 = Utils.findRequiredView(source, R.id.goods_detail_btn, "field 'goodsDetailBtn' and method 'onViewClicked'");
-    target.goodsDetailBtn = Utils.castView(needView2, R.id.goods_detail_btn, "field 'goodsDetailBtn'", ImageView.class);
-    goodsDetailView = needView2;
-    needView2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.goods_detail_btn, "field 'goodsDetailBtn' and method 'onViewClicked'");
+    target.goodsDetailBtn = Utils.castView(view, R.id.goods_detail_btn, "field 'goodsDetailBtn'", ImageView.class);
+    goodsDetailView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
