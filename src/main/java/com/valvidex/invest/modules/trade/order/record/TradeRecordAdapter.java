@@ -230,24 +230,24 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             infoRv.setAdapter(infoAdapter);
         }
 
-        void bindData(int position, final TradeRecordInfo position_info, boolean expanded) {
+        void bindData(int position, final TradeRecordInfo recordInfo, boolean expanded) {
             this.position = position;
-            this.tradeInfo = position_info;
+            this.tradeInfo = recordInfo;
 
-            nameTv.setText(position_info.getCommodityName());
-            sideTv.setText(PriceFormatter.getBuyDirectionText(context, position_info.getOpenDirector()));
-            sideTv.getBackground().setLevel(PriceFormatter.directionToIndex(position_info.getOpenDirector()));
-            sideTv.setTextColor(context.getResources().getColor(position_info.getOpenDirector() == 1
+            nameTv.setText(recordInfo.getCommodityName());
+            sideTv.setText(PriceFormatter.getBuyDirectionText(context, recordInfo.getOpenDirector()));
+            sideTv.getBackground().setLevel(PriceFormatter.directionToIndex(recordInfo.getOpenDirector()));
+            sideTv.setTextColor(context.getResources().getColor(recordInfo.getOpenDirector() == 1
                     ? R.color.color_EB5455
                     : R.color.color_06BF9B
             ));
-            timeTv.setText(DateFormat.format("yyyy/MM/dd HH:mm", position_info.getCloseDate()));
+            timeTv.setText(DateFormat.format("yyyy/MM/dd HH:mm", recordInfo.getCloseDate()));
 
             priceTv.setText(itemView.getResources().getString(R.string.product_gain_price_unit
-                    , position_info.getPrepay().stripTrailingZeros().toPlainString()));
-            lotsTv.setText(itemView.getResources().getString(R.string.product_num_unit_str, position_info.getNum()));
-            boolean hasCoupon = position_info.getCouponId() != null && position_info.getCouponId() != 0;
-            if (hasCoupon || position_info.getOpenDate() / 1000 < giftStartTime || !giftEnabled) {
+                    , recordInfo.getPrepay().stripTrailingZeros().toPlainString()));
+            lotsTv.setText(itemView.getResources().getString(R.string.product_num_unit_str, recordInfo.getNum()));
+            boolean hasCoupon = recordInfo.getCouponId() != null && recordInfo.getCouponId() != 0;
+            if (hasCoupon || recordInfo.getOpenDate() / 1000 < giftStartTime || !giftEnabled) {
                 integralBtnTv.setVisibility(View.GONE);
                 integralTv.setVisibility(View.GONE);
                 winHintLayout.setVisibility(View.GONE);
@@ -255,11 +255,11 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 refreshIntegral();
             }
             refreshWinHint();
-            if (position_info.getTradeType() == null || position_info.getTradeType() == TradeType.BALANCE) {
+            if (recordInfo.getTradeType() == null || recordInfo.getTradeType() == TradeType.BALANCE) {
                 tradeTypeIv.setVisibility(View.GONE);
             } else {
                 tradeTypeIv.setVisibility(View.VISIBLE);
-                switch (position_info.getTradeType()) {
+                switch (recordInfo.getTradeType()) {
                     case FOLLOW:
                         tradeTypeIv.setText("");
                         break;
@@ -271,8 +271,8 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                         break;
                 }
             }
-            BigDecimal gainAndLoss = position_info.getCloseGainAndLoss();
-            BigDecimal prepay = position_info.getPrepay().multiply(new BigDecimal(position_info.getNum()));
+            BigDecimal gainAndLoss = recordInfo.getCloseGainAndLoss();
+            BigDecimal prepay = recordInfo.getPrepay().multiply(new BigDecimal(recordInfo.getNum()));
 
             floatProfitTv.setText(PriceFormatter.toYuanColoredText(itemView.getContext(), gainAndLoss));
 
@@ -281,9 +281,9 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             changeRateTv.setText(PriceFormatter.formatPercent(change));
             changeRateTv.setTextColor(ContextCompat.getColor(context, change.signum() < 0 ? R.color.color_fall : R.color.color_red));
 
-            Integer compenFlag = position_info.getCompenFlag();
-            Integer doublingFlag = position_info.getDoublingFlag();
-            Integer reductionFlag = position_info.getReductionFlag();
+            Integer compenFlag = recordInfo.getCompenFlag();
+            Integer doublingFlag = recordInfo.getDoublingFlag();
+            Integer reductionFlag = recordInfo.getReductionFlag();
 
             freeFeeIv.setVisibility(reductionFlag == null ? View.GONE : View.VISIBLE);
 
@@ -294,7 +294,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 // 有一个不为空，显示图标
                 compenDoubleIv.setVisibility(View.VISIBLE);
 
-                BigDecimal point = position_info.getCompenPoint();
+                BigDecimal point = recordInfo.getCompenPoint();
                 if (point == null) {
                     point = BigDecimal.ZERO;
 
@@ -338,7 +338,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                     pointTv.setVisibility(View.VISIBLE);
                 }
                 agreementTv.setVisibility(UserManager2.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
-                fillInfoItems(position_info, hasCoupon);
+                fillInfoItems(recordInfo, hasCoupon);
             } else {
                 dividerView.setVisibility(View.GONE);
                 infoRv.setVisibility(View.GONE);
@@ -432,12 +432,12 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                     itemView.getResources().getString(R.string.value_yuan, item.getPrepay().multiply(BigDecimal.valueOf(item.getNum())).toPlainString())
             ));
 
-            String win_loss_hint = contractInfo != null ?
+            String winLossHint = contractInfo != null ?
                     PriceFormatter.formatPointsDiffWithScale(itemView.getContext(), item.getTpPrice(), item.getHoldPrice(), contractInfo.getMinPriceUnit()) + "" +
                             PriceFormatter.formatPointsDiffWithScale(itemView.getContext(), item.getSlPrice(), item.getHoldPrice(), contractInfo.getMinPriceUnit())
                     : null;
 
-            infoItems.add(new KeyValue("", win_loss_hint));
+            infoItems.add(new KeyValue("", winLossHint));
 
             infoItems.add(new KeyValue("", item.getCloseType() == 1 ? "" : ""));
             infoItems.add(new KeyValue("", itemView.getResources().getString(R.string.value_yuan, item.getCommissionAmount().toPlainString())));
