@@ -395,12 +395,12 @@ public class CreateOrderDialog extends BaseActivity
         userExperienceInfo = UserManager.getInstance().getUserExperienceInfo();
         BigDecimal lots = BigDecimal.valueOf(getLots());
         BigDecimal prepay = selectedSku.getPrePay();
-        BigDecimal weight = selectedSku.getDiscount();
+        BigDecimal discount = selectedSku.getDiscount();
         BigDecimal pointRate = selectedSku.getPointCouponRate();
         BigDecimal advantage = BigDecimal.valueOf(Double.valueOf(userExperienceInfo.getAdvantage()));
         // The base value is lots × prepay × discount, so 3 × 100 × 0.5 = 150. Growth shown is this
         // × speed and points shown is this × tradeNum, each rounded half up.
-        BigDecimal value = lots.multiply(prepay).multiply(weight);
+        BigDecimal value = lots.multiply(prepay).multiply(discount);
         BigDecimal advantageValue = lots.multiply(prepay).multiply(advantage);
         BigDecimal pointValue = value.multiply(selectedSku.getTradeNum());
         BigDecimal progress = value.multiply(userExperienceInfo.getSpeed());
@@ -908,16 +908,16 @@ public class CreateOrderDialog extends BaseActivity
                 break;
             case R.id.agreement_tv:
                 if (UserManager.getInstance().isLogin()) {
-                    final String userId = MobileFormatter.format(UserManager.getInstance().getUser().getMobile());
+                    final String mobile = MobileFormatter.format(UserManager.getInstance().getUser().getMobile());
                     final String commodityName = contractInfo.getName();
                     final String commodityId = selectedSku.getCommodityId();
                     final String skuId = selectedSku.getSkuId();
                     final String price = selectedSku.getPrePay().toPlainString();
                     final int number = getLots();
-                    final int sold = isRise ? 1 : 2;
+                    final int side = isRise ? SIDE_RISE : SIDE_FALL;
                     final String totalCost = totalPriceTv.getText().toString();
                     final String agreementUrl =
-                        String.format(ApiConfig.Urls.CONTRACT_AGREEMENT, userId, commodityName, skuId, number, sold, totalCost, commodityId, price);
+                        String.format(ApiConfig.Urls.CONTRACT_AGREEMENT, mobile, commodityName, skuId, number, side, totalCost, commodityId, price);
                     BrowserActivity.start(agreementUrl, getString(R.string.contract_agreement), true);
                 } else {
                     ToastUtils.show("请先登录!");
