@@ -164,7 +164,7 @@ public class CreateOrderDialog extends BaseActivity
     @BindView(R.id.total_price_tv)
     TextView totalPriceTv;
     @BindView(R.id.no_enough_monkey)
-    TextView mNoEnoughMonkeyTv;
+    TextView mNotEnoughMoneyTv;
     @BindView(R.id.tv_account_balance)
     TextView mAccountBalanceTv;
     @BindView(R.id.compensation_iv)

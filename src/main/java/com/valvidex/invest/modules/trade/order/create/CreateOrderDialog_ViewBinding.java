@@ -88,7 +88,7 @@ public class CreateOrderDialog_ViewBinding implements Unbinder {
     target.currentIntegral = Utils.findRequiredViewAsType(source, R.id.current_integral, "field 'currentIntegral'", TextView.class);
     target.priceUnit = Utils.findRequiredViewAsType(source, R.id.price_unit, "field 'priceUnit'", TextView.class);
     target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTv'", TextView.class);
-    target.mNoEnoughMonkeyTv = Utils.findRequiredViewAsType(source, R.id.no_enough_monkey, "field 'mNoEnoughMonkeyTv'", TextView.class);
+    target.mNotEnoughMoneyTv = Utils.findRequiredViewAsType(source, R.id.no_enough_monkey, "field 'mNotEnoughMoneyTv'", TextView.class);
     target.mAccountBalanceTv = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'mAccountBalanceTv'", TextView.class);
     target.compensationIv = Utils.findRequiredViewAsType(source, R.id.compensation_iv, "field 'compensationIv'", ImageView.class);
     target.doubleIv = Utils.findRequiredViewAsType(source, R.id.double_iv, "field 'doubleIv'", ImageView.class);
@@ -256,7 +256,7 @@ public class CreateOrderDialog_ViewBinding implements Unbinder {
     target.currentIntegral = null;
     target.priceUnit = null;
     target.totalPriceTv = null;
-    target.mNoEnoughMonkeyTv = null;
+    target.mNotEnoughMoneyTv = null;
     target.mAccountBalanceTv = null;
     target.compensationIv = null;
     target.doubleIv = null;
