@@ -115,16 +115,16 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
             profitText.setText(text);
 
             // Color the leading label, the point value and the trailing character
-            int position = 5 + point.length();
-            int mainColor = ContextCompat.getColor(context, R.color.title_color);
+            int pointEnd = 5 + point.length();
+            int titleColor = ContextCompat.getColor(context, R.color.title_color);
 
             // Span offsets assume the formatted text starts with a 5-character label followed
             // directly by point, so with point "0.5" the value span ends at index 8; changing the
             // prefix length of either string resource shifts these colors.
             SpannableString profit = new SpannableString(profitText.getText());
-            profit.setSpan(new ForegroundColorSpan(mainColor), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            profit.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_main)), 5, position, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            profit.setSpan(new ForegroundColorSpan(mainColor), profit.length() - 1, profit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            profit.setSpan(new ForegroundColorSpan(titleColor), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            profit.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_main)), 5, pointEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            profit.setSpan(new ForegroundColorSpan(titleColor), profit.length() - 1, profit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             profitText.setText(profit);
 
             vipLabel.setVisibility(skuInfo.isVip() ? View.VISIBLE : View.GONE);
