@@ -74,8 +74,7 @@ public class ShopTypeAdapter extends BaseRecyclerAdapter<SkuInfo, ShopTypeAdapte
             // The background is set on every bind because holders are recycled.
             rootView.setBackground(ContextCompat.getDrawable(context, R.drawable.sku_shop_bg));
             shopNameText.setText(skuInfo.getShopName());
-            CharSequence prePay = "订金";
-            SpannableStringBuilder ssb = new SpannableStringBuilder(prePay);
+            SpannableStringBuilder ssb = new SpannableStringBuilder("订金");
             // The prepay amount has trailing zeros stripped and is printed in plain form, e.g.
             // 50.00 shows as "50". It is colored between the label and the unit suffix.
             SpanUtils.appendColored(context, ssb, skuInfo.getPrePay().stripTrailingZeros().toPlainString(), ContextCompat.getColor(context, R.color.title_color), 16);
