@@ -28,7 +28,7 @@ public class MasterDayListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
         target.rankIv = Utils.findRequiredViewAsType(source, R.id.ranking_iv, "field 'rankIv'", ImageView.class);
         target.profitRateTv = Utils.findRequiredViewAsType(source, R.id.profit_rate_tv, "field 'profitRateTv'", TextView.class);
-        target.leaveTv = Utils.findRequiredViewAsType(source, R.id.level_tv, "field 'leaveTv'", TextView.class);
+        target.levelTv = Utils.findRequiredViewAsType(source, R.id.level_tv, "field 'levelTv'", TextView.class);
         target.profitRateTag = Utils.findRequiredViewAsType(source, R.id.profit_rate_tag, "field 'profitRateTag'", TextView.class);
     }
 
@@ -45,7 +45,7 @@ public class MasterDayListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.nameTv = null;
         target.rankIv = null;
         target.profitRateTv = null;
-        target.leaveTv = null;
+        target.levelTv = null;
         target.profitRateTag = null;
     }
 }

@@ -58,7 +58,7 @@ public class MasterDayListAdapter extends BaseRecyclerAdapter<DayProfitListInfo,
         @BindView(R.id.ranking_iv) ImageView rankIv;
         @BindView(R.id.avatar_iv) ImageView avatarIv;
         @BindView(R.id.level_tv)
-        TextView leaveTv;
+        TextView levelTv;
         @BindView(R.id.name_tv)
         TextView nameTv;
         @BindView(R.id.profit_rate_tv)
@@ -83,7 +83,7 @@ public class MasterDayListAdapter extends BaseRecyclerAdapter<DayProfitListInfo,
                 rankIv.setImageResource(R.drawable.no_3);
             }
             // The level is shown as "LV" plus the raw value, so level 5 displays as "LV5".
-            leaveTv.setText("LV" + info.getLevel());
+            levelTv.setText("LV" + info.getLevel());
             GlideHelper.with(itemView)
                     .load(info.getProfilePhoto())
                     .placeholder(R.drawable.default_user)

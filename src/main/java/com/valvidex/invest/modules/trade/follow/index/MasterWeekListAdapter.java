@@ -69,7 +69,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
         @BindView(R.id.profit_rate_tv)
         TextView profitRateTv;
         @BindView(R.id.level_tv)
-        TextView leaveTv;
+        TextView levelTv;
         @BindView(R.id.profit_rate_tag)
         TextView profitRateTag;
 
@@ -87,7 +87,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
             }else if (position == 2){
                 rankingIv.setImageResource(R.drawable.no_3);
             }
-            leaveTv.setText("LV"+obj.getLevel());
+            levelTv.setText("LV"+obj.getLevel());
             GlideHelper.with(itemView)
                     .load(obj.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
