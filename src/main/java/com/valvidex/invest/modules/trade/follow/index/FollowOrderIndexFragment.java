@@ -190,12 +190,11 @@ public class FollowOrderIndexFragment extends BaseListFragment
         }
     }
 
-    @Override public void showDayProfits(List<DayProfitListInfo> masters) {
-        if (masters != null && masters.size() > 2) {
-            // Shows only the first three entries. subList is a view backed by masters, so later
-            // changes to masters show through.
-            List<DayProfitListInfo> neId = masters.subList(0, 3);
-            dayAdapter.setData(neId);
+    @Override public void showDayProfits(List<DayProfitListInfo> profits) {
+        if (profits != null && profits.size() > 2) {
+            // Shows only the first three entries. subList is a view backed by profits, so later
+            // changes to profits show through.
+            dayAdapter.setData(profits.subList(0, 3));
             dayAdapter.notifyDataSetChanged();
             masterRv.setAdapter(dayAdapter);
         }
@@ -239,7 +238,7 @@ public class FollowOrderIndexFragment extends BaseListFragment
                 break;
             case R.id.master_ranking_list_tv://榜单
                 // Passes true only when tab 1, the week tab, is selected.
-                MasterListActivity.start(selectedTab == 0 ? false : true);
+                MasterListActivity.start(selectedTab != 0);
                 UmengEventTracker.logEvent(view.getContext(), "follow_order_rank_click");
                 break;
             case R.id.refresh_time:
