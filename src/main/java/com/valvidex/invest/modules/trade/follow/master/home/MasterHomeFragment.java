@@ -48,9 +48,9 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
     public static MasterHomeFragment newInstance(String userId){
         Bundle bundle = new Bundle();
         bundle.putString(KEY_USER_ID,userId);
-        MasterHomeFragment follower = new MasterHomeFragment();
-        follower.setArguments(bundle);
-        return follower;
+        MasterHomeFragment fragment = new MasterHomeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
