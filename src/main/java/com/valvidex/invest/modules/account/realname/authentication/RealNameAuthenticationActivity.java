@@ -379,15 +379,15 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
                 // An explanation dialog for whichever permissions are denied is shown before the
                 // request. onPermissionResult closes it.
                 boolean cameraDenied = PermissionUtils.isPermissionDenied(this, Manifest.permission.CAMERA);
-                boolean readStorageDenied = PermissionUtils.isPermissionDenied(this, Manifest.permission
+                boolean storageDenied = PermissionUtils.isPermissionDenied(this, Manifest.permission
                         .WRITE_EXTERNAL_STORAGE);
-                if (cameraDenied && readStorageDenied) {
+                if (cameraDenied && storageDenied) {
                     InformPermissionDialog.show(getSupportFragmentManager(),
                             "相机/读取手机存储使用权限说明:", "用于扫码银行卡,读取本地银行卡图片场景");
                 } else if (cameraDenied) {
                     InformPermissionDialog.show(getSupportFragmentManager(),
                             "相机使用权限说明:", "用于扫码银行卡场景");
-                } else if (readStorageDenied) {
+                } else if (storageDenied) {
                     InformPermissionDialog.show(getSupportFragmentManager(),
                             "读取手机存储使用权限说明:", "用于读取本地银行卡图片场景");
                 }
@@ -443,7 +443,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
         // without waiting for the response, and onSendCodeFailed stops it.
         smsCodeEt.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(smsCodeEt, 1);
+        inputManager.showSoftInput(smsCodeEt, InputMethodManager.SHOW_IMPLICIT);
         presenter.requestSmsCode();
         verificationCodeSendView.startCountdown();
     }
