@@ -544,9 +544,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             showPaymentConfirm(resultInfo.getFlowId());
         } else if (resultInfo.getPayResultType() == RechargeConstants.PayResultType.EXT_BROWSER) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(resultInfo.getResult());
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(resultInfo.getResult()));
             startActivity(intent);
 
             showPaymentConfirm(resultInfo.getFlowId());
@@ -556,10 +555,10 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             BrowserActivity.startWithFullScreen("recharge_html/" + resultInfo.getResult(), fullScreen, null, false);
             showPaymentConfirm(resultInfo.getFlowId());
         } else if (resultInfo.getPayResultType() == RechargeConstants.PayResultType.WECHAT_APPLET) {
-            String resultUrl = resultInfo.getResult();
+            String resultJson = resultInfo.getResult();
             // The result is JSON for a mini-program. The confirm dialog is shown before launching,
             // and a null parse result falls back to the unsupported toast.
-            MiniProgramInfo info = GsonHelper.getGson().fromJson(resultUrl, new TypeToken<MiniProgramInfo>() {
+            MiniProgramInfo info = GsonHelper.getGson().fromJson(resultJson, new TypeToken<MiniProgramInfo>() {
             }.getType());
             if (info != null) {
                 showPaymentConfirm(resultInfo.getFlowId());
