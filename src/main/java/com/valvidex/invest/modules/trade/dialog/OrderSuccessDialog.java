@@ -136,10 +136,10 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle paramBundle) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate so orderInfo is already set if that call reaches initData.
         readOrderInfo(getIntent());
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Example: a 1080 px screen gives a 972 px window. The experience bar scales against this
         // same width.
