@@ -1,6 +1,5 @@
 package com.valvidex.invest.modules.trade.dialog;
 
-import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
@@ -26,7 +25,7 @@ public class ShowAliPayErrorDialog extends BaseDialog {
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         // 拦截返回键，只能通过按钮关闭
-        getDialog().setOnKeyListener((DialogInterface.OnKeyListener) (dialog, keyCode, event) -> {
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Returning true consumes back; every other key passes through.
                 return true;
