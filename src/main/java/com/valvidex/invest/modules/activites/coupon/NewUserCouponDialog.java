@@ -429,8 +429,8 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     }
 
     @Override
-    public void requestCouponAction(String action, QuotationContract.CouponEvent e, Object value) {
-        this.presenter.check(action, e, value);
+    public void requestCouponAction(String contractCode, QuotationContract.CouponEvent e, Object value) {
+        this.presenter.check(contractCode, e, value);
     }
 
     /**

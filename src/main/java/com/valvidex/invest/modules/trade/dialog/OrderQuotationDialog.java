@@ -112,7 +112,7 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
     }
 
     @Override
-    public void requestCouponAction(String couponId, QuotationContract.CouponEvent event, Object data) {
-        quotationPresenter.check(couponId, event, data);
+    public void requestCouponAction(String contractCode, QuotationContract.CouponEvent event, Object data) {
+        quotationPresenter.check(contractCode, event, data);
     }
 }
