@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 2.第三张优惠券赠送页面
  * 3.新手体验券使用弹框
  */
-public class NewUserCouponDialog extends BaseActivity implements PriceRateProvider.PriceRateView, QuotationContract.CouponView, QuotationContract.CouponEventListener {
+public class NewUserCouponDialog extends BaseActivity implements PriceRateContract.PriceRateView, QuotationContract.CouponView, QuotationContract.CouponEventListener {
     /**
      * Extra keys. Both launchers write couponExtraKey, but only showNotActiveCouponDialog sets
      * thirdCouponExtraKey, so readIntent falls back to false for it.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * What OrderController reports prices and follow rates to.
  */
-public interface PriceRateProvider {
+public interface PriceRateContract {
 
     interface PriceRateView {
         void onContractPricesUpdated(List<? extends ContractPriceInfo> contractPriceInfos);
