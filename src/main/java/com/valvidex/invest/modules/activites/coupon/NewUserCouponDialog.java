@@ -262,8 +262,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateContra
     public void onCouponEvent(QuotationContract.CouponEvent e, Object value) {
         // Unchecked cast: a value that is not a CouponInfo throws ClassCastException. The dialog
         // closes only when the handler returns true.
-        CouponInfo couponInfo = (CouponInfo) value;
-        if (couponHandler.handleCoupon(couponInfo)) {
+        if (couponHandler.handleCoupon((CouponInfo) value)) {
             finish();
         }
     }
