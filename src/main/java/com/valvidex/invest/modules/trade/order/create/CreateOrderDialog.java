@@ -325,9 +325,9 @@ public class CreateOrderDialog extends BaseActivity
         // The window sits at the bottom and spans the full screen width, which gives this activity
         // its dialog look.
         getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams wm = getWindow().getAttributes();
-        wm.width = ScreenInfo.screenWidth;
-        getWindow().setAttributes(wm);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = ScreenInfo.screenWidth;
+        getWindow().setAttributes(params);
         limitRootViewHeight();
         EventBus.getDefault().register(this);
     }
