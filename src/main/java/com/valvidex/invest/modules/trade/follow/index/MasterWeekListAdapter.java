@@ -43,8 +43,8 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
 
     @NonNull
     @Override
-    public MasterWeekListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The view type argument i is not read, so TYPE_TOP and TYPE_NORMAL rows share one layout
+    public MasterWeekListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // The view type argument is not read, so TYPE_TOP and TYPE_NORMAL rows share one layout
         // and one holder class.
         return new MasterWeekListAdapter.ViewHolder(getInflater().inflate(R.layout.item_master_header_list,viewGroup,false),getItemClickListener());
     }
