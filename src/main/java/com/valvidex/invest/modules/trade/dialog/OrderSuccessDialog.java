@@ -223,7 +223,7 @@ public class OrderSuccessDialog extends BaseActivity {
         int totalExperience = orderInfo.getPreExper() + orderInfo.getAddExper();
 
         // 经验条目标宽度：按当前经验占升级所需经验的比例，乘以弹窗宽度
-        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / (double) orderInfo.getNextLevelExper() * (ScreenInfo.screenWidth * 0.9f)));
+        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / orderInfo.getNextLevelExper() * (ScreenInfo.screenWidth * 0.9f)));
 
         // The same LayoutParams object is mutated and set again on every frame.
         ViewGroup.LayoutParams layoutParams = currentExpBg.getLayoutParams();
