@@ -444,8 +444,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             infoItems.add(new KeyValue("", hasCoupon ? "" : ""));
             infoItems.add(new KeyValue("", hasCoupon ? "" : itemView.getResources().getString(R.string.value_yuan, item.getLateFee().abs().toPlainString())));
             if (item.getReductionFlag() != null && item.getReductionPoint() != null) {
-                BigDecimal decimal1000 = new BigDecimal(1000);
-                infoItems.add(new KeyValue("已减免手续费", item.getReductionPoint().divide(decimal1000).setScale(2, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString() + ""));
+                infoItems.add(new KeyValue("已减免手续费", item.getReductionPoint().divide(new BigDecimal(1000)).setScale(2, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString() + ""));
             }
             infoAdapter.notifyDataSetChanged();
         }
