@@ -253,15 +253,15 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     private void onPayChannelSelected(int position) {
         PayChannelInfo payChannelInfo = payWayAdapter.getItem(position);
         // 选中的充值类型对应的金额列表; a channel without one offers no amounts
-        List<BigDecimal> mAmountList = payChannelInfo.getPayAmountList() != null ? payChannelInfo.getPayAmountList() : new ArrayList<>();
+        List<BigDecimal> amountList = payChannelInfo.getPayAmountList() != null ? payChannelInfo.getPayAmountList() : new ArrayList<>();
 
         // Falls back to the first amount when the channel has no amount list, no default, or no
         // entry equal to the default. Matching uses compareTo, so a default of 100 matches a
         // listed 100.00. The first equal entry wins.
         int defaultAmountPosition = 0;
-        if (mAmountList != null && payChannelInfo.getDefaultAmount() != null) {
-            for (int i = 0; i < mAmountList.size(); i++) {
-                if (mAmountList.get(i).compareTo(payChannelInfo.getDefaultAmount()) == 0) {
+        if (amountList != null && payChannelInfo.getDefaultAmount() != null) {
+            for (int i = 0; i < amountList.size(); i++) {
+                if (amountList.get(i).compareTo(payChannelInfo.getDefaultAmount()) == 0) {
                     defaultAmountPosition = i;
                     break;
                 }
@@ -270,22 +270,22 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         if (UserManager2.getInstance().isTradeVisible()) {
             amountAdapter.setCustomAmountEnabled(payChannelInfo.isUpdateAmount());
             // 自定义金额在服务器没有返回的情况下，默认自己加一个"自定义"在金额列表尾部
-            if (payChannelInfo.isUpdateAmount() && !mAmountList.contains(customAmount)) {
-                mAmountList.add(customAmount);
+            if (payChannelInfo.isUpdateAmount() && !amountList.contains(customAmount)) {
+                amountList.add(customAmount);
             }
         } else {
             amountAdapter.setCustomAmountEnabled(false);
         }
 
         if (UserManager2.getInstance().isTradeVisible()) {
-            amountAdapter.setData(mAmountList);
+            amountAdapter.setData(amountList);
         } else {
             // Outside full mode, only one amount is offered. With more than 4 entries it is the
             // fourth (index 3), otherwise the first, if any. For example, 6 amounts leave only index 3.
-            if (mAmountList.size() > 4) {
-                amountAdapter.setData(mAmountList.subList(3, 4));
+            if (amountList.size() > 4) {
+                amountAdapter.setData(amountList.subList(3, 4));
             } else {
-                amountAdapter.setData(mAmountList.subList(0, Math.min(1, mAmountList.size())));
+                amountAdapter.setData(amountList.subList(0, Math.min(1, amountList.size())));
             }
             defaultAmountPosition = 0;
         }
