@@ -68,11 +68,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewUserCouponDialog extends BaseActivity implements PriceRateContract.PriceRateView, QuotationContract.CouponView, QuotationContract.CouponEventListener {
     /**
-     * Extra keys. Both launchers write couponExtraKey, but only showNotActiveCouponDialog sets
-     * thirdCouponExtraKey, so readIntent falls back to false for it.
+     * Extra keys. Both launchers write COUPON_EXTRA_KEY, but only showNotActiveCouponDialog sets
+     * THIRD_COUPON_EXTRA_KEY, so readIntent falls back to false for it.
      */
-    private static final String couponExtraKey = "key_coupon";//优惠券信息
-    private static final String thirdCouponExtraKey = "key_third_coupon";//是否为第三张优惠券
+    private static final String COUPON_EXTRA_KEY = "key_coupon";//优惠券信息
+    private static final String THIRD_COUPON_EXTRA_KEY = "key_third_coupon";//是否为第三张优惠券
 
     /**
      * These statics outlive any one dialog. homeFragment comes from setHomeFragment and is cleared
@@ -136,8 +136,8 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateContra
         // onCreate calls this before super.onCreate and before sizing the window, which reads
         // couponInfo. onNewIntent calls it again and overwrites both fields. A missing coupon
         // extra leaves couponInfo null, which selects the claim view.
-        couponInfo = intent.getParcelableExtra(couponExtraKey);
-        isThirdCoupon=intent.getBooleanExtra(thirdCouponExtraKey,false);
+        couponInfo = intent.getParcelableExtra(COUPON_EXTRA_KEY);
+        isThirdCoupon=intent.getBooleanExtra(THIRD_COUPON_EXTRA_KEY,false);
     }
 
     /**
@@ -231,7 +231,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateContra
         Intent intent = new Intent(ctx, NewUserCouponDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //将优惠券信息传到弹窗
-        intent.putExtra(couponExtraKey, (Parcelable) couponInfo);
+        intent.putExtra(COUPON_EXTRA_KEY, (Parcelable) couponInfo);
         if (couponInfo != null) {
             if (CouponPermissionManager.getInstance().hasPermission(couponInfo.getCommodityId())) {
                 ctx.startActivity(intent);
@@ -252,9 +252,9 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateContra
         Intent intent = new Intent(ctx, NewUserCouponDialog.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //显示第三张优惠券
-        intent.putExtra(thirdCouponExtraKey,true);
+        intent.putExtra(THIRD_COUPON_EXTRA_KEY,true);
         //将优惠券信息传到弹窗
-        intent.putExtra(couponExtraKey, (Parcelable) couponInfo);
+        intent.putExtra(COUPON_EXTRA_KEY, (Parcelable) couponInfo);
         ctx.startActivity(intent);
     }
 

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderSuccessDialog extends BaseActivity {
 
-    private static final String orderSuccessInfoKey = "key_order_success_info";
+    private static final String ORDER_SUCCESS_INFO_KEY = "key_order_success_info";
 
     @BindView(R.id.total_experience_tv)
     TextView totalExperienceTv;
@@ -110,7 +110,7 @@ public class OrderSuccessDialog extends BaseActivity {
         // NEW_TASK lets callers start this from a non-Activity context, such as an application
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(orderSuccessInfoKey, (Parcelable) orderSuccessInfo);
+        intent.putExtra(ORDER_SUCCESS_INFO_KEY, (Parcelable) orderSuccessInfo);
         context.startActivity(intent);
     }
 
@@ -119,7 +119,7 @@ public class OrderSuccessDialog extends BaseActivity {
      * keeps its layout default.
      */
     private void readOrderInfo(Intent intent) {
-        orderInfo = intent.getParcelableExtra(orderSuccessInfoKey);
+        orderInfo = intent.getParcelableExtra(ORDER_SUCCESS_INFO_KEY);
     }
 
     @Override
