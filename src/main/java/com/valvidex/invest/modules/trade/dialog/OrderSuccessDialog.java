@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderSuccessDialog extends BaseActivity {
 
-    private static final String orderSuccessInfoKey = "key_order_success_info";
+    private static final String ORDER_SUCCESS_INFO_KEY = "key_order_success_info";
 
     @BindView(R.id.total_experience_tv)
     TextView totalExperienceTv;
@@ -110,7 +110,7 @@ public class OrderSuccessDialog extends BaseActivity {
         // NEW_TASK lets callers start this from a non-Activity context, such as an application
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(orderSuccessInfoKey, (Parcelable) orderSuccessInfo);
+        intent.putExtra(ORDER_SUCCESS_INFO_KEY, (Parcelable) orderSuccessInfo);
         context.startActivity(intent);
     }
 
@@ -119,7 +119,7 @@ public class OrderSuccessDialog extends BaseActivity {
      * keeps its layout default.
      */
     private void readOrderInfo(Intent intent) {
-        orderInfo = intent.getParcelableExtra(orderSuccessInfoKey);
+        orderInfo = intent.getParcelableExtra(ORDER_SUCCESS_INFO_KEY);
     }
 
     @Override
@@ -136,10 +136,10 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle paramBundle) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate so orderInfo is already set if that call reaches initData.
         readOrderInfo(getIntent());
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Example: a 1080 px screen gives a 972 px window. The experience bar scales against this
         // same width.
@@ -223,7 +223,7 @@ public class OrderSuccessDialog extends BaseActivity {
         int totalExperience = orderInfo.getPreExper() + orderInfo.getAddExper();
 
         // 经验条目标宽度：按当前经验占升级所需经验的比例，乘以弹窗宽度
-        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / (double) orderInfo.getNextLevelExper() * (ScreenInfo.screenWidth * 0.9f)));
+        expAnimator = ValueAnimator.ofFloat(0f, (int) ((double) totalExperience / orderInfo.getNextLevelExper() * (ScreenInfo.screenWidth * 0.9f)));
 
         // The same LayoutParams object is mutated and set again on every frame.
         ViewGroup.LayoutParams layoutParams = currentExpBg.getLayoutParams();

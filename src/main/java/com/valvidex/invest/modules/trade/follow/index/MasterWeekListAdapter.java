@@ -43,8 +43,8 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
 
     @NonNull
     @Override
-    public MasterWeekListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The view type argument i is not read, so TYPE_TOP and TYPE_NORMAL rows share one layout
+    public MasterWeekListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // The view type argument is not read, so TYPE_TOP and TYPE_NORMAL rows share one layout
         // and one holder class.
         return new MasterWeekListAdapter.ViewHolder(getInflater().inflate(R.layout.item_master_header_list,viewGroup,false),getItemClickListener());
     }
@@ -69,7 +69,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
         @BindView(R.id.profit_rate_tv)
         TextView profitRateTv;
         @BindView(R.id.level_tv)
-        TextView leaveTv;
+        TextView levelTv;
         @BindView(R.id.profit_rate_tag)
         TextView profitRateTag;
 
@@ -87,7 +87,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
             }else if (position == 2){
                 rankingIv.setImageResource(R.drawable.no_3);
             }
-            leaveTv.setText("LV"+obj.getLevel());
+            levelTv.setText("LV"+obj.getLevel());
             GlideHelper.with(itemView)
                     .load(obj.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
