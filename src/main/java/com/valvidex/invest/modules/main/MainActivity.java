@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
 
     @Inject
-    MainPresenter homePresenter;
+    MainPresenter mainPresenter;
 
     @Inject
     VersionPresenter versionPresenter;
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                     // 重新请求初始化接口
                     ApiConfig.commonParams=null;
                     SpUtils.putString("oaid", oaidValue);
-                    homePresenter.requestInit();
+                    mainPresenter.requestInit();
                 }
             }
         }
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                                 // 保存imei，并重新请求初始化接口
                                 ApiConfig.commonParams=null;
                                 SpUtils.putString("imei", imei);
-                                homePresenter.requestInit();
+                                mainPresenter.requestInit();
                             }
                         }
                     });
@@ -438,18 +438,18 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     private void  checkLoginAndInit() {
         if (UserManager2.getInstance().isTradeVisible()) {
             if (UserManager.getInstance().isLogin()) {
-                homePresenter.requestHomeAlert();
+                mainPresenter.requestHomeAlert();
                 boolean isShow = SpUtils.getBoolean("invite_code_show_once");
 
                 if (InviteUtils.isLaxinChannel() && !isShow) {
-                    homePresenter.requestInviteState();
+                    mainPresenter.requestInviteState();
                 }
           }
 
             // Shows whatever popup info is already held right away; the requestPopup result then
             // replaces it through onPopupInfo.
             showPopup();
-            homePresenter.requestPopup();
+            mainPresenter.requestPopup();
         } else {
             hidePopup();
         }
@@ -670,9 +670,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
     @Override
     protected void initData() {
-        homePresenter.requestInit();
+        mainPresenter.requestInit();
         versionPresenter.checkVersion();
-        homePresenter.requestConfig();
+        mainPresenter.requestConfig();
         UserManager2.getInstance().requestSwitches();
         // 获取用户信息相关
         UserManager.getInstance().refreshUserInfo();
@@ -681,9 +681,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         CouponManager.getInstance().requestCoupons();
         AppConfigManager.getInstance().requestConfig();
         startPolling();
-        homePresenter.requestBanners();
-        homePresenter.requestNotices();
-        homePresenter.requestMqtt();
+        mainPresenter.requestBanners();
+        mainPresenter.requestTaskCenterHint();
+        mainPresenter.requestMqtt();
     }
     @Override
     public void onBannerList(List<BannerInfo> res) {
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 // is shown and the user is logged in, request the alert again.
                 if (UserManager2.getInstance().isTradeVisible() && UserManager.getInstance().isLogin()) {
                     if (homeTabVisited) {
-                        homePresenter.requestHomeAlert();
+                        mainPresenter.requestHomeAlert();
                     } else {
                         homeTabVisited = true;
                     }
@@ -800,13 +800,13 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                      // coupon is passed.
                      NewUserCouponDialog.showCouponDialog(this, null);
                 }
-                homePresenter.requestNotices();
+                mainPresenter.requestTaskCenterHint();
                 StatusBarUtils.setLightMode(this, true);
                 EventTracker.track("首页");
             }
             break;
             case TAB_QUOTATION:{
-                homePresenter.checkIndulgeRule(this::showIndulgeRuleDialog);
+                mainPresenter.checkIndulgeRule(this::showIndulgeRuleDialog);
                 EventTracker.track("行情页");
             }
             break;
@@ -871,14 +871,14 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     public void onLoginStateChangeEvent(LoginStateEvent event) {
         // 登录状态改变，首页重新刷新
         if (UserManager2.getInstance().isTradeVisible() && event.isLogin()) {
-            homePresenter.requestHomeAlert();
+            mainPresenter.requestHomeAlert();
         }
         // Switches and coupons are re-requested only on login. On logout, the transaction fragment
         // and the transaction tab are handled instead.
         if (event.isLogin()) {
             UserManager2.getInstance().requestSwitches();
             CouponManager.getInstance().requestCoupons();
-            homePresenter.requestMqtt();
+            mainPresenter.requestMqtt();
         } else {
             MqttManager.getInstance().disconnect();
             Fragment f = getSupportFragmentManager().findFragmentByTag(TAB_TRANSACTION);
@@ -984,7 +984,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     protected void onResume() {
         super.onResume();
         UrgentNoticeManager.getInstance().check(this);
-        homePresenter.requestNotices();
+        mainPresenter.requestTaskCenterHint();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                     if (TextUtils.isEmpty(SpUtils.getString("oaid",""))){
                         ApiConfig.commonParams=null;
                         SpUtils.putString("oaid", oaid);
-                        homePresenter.requestInit();
+                        mainPresenter.requestInit();
                     }
                 } else {
                     // Without an oaid, a generated id is stored as "imei", but only if no imei
@@ -1117,7 +1117,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                         SpUtils.putString("imei",
                                 DeviceIdUtils.createDeviceId());
                         // 重新请求初始化接口
-                        homePresenter.requestInit();
+                        mainPresenter.requestInit();
                     }
                 }
             }
@@ -1131,7 +1131,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 ApiConfig.commonParams=null;
                 SpUtils.putString("android_id",androidId1);
                 // 重新请求初始化接口
-                homePresenter.requestInit();
+                mainPresenter.requestInit();
             }
         }
 

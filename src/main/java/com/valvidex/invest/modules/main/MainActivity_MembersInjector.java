@@ -15,25 +15,25 @@ import javax.inject.Provider;
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
-  private final Provider<MainPresenter> homePresenterProvider;
+  private final Provider<MainPresenter> mainPresenterProvider;
   private final Provider<VersionPresenter> versionPresenterProvider;
 
   public MainActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<MainPresenter> homePresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
+      Provider<MainPresenter> mainPresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
     this.fragmentInjector = fragmentInjector;
-    this.homePresenterProvider = homePresenterProvider;
+    this.mainPresenterProvider = mainPresenterProvider;
     this.versionPresenterProvider = versionPresenterProvider;
   }
 
   public static MembersInjector<MainActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
-      Provider<MainPresenter> homePresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
-    return new MainActivity_MembersInjector(fragmentInjector, homePresenterProvider, versionPresenterProvider);
+      Provider<MainPresenter> mainPresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
+    return new MainActivity_MembersInjector(fragmentInjector, mainPresenterProvider, versionPresenterProvider);
   }
 
   @Override
   public void injectMembers(MainActivity instance) {
     ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
-    instance.homePresenter = homePresenterProvider.get();
+    instance.mainPresenter = mainPresenterProvider.get();
     instance.versionPresenter = versionPresenterProvider.get();
   }
 }

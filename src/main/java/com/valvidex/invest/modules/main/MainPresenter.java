@@ -66,7 +66,7 @@ public class MainPresenter {
     }
 
     /** A logged-in user who has not signed in today gets the task-centre hint on the user tab. */
-    public void requestNotices() {
+    public void requestTaskCenterHint() {
         if (!UserManager.getInstance().isLogin()) {
             return;
         }
