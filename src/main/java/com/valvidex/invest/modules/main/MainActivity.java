@@ -263,9 +263,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // leaving the tab shows nothing.
         if (TAB_QUOTATION.equals(mTabHost.getCurrentTabTag())){
             // The fallback text is used when no message has been stored under this key.
-            String indulge_rule_popup = SpUtils.getString("indulge_rule_popup", "您已触达商城履约制度等级");
             new CommonDialog(MainActivity.this)
-                    .setMessage(indulge_rule_popup)
+                    .setMessage(SpUtils.getString("indulge_rule_popup", "您已触达商城履约制度等级"))
                     .setPositiveButton(R.string.going, (dialog, which) -> {
                         BrowserActivity.start(ApiConfig.ApiUrls.INDULGE_RULE_URL, "",true);
                         dialog.dismiss();
@@ -283,9 +282,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         if(popupImage!=null){
             return;
         }
-        View inflate = popupViewStub.inflate();
-        popupImage = inflate.findViewById(R.id.popup_iv);
-        popupCloseButton = inflate.findViewById(R.id.popup_close_btn);
+        View popupView = popupViewStub.inflate();
+        popupImage = popupView.findViewById(R.id.popup_iv);
+        popupCloseButton = popupView.findViewById(R.id.popup_close_btn);
         popupCloseButton.setOnClickListener(v->onPopupCloseClick(v));
         popupImage.setOnClickListener(v->onPopupClick(v));
     }
@@ -327,11 +326,11 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * Delayed second try from handleIntent. If the quotation fragment still does not exist, the
      * jump is dropped without a further retry.
      */
-    private void jumpToContract(String key_direct, String contractCode, boolean openOrderPage) {
+    private void jumpToContract(String direct, String contractCode, boolean openOrderPage) {
         NewQuotationFragment fragment = (NewQuotationFragment) getSupportFragmentManager().findFragmentByTag(tabName);
         if (fragment != null) {
-            if (key_direct != null && !TextUtils.isEmpty(key_direct)) {
-                fragment.openOrderDialog(contractCode, key_direct);
+            if (direct != null && !TextUtils.isEmpty(direct)) {
+                fragment.openOrderDialog(contractCode, direct);
             } else {
                 fragment.selectContract(contractCode, openOrderPage);
             }
@@ -396,9 +395,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                     .request("android.permission.READ_PHONE_STATE")
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             // A denied request reads nothing: the id needs the permission.
-                            if (!aBoolean) return;
+                            if (!granted) return;
                             String imei=((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
                             if (imei!=null){
                                 // 保存imei，并重新请求初始化接口
@@ -599,7 +598,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // unchanged.
         tabName = intent.getStringExtra(TAB_KEY);
         String contractCode = intent.getStringExtra(CONTRACT_CODE_KEY);
-        String key_direct=intent.getStringExtra(KEY_DIRECT_KEY);
+        String direct=intent.getStringExtra(KEY_DIRECT_KEY);
         boolean openOrderPage = intent.getBooleanExtra(OPEN_ORDER_PAGE_KEY, false);
         if (tabName != null) {
             mTabHost.setCurrentTabByTag(tabName);
@@ -607,14 +606,14 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             if (contractCode != null && TAB_QUOTATION.equals(tabName)) {
                 NewQuotationFragment fragment = (NewQuotationFragment) getSupportFragmentManager().findFragmentByTag(tabName);
                 if (fragment != null) {
-                    if (key_direct!= null && !TextUtils.isEmpty(key_direct)){
-                        fragment.openOrderDialog(contractCode,key_direct);
+                    if (direct!= null && !TextUtils.isEmpty(direct)){
+                        fragment.openOrderDialog(contractCode,direct);
                     }else {
                         fragment.selectContract(contractCode, openOrderPage);
                     }
                 } else {
                     // 行情界面还未创建，延迟后再选择合约
-                    new Handler().postDelayed(() -> jumpToContract(key_direct,contractCode, openOrderPage), 50);
+                    new Handler().postDelayed(() -> jumpToContract(direct,contractCode, openOrderPage), 50);
                 }
             }
         }
@@ -710,7 +709,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageTipShowEvent(PermissionEvent event) {
+    public void onPermissionEvent(PermissionEvent event) {
         // Both answers continue to checkLoginAndInit; only "positive" also stores the marker.
         if (event.action.equals("positive")) {
             SpUtils.putString("PermissionDialog", "showPermissionDialog");
@@ -751,15 +750,15 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
 
     // ***************************** 不同tab标签点击处理相关******************************
     @Override
-    public void onTabChanged(String s) {
+    public void onTabChanged(String tabId) {
         // The popup belongs to the home tab only and is hidden on every other tab.
-        if (s == TAB_HOME) {
+        if (tabId == TAB_HOME) {
             showPopup();
         } else {
             hidePopup();
         }
 
-        switch (s) {
+        switch (tabId) {
             case TAB_USER: {
                 if (taskHintShown) {
                     ImageView imageView = mTabHost.getTabWidget().getChildAt(7).findViewById(R.id.tab_widget_hint);
@@ -817,8 +816,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             }
         }
         // Every tab change is logged, including the first selection.
-        UmengEventTracker.logEventWithParam(this, "index_tab_click", "tabId", s);
-        AnalyticsTracker.getInstance().trackWithFlag("rr_tab_count_click", s, true);
+        UmengEventTracker.logEventWithParam(this, "index_tab_click", "tabId", tabId);
+        AnalyticsTracker.getInstance().trackWithFlag("rr_tab_count_click", tabId, true);
     }
 
     @Override
@@ -937,7 +936,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             case "QUOTATION_CHANGE":
                 // Read a second time with the typed payload, because the first read does not carry
                 // QuotationChangeInfo.
-                MqttMessageInfo<QuotationChangeInfo> messageData = (MqttMessageInfo<QuotationChangeInfo>) GsonHelper.getGson().fromJson(event.getMessage(), new TypeToken<MqttMessageInfo<QuotationChangeInfo>>() {
+                MqttMessageInfo<QuotationChangeInfo> messageData = GsonHelper.getGson().fromJson(event.getMessage(), new TypeToken<MqttMessageInfo<QuotationChangeInfo>>() {
                 }.getType());
                 if (null == messageData || messageData.getData() == null) {
                     return;
@@ -960,8 +959,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 snackbarView.setPadding(0, 0, 0, 0);
                 snackbarView.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_snackbar_bg));
                 // 获取操作按钮
-                Button textView = snackbarView.findViewById(R.id.snackbar_action);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                Button actionButton = snackbarView.findViewById(R.id.snackbar_action);
+                actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 TextView tip = snackbarView.findViewById(R.id.snackbar_text);
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.snackbar_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1007,7 +1006,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         }
         switch (alertInfo.getType()) {
             case LOSS_BOX: {
-                PopTypeInfo lossBox = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                PopTypeInfo lossBox = GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
                 }.getType());
                 if (lossBox != null) {
                     TotalLossDialog.setRewardCallback(this);
@@ -1016,7 +1015,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             }
             break;
             case NEW_COUPON_LOSS: {
-                PopTypeInfo lossCoupon = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                PopTypeInfo lossCoupon = GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
                 }.getType());
                 if (lossCoupon != null) {
                     NewCouponLossDialog.start(this, lossCoupon, alertInfo.getType().getDesc());
@@ -1024,7 +1023,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             }
             break;
             case NEW_COUPON_GAIN: {
-                PopTypeInfo gainCoupon = (PopTypeInfo) GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
+                PopTypeInfo gainCoupon = GsonHelper.getGson().fromJson(data, new TypeToken<PopTypeInfo>() {
                 }.getType());
                 if (gainCoupon != null) {
                     NewCouponGainDialog.start(this, gainCoupon, alertInfo.getType().getDesc());
@@ -1033,7 +1032,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             break;
             case COUPON_NEW_USER: {
                 // Only the first coupon in the list is shown, and only while trading is shown.
-                List<CouponInfo> coupons = (List<CouponInfo>) GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
+                List<CouponInfo> coupons = GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
                 }.getType());
                 if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isTradeVisible()) {
                     NewUserCouponDialog.showCouponDialog(this, coupons.get(0));
@@ -1041,7 +1040,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             }
             break;
             case NEW_COUPON_NOT_ACTIVE: {
-                List<CouponInfo> notActiveCoupons = (List<CouponInfo>) GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
+                List<CouponInfo> notActiveCoupons = GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
                 }.getType());
                 // Unlike the new-user case, this dialog does not depend on trading being shown.
                 if (notActiveCoupons != null && notActiveCoupons.size() > 0) {
@@ -1069,10 +1068,10 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             long now = System.currentTimeMillis();
             // 72 * 60 * 60 * 1000 = 259200000 ms, which still fits in an int before being compared
             // with the long difference.
-            boolean ktvcUser = (now - user.getCreateTime()) < 72 * 60 * 60 * 1000;
+            boolean newUser = (now - user.getCreateTime()) < 72 * 60 * 60 * 1000;
             //无有效单
             boolean notFirst = !user.isFirstPay();
-            if (!inviteStatusOn && ktvcUser && notFirst) {
+            if (!inviteStatusOn && newUser && notFirst) {
                 InviteCodeDialog.show(this);
             }
     }
@@ -1124,12 +1123,12 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         });
 
         // android_id is stored only once; later calls skip the lookup while a value is present.
-        if (android.text.TextUtils.isEmpty(SpUtils.getString("android_id", ""))){
+        if (TextUtils.isEmpty(SpUtils.getString("android_id", ""))){
             // 获取android_id
-            String androidId1=getAndroidId();
-            if ( androidId1!= null && !TextUtils.isEmpty(androidId1) ){
+            String androidId=getAndroidId();
+            if ( androidId!= null && !TextUtils.isEmpty(androidId) ){
                 ApiConfig.commonParams=null;
-                SpUtils.putString("android_id",androidId1);
+                SpUtils.putString("android_id",androidId);
                 // 重新请求初始化接口
                 mainPresenter.requestInit();
             }
