@@ -132,16 +132,16 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         if (UserManager2.getInstance().isAvailable()) {
             // A ViewStub can be inflated only once, so the resulting ImageView is kept and reused.
             if (this.floatImage == null) {
-                this.floatImage = (ImageView) this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
+                this.floatImage = this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
             }
-            FloatImgInfo floatImage2 = AppSession.getInstance().getFloatImgInfo();
-            if (floatImage2 == null) {
+            FloatImgInfo floatImgInfo = AppSession.getInstance().getFloatImgInfo();
+            if (floatImgInfo == null) {
                 this.floatImage.setVisibility(View.GONE);
             } else if (UserManager.getInstance().isLogin()) {
                 if (!UserManager.getInstance().getUser().isFirstPay()) {
-                    if (!TextUtils.isEmpty(floatImage2.getHomeLoginPage())) {
+                    if (!TextUtils.isEmpty(floatImgInfo.getHomeLoginPage())) {
                         this.floatImage.setVisibility(View.VISIBLE);
-                        GlideHelper.with(getContext()).load(floatImage2.getHomeLoginPage()).into(this.floatImage);
+                        GlideHelper.with(getContext()).load(floatImgInfo.getHomeLoginPage()).into(this.floatImage);
                         this.floatImage.setOnClickListener(view -> onRegisterBannerClick(view));
                         return;
                     }
@@ -150,8 +150,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
             } else {
                 // Hidden until the new-user coupon dialog is dismissed
                 this.floatImage.setVisibility(View.GONE);
-                if (floatImage2 != null && !TextUtils.isEmpty(floatImage2.getHomePage())) {
-                    GlideHelper.with(getContext()).load(floatImage2.getHomePage()).into(this.floatImage);
+                if (floatImgInfo != null && !TextUtils.isEmpty(floatImgInfo.getHomePage())) {
+                    GlideHelper.with(getContext()).load(floatImgInfo.getHomePage()).into(this.floatImage);
                 }
                 // The logged-out image is loaded now but stays hidden until onCouponDialogClosed makes it
                 // visible.
@@ -227,14 +227,14 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
                 super.onScrolled(recyclerView, dx, dy);
                 // The fraction is offset divided by (range minus extent). For example, range 3000,
                 // extent 1000 and offset 500 give 0.25.
-                float computeVerticalScrollOffset = (float) recyclerView.computeVerticalScrollOffset();
-                float computeVerticalScrollRange = (float) (recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent());
+                float offset = recyclerView.computeVerticalScrollOffset();
+                float scrollRange = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
                 // A range of 0 or less means the content fits without scrolling. The check also
                 // avoids dividing by zero. One long fling can pass several milestones in a single
                 // callback.
-                if (computeVerticalScrollRange > 0) {
+                if (scrollRange > 0) {
                     // Report each scroll depth milestone only once
-                    float fraction = computeVerticalScrollOffset / computeVerticalScrollRange;
+                    float fraction = offset / scrollRange;
                     if (fraction >= 0.25f && !HomeFragment.this.scrollMilestones.reached25) {
                         AnalyticsTracker.getInstance().trackWithFlag("rr_home_scroll_slide", "25", false);
                         HomeFragment.this.scrollMilestones.reached25 = true;
