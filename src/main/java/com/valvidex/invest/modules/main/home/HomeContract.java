@@ -23,7 +23,7 @@ import java.util.List;
  */
 public interface HomeContract {
 
-    public interface BaseHomeView extends MvpView {
+    public interface Presenter extends MvpView {
     }
 
     /**

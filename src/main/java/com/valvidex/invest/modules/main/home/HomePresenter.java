@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * back. Each counted loader calls onRequestFinished on both success and failure, so a failed
  * section still moves the count forward.
  */
-public class HomePresenter implements HomeContract.BaseHomeView {
+public class HomePresenter implements HomeContract.Presenter {
 
 
     private HomeFragment fragment;
@@ -404,9 +404,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     }
 
     /*
-     * 查询登录状态，已登录时广播结果
+     * 查询是否有新消息，已登录时广播结果
      */
-    public void postLoginState() {
+    public void postNewMessageState() {
         // This request is not bound to the fragment lifecycle and is not part of taskTotal.
         // Failures are ignored.
         mainApi.hasNewMessages()
@@ -446,7 +446,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
             taskTotal += 1;
         }
         // A logged-in user adds seven counted requests: news, profit notices, keywords, messages,
-        // analysis, gain squares and follow orders. postLoginState is left out because it never
+        // analysis, gain squares and follow orders. postNewMessageState is left out because it never
         // calls onRequestFinished, and the coupon refresh is not counted either. Totals are 3 when
         // logged out, 4 with prices, and 11 when logged in with prices.
         if (UserManager.getInstance().isLogin()) {
@@ -457,9 +457,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
             loadMessages();
             loadAnalysis();
             loadGainSquares();
-            postLoginState();
+            postNewMessageState();
             loadFollowOrders();
-            // postLoginState 不参与计数
+            // postNewMessageState 不参与计数
             taskTotal += 7;
         }
 
