@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * Dagger factory for DayProfitPresenter. get() builds a new presenter on every call and caches
  * nothing, so any scoping has to come from the component that uses this factory.
  */
-public final class DayProfitPresenterFactory implements dagger.internal.Factory<DayProfitPresenter> {
+public final class DayProfitPresenter_Factory implements dagger.internal.Factory<DayProfitPresenter> {
     private final Provider<ApiService3> apiProvider;
     private final Provider<DayProfitFragment> fragmentProvider;
 
-    public DayProfitPresenterFactory(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
+    public DayProfitPresenter_Factory(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
         this.apiProvider = provider;
         this.fragmentProvider = provider2;
     }
 
-    public static DayProfitPresenterFactory create(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
-        return new DayProfitPresenterFactory(provider, provider2);
+    public static DayProfitPresenter_Factory create(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
+        return new DayProfitPresenter_Factory(provider, provider2);
     }
 
     /**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds HomePresenter from five providers, one per constructor parameter, passed in the same
  * order.
  */
-public final class HomePresenterFactory implements Factory<HomePresenter> {
+public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private final Provider<ApiService> mainApiProvider;
 
   private final Provider<ApiService2> priceApiProvider;
@@ -24,7 +24,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
 
   private final Provider<HomeFragment> fragmentProvider;
 
-  public HomePresenterFactory(Provider<ApiService> mainApiProvider,
+  public HomePresenter_Factory(Provider<ApiService> mainApiProvider,
       Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
       Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
     this.mainApiProvider = mainApiProvider;
@@ -39,10 +39,10 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     return provideInstance(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
   }
 
-  public static HomePresenterFactory create(Provider<ApiService> mainApiProvider,
+  public static HomePresenter_Factory create(Provider<ApiService> mainApiProvider,
       Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
       Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
-    return new HomePresenterFactory(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
+    return new HomePresenter_Factory(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
   }
 
   /**
