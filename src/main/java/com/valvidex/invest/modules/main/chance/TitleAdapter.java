@@ -51,7 +51,7 @@ public class TitleAdapter extends BaseRecyclerAdapter<HomeModuleType, TitleAdapt
 
         public TitleViewHolder(View view, ItemClickListener itemClickListener) {
             super(view, itemClickListener);
-            this.titleView = (TextView) view.findViewById(R.id.comprehensive_title);
+            this.titleView = view.findViewById(R.id.comprehensive_title);
         }
     }
 }

@@ -74,8 +74,8 @@ public class TradePresenter {
                         if (null != result && null != result.getData()) {
                             Map<String, String> map = result.getData();
                             // The config value is a JSON array of picture URLs
-                            String aadList = map.get("rytz_trade_unlogin_pics");
-                            List<String> urlList = (List<String>) GsonHelper.getGson().fromJson(aadList, new TypeToken<List<String>>() {
+                            String picsJson = map.get("rytz_trade_unlogin_pics");
+                            List<String> urlList = GsonHelper.getGson().fromJson(picsJson, new TypeToken<List<String>>() {
                             }.getType());
                             fragment.showUnloginPics(urlList);
                         } else {

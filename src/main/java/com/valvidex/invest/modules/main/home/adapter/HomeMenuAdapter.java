@@ -58,9 +58,9 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuInfo, HomeMenuA
 
         public MenuViewHolder(View itemView, ItemClickListener mItemClickListener) {
             super(itemView, mItemClickListener);
-            iconIv = (ImageView) itemView.findViewById(R.id.icon_iv);
-            nameTv = (TextView) itemView.findViewById(R.id.name_tv);
-            flagIv = (ImageView) itemView.findViewById(R.id.flag_iv);
+            iconIv = itemView.findViewById(R.id.icon_iv);
+            nameTv = itemView.findViewById(R.id.name_tv);
+            flagIv = itemView.findViewById(R.id.flag_iv);
             // The layout params are replaced only when a holder is created. Changing spanCount
             // later affects only holders inflated after that call.
             if (spanCount != null) {

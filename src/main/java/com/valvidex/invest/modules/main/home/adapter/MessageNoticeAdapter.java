@@ -87,8 +87,8 @@ public class MessageNoticeAdapter extends BaseAdapter {
         MessageInfo message;
 
         public MessageViewHolder(View convertView) {
-            titleTv = (TextView) convertView.findViewById(R.id.name_tv);
-            closeIv = (ImageView) convertView.findViewById(R.id.close_iv);
+            titleTv = convertView.findViewById(R.id.name_tv);
+            closeIv = convertView.findViewById(R.id.close_iv);
             convertView.setOnClickListener(this);
             // The close icon has its own listener, so a tap on it reaches onCloseClick and does
             // not open the row's link.

@@ -75,8 +75,8 @@ public class ProfitNoticeAdapter extends BaseAdapter {
 
 
         public ProfitNoticeViewHolder(View convertView) {
-            nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            profitTv = (TextView) convertView.findViewById(R.id.profit_tv);
+            nameTv = convertView.findViewById(R.id.name_tv);
+            profitTv = convertView.findViewById(R.id.profit_tv);
         }
 
 
