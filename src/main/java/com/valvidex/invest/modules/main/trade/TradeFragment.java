@@ -100,14 +100,14 @@ public class TradeFragment extends BaseFragment {
      * same ViewPager makes the dots follow swipes; an earlier binding's listener is removed first.
      */
     private void initIndicator(List<String> pics) {
-        CircleNavigator commonNavigator = new CircleNavigator(getContext());
-        commonNavigator.setCircleCount(pics.size());
-        commonNavigator.setCircleSpacing(DensityUtil.dp2px(10.0F));
-        commonNavigator.setCircleColor(ContextCompat.getColor(getContext(), R.color.color_EB5455));
-        commonNavigator.setCircleClickListener(index -> {
+        CircleNavigator circleNavigator = new CircleNavigator(getContext());
+        circleNavigator.setCircleCount(pics.size());
+        circleNavigator.setCircleSpacing(DensityUtil.dp2px(10.0F));
+        circleNavigator.setCircleColor(ContextCompat.getColor(getContext(), R.color.color_EB5455));
+        circleNavigator.setCircleClickListener(index -> {
             selectPage(index);
         });
-        pagerIndicator.setNavigator(commonNavigator);
+        pagerIndicator.setNavigator(circleNavigator);
         notLoginViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(pagerIndicator, notLoginViewPager);
     }
@@ -263,7 +263,7 @@ public class TradeFragment extends BaseFragment {
                     // Setting position 0 fires onPageSelected again. The guard only trips for
                     // non-zero positions, so the redirect cannot loop.
                     pendingPage = position;
-                    viewPager.setCurrentItem(0);
+                    viewPager.setCurrentItem(TAB_HOLD);
                     LoginActivity.startActivityForResult(TradeFragment.this, REQUEST_LOGIN);
                 }
                 // Runs even when the guard above redirected, so the attempted tab is still logged.
@@ -383,7 +383,7 @@ public class TradeFragment extends BaseFragment {
         EventBus.getDefault().removeStickyEvent(event);
         // Only switching to tab 0 resets the app bar: the offset is forced to 0 and the bar
         // expanded with animation. Nothing happens if the offset is already 0.
-        if (event.getPosition() == 0) {
+        if (event.getPosition() == TAB_HOLD) {
             // Expand the app bar again when switching to the first tab
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appbar.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
@@ -401,8 +401,8 @@ public class TradeFragment extends BaseFragment {
         }
     }
 
-    public void navigateTo(String gravity) {
-        selectTab(gravity);
+    public void navigateTo(String title) {
+        selectTab(title);
     }
 
     /**
