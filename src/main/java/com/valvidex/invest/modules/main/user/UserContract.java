@@ -26,7 +26,7 @@ public interface UserContract {
 
         void setCouponAmount(int amount);
 
-        void setMembershipRedPoint(boolean isExpired);
+        void setMembershipRedPoint(boolean visible);
 
         void closePage();
 

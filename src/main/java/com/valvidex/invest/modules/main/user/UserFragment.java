@@ -120,7 +120,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     TextView noLoginTv;
 
     @BindView(R.id.setting_tv)
-    ImageView settingTv;
+    ImageView settingIv;
 
     @BindView(R.id.user_function_rv)
     RecyclerView functionRv;
@@ -228,13 +228,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             return;
         }
 
-        int will_deal_unread = UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount(getContext(),
+        int unreadCount = UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount(getContext(),
                 UdeskSDKManager.getInstance().getSdkToken(getContext()));
 
-        if (will_deal_unread == 0) {
+        if (unreadCount == 0) {
             menuAdapter.setMenuTips(UserMenuType.ONLINE_SERVICE, "");
         } else {
-            menuAdapter.setMenuTips(UserMenuType.ONLINE_SERVICE, "" + will_deal_unread);
+            menuAdapter.setMenuTips(UserMenuType.ONLINE_SERVICE, "" + unreadCount);
         }
     }
 
@@ -294,7 +294,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             welfareTv.setVisibility(View.VISIBLE);
 
             accountCardView.setVisibility(View.VISIBLE);
-            settingTv.setVisibility(View.GONE);
+            settingIv.setVisibility(View.GONE);
             planBAccountCardView.setVisibility(View.GONE);
             userOrderCardView.setVisibility(View.GONE);
             topViewLayout.setBackground(null);
@@ -306,7 +306,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             realnameTipLayout.setVisibility(View.GONE);
             welfareTv.setVisibility(View.GONE);
 
-            settingTv.setVisibility(View.VISIBLE);
+            settingIv.setVisibility(View.VISIBLE);
             accountCardView.setVisibility(View.GONE);
             planBAccountCardView.setVisibility(View.VISIBLE);
             userOrderCardView.setVisibility(View.VISIBLE);
@@ -570,11 +570,11 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     @Override
-    public void setMembershipRedPoint(boolean isExpired) {
+    public void setMembershipRedPoint(boolean visible) {
         // 会员福利红点
-        mRedPointIv.setVisibility(isExpired ? View.VISIBLE : View.GONE);
+        mRedPointIv.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (accountCardView != null) {
-            accountCardView.setMembershipBenefitsIv(isExpired);
+            accountCardView.setMembershipBenefitsIv(visible);
         }
     }
 
@@ -659,8 +659,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 for (CouponInfo coupon : coupons) {
                     prepay = prepay.add(coupon.getPrepay());
                 }
-                String couponAmount = prepay.toPlainString();
-                accountCardView.setCouponText(couponAmount);
+                accountCardView.setCouponText(prepay.toPlainString());
             } else {
                 accountCardView.setCouponText("0");
             }

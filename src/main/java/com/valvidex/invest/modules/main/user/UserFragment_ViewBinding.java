@@ -135,10 +135,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.setting_tv, "field 'settingTv' and method 'onViewClicked'");
-    // Despite its name, settingTv is cast to ImageView. The layout element must be an ImageView or
-    // castView throws.
-    target.settingTv = Utils.castView(view, R.id.setting_tv, "field 'settingTv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_tv, "field 'settingIv' and method 'onViewClicked'");
+    target.settingIv = Utils.castView(view, R.id.setting_tv, "field 'settingIv'", ImageView.class);
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,7 +203,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.realnameTipLayout = null;
     target.activityLayout = null;
     target.welfareTv = null;
-    target.settingTv = null;
+    target.settingIv = null;
     target.planBAccountCardView = null;
     target.userOrderCardView = null;
     target.topViewLayout = null;
