@@ -76,11 +76,11 @@ public class UserFunctionAdapter extends BaseRecyclerAdapter<UserFunctionInfo, U
         }
         // Runs for every type after any navigation. This holds the name string resource id, not
         // the enum.
-        int type = getItem(position).getType().getNameResId();
-        // The anonymous HashMap subclass captures type and view, so both must stay effectively
+        int nameResId = getItem(position).getType().getNameResId();
+        // The anonymous HashMap subclass captures nameResId and view, so both must stay effectively
         // final.
         Map<String, String> map = new HashMap<String, String>() {{
-            put("name", view.getContext().getString(type));
+            put("name", view.getContext().getString(nameResId));
         }};
         UmengEventTracker.logEventWithParams(view.getContext(), "mine_function_click", map);
     }
