@@ -39,7 +39,7 @@ public class AttachButton extends AppCompatTextView {
         setVisibility(count > 0 ? VISIBLE : GONE);
     }
 
-    public String getmContractCode() {
+    public String getContractCode() {
         return mContractCode;
     }
 }

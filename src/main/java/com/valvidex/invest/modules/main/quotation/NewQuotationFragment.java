@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 新版行情页
  */
-public class NewQuotationFragment extends BaseListFragment implements QuotationContract.View2, com.valvidex.invest.component.trade.order.QuotationContract.CouponView, QuotationOrderFormDialog.OrderFormListener, QuotationDetailFragment.SkuChangeListener, BaseQuotationFragment.PanelChangeListener, BaseQuotationFragment.ContractSwitchListener {
+public class NewQuotationFragment extends BaseListFragment implements QuotationContract.View, com.valvidex.invest.component.trade.order.QuotationContract.CouponView, QuotationOrderFormDialog.OrderFormListener, QuotationDetailFragment.SkuChangeListener, BaseQuotationFragment.PanelChangeListener, BaseQuotationFragment.ContractSwitchListener {
 
     /**
      * Status bar placeholder; initView resizes it to the status bar height so the content starts
@@ -356,10 +356,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
 
     @Override
     public void onQuotationLoaded() {
-        long loaded = System.currentTimeMillis();
-        long dura = loaded - loadStartTime;
-
-        PerformanceTracker.getInstance().record("quotation_load_time", dura);
+        PerformanceTracker.getInstance().record("quotation_load_time", System.currentTimeMillis() - loadStartTime);
     }
 
     /**
@@ -464,7 +461,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                 firstLoad = true;
                 // Opens the form for the contract bound to the floating button, which may differ
                 // from the list selection.
-                QuotationOrderFormDialog.start(getContext(), attachBtn.getmContractCode());
+                QuotationOrderFormDialog.start(getContext(), attachBtn.getContractCode());
                 QuotationOrderFormDialog.setOrderFormListener(this);
                 break;
         }
@@ -484,7 +481,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
      * Login comes first. The order dialog opens only through onCouponChecked after
      * tradePresenter.check. skuId stays null until the detail fragment reports a sku.
      */
-    private void placeOrder(Integer operate, CreateOrderDefaultParams.Option option) {
+    private void placeOrder(Integer side, CreateOrderDefaultParams.Option option) {
         if (!UserManager.getInstance().isLogin()) {
             LoginActivity.navigateToLogin();
             return;
@@ -498,7 +495,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
                 CreateOrderDefaultParams.builder()
                         .option(option)
                         .commodityId(contractCode)
-                        .side(operate)
+                        .side(side)
                         .skuId(skuId)
                         .build());
 

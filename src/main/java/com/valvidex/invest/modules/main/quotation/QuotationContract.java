@@ -13,7 +13,7 @@ public interface QuotationContract {
     /**
      * 行情详情页面
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onContractsLoaded(List<? extends ContractPriceInfo> datas);
         void onFollowRatesLoaded(List<FollowRateInfo> datas);
         void onCouponsLoaded(List<CouponInfo> datas);
