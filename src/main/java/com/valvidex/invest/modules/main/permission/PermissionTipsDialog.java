@@ -63,7 +63,7 @@ public class PermissionTipsDialog extends BaseActivity {
     public void onViewClicked(View view) {
         // Filled with "no" or "yes" for the tapped button. An unknown id still logs the event,
         // with an empty map.
-        Map<String, String> params = new HashMap<String, String>() {};
+        Map<String, String> params = new HashMap<>();
         switch (view.getId()) {
             case R.id.think_about_tv:
 	            // Subscribers receive "negative" here and "positive" from the other button.
