@@ -217,7 +217,7 @@ public class FollowOrderView extends ConstraintLayout {
 
             case R.id.product_name_tv:
                 // Opens the quotation tab on this order's commodity.
-                MainActivity.navigateToContract("tab_quotation", orderInfo.getCommodityId());
+                MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, orderInfo.getCommodityId());
                 break;
 
             case R.id.follow_btn:

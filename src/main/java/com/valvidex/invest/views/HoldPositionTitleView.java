@@ -67,7 +67,7 @@ public class HoldPositionTitleView extends ConstraintLayout {
 
   private void onTitleClick(View view) {
     if (contractCode != null) {
-      MainActivity.navigateToContract("tab_quotation", contractCode);
+      MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, contractCode);
     }
   }
 

@@ -198,7 +198,7 @@ public class NewFollowOrderView extends ConstraintLayout {
             case R.id.commodity_name_tv:
             case R.id.deal_tv:
             case R.id.price_num_tv:
-                MainActivity.navigateToContract("tab_quotation", order.getCommodityId());
+                MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, order.getCommodityId());
                 break;
             case R.id.to_buy_tv:
                 if (actionListener != null) {

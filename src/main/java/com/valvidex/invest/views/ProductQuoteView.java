@@ -75,7 +75,7 @@ public class ProductQuoteView extends BasePriceView {
         // No navigation happens while no contract is bound.
         if (!TextUtils.isEmpty(contractCode)) {
             // 跳转到合约
-            MainActivity.navigateToContract("tab_quotation", contractCode);
+            MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, contractCode);
         }
     }
 

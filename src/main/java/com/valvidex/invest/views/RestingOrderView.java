@@ -140,7 +140,7 @@ public class RestingOrderView extends BasePriceView {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.name_tv:
-                MainActivity.navigateToContract("tab_quotation", restingOrderInfo.getCommodityId());
+                MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, restingOrderInfo.getCommodityId());
                 break;
             case R.id.unfold_tv:
                 toggleDetailLayout();

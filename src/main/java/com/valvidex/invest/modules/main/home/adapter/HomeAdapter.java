@@ -435,7 +435,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     // Chooses the target from the selected module: follow orders or the gain square.
                     switch (moduleTypes.get(selectedTab)) {
                         case FOLLOW_ORDER:
-                            MainActivity.navigateToTab("tab_follow_order");
+                            MainActivity.navigateToTab(MainActivity.TAB_FOLLOW_ORDER);
                             UmengEventTracker.logEvent(parent.getContext(), "index_follow_order_more_click");
                             break;
                         case GAIN_SQUARE:

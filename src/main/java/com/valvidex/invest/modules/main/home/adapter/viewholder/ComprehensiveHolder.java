@@ -100,7 +100,7 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
         HomeModuleType type = adapter.getItem(adapter.getSelectedPosition());
         switch (type){
             case FOLLOW_ORDER:
-                MainActivity.navigateToTab("tab_follow_order");
+                MainActivity.navigateToTab(MainActivity.TAB_FOLLOW_ORDER);
                 UmengEventTracker.logEvent(itemView.getContext(), "index_follow_order_more_click");
                 break;
             case ANALYSIS:

@@ -26,7 +26,7 @@ public class ContractPriceListViewHolder extends RecyclerView.ViewHolder {
         adapter = new HomeProductAdapter(recyclerView.getContext());
         adapter.setItemWidth(recyclerView.getResources().getDisplayMetrics().widthPixels / 3);
         adapter.setOnItemClickListener((view, position) ->
-                MainActivity.navigateToContract("tab_quotation", adapter.getItem(position).getContractCode()));
+                MainActivity.navigateToContract(MainActivity.TAB_QUOTATION, adapter.getItem(position).getContractCode()));
         recyclerView.setAdapter(adapter);
     }
 

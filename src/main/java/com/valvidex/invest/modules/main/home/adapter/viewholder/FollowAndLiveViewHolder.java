@@ -33,7 +33,7 @@ public class FollowAndLiveViewHolder extends RecyclerView.ViewHolder {
                 UmengEventTracker.logEvent(itemView.getContext(), "index_live_click");
                 break;
             case R.id.master_follow_order_layout:
-                MainActivity.navigateToTab("tab_follow_order");
+                MainActivity.navigateToTab(MainActivity.TAB_FOLLOW_ORDER);
                 UmengEventTracker.logEvent(itemView.getContext(), "index_master_follow_order_click");
                 break;
         }

@@ -104,7 +104,7 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
                 if (!UserManager.getInstance().isLogin()) {
                     LoginActivity.navigateToLogin();
                 } else {
-                    MainActivity.navigateToTab("tab_user");
+                    MainActivity.navigateToTab(MainActivity.TAB_USER);
                     UmengEventTracker.logEvent(view.getContext(), "index_head_userinfo_view_click");
                 }
                 break;

@@ -26,7 +26,7 @@ public class LatestQuotationViewHolder extends RecyclerView.ViewHolder {
   public LatestQuotationViewHolder(@NonNull View itemView) {
     super(itemView);
     ButterKnife.bind(this, itemView);
-    itemView.setOnClickListener(v -> MainActivity.navigateToTab("tab_quotation"));
+    itemView.setOnClickListener(v -> MainActivity.navigateToTab(MainActivity.TAB_QUOTATION));
   }
 
   public void setQuotations(List<String> quotations) {

@@ -66,10 +66,10 @@ public class ModuleHeaderViewHolder extends RecyclerView.ViewHolder {
         UmengEventTracker.logEvent(itemView.getContext(), "index_gain_square_more_click");
         break;
       case HOT_METAL:
-        MainActivity.navigateToTab("tab_quotation");
+        MainActivity.navigateToTab(MainActivity.TAB_QUOTATION);
         break;
       case HOT_TOPIC:
-        MainActivity.navigateToTab("tab_social");
+        MainActivity.navigateToTab(MainActivity.TAB_SOCIAL);
         UmengEventTracker.logEvent(itemView.getContext(), "index_social_topic_more_click");
         break;
       case NEWS:
