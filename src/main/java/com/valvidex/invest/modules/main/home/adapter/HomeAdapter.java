@@ -326,9 +326,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_MODULE_HEADER:
-                ModuleHeaderViewHolder headerHolder = ((ModuleHeaderViewHolder) holder);
-                HomeSectionHeader sectionHeader = (HomeSectionHeader) getItem(position);
-                headerHolder.bindModule(sectionHeader);
+                ((ModuleHeaderViewHolder) holder).bindModule((HomeSectionHeader) getItem(position));
                 break;
             case VIEW_TYPE_BANNER:
                 ((BannerViewHolder) holder).setBanners(banners);
@@ -745,8 +743,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return builder.toString();
     }
 
-    public void setAnalyses(List<AnalysisInfo> adapterData) {
-        analyses = adapterData;
+    public void setAnalyses(List<AnalysisInfo> data) {
+        analyses = data;
         rebuildItems();
     }
 
