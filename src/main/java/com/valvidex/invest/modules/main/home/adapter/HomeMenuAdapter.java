@@ -29,14 +29,14 @@ import java.util.List;
 public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuInfo, HomeMenuAdapter.MenuViewHolder> {
 
     // width applied to every item; null keeps the width from the layout
-    private Integer spanCount;
+    private Integer itemWidth;
 
     public HomeMenuAdapter(Context context) {
         super(context);
     }
 
-    public void setSpanCount(Integer spanCount) {
-        this.spanCount = spanCount;
+    public void setItemWidth(Integer itemWidth) {
+        this.itemWidth = itemWidth;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuInfo, HomeMenuA
             iconIv = itemView.findViewById(R.id.icon_iv);
             nameTv = itemView.findViewById(R.id.name_tv);
             flagIv = itemView.findViewById(R.id.flag_iv);
-            // The layout params are replaced only when a holder is created. Changing spanCount
+            // The layout params are replaced only when a holder is created. Changing itemWidth
             // later affects only holders inflated after that call.
-            if (spanCount != null) {
-                // The height stays wrap_content whatever spanCount is; only the width is forced.
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(spanCount, RecyclerView.LayoutParams.WRAP_CONTENT);
+            if (itemWidth != null) {
+                // The height stays wrap_content whatever itemWidth is; only the width is forced.
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT);
                 itemView.setLayoutParams(params);
             }
         }
