@@ -83,8 +83,8 @@ public class ProfitNoticeViewHolder extends RecyclerView.ViewHolder {
     marqueeView.setOnItemClickListener((i, v) -> onNoticeClicked(notices, i, v));
   }
 
-  private void onNoticeClicked(List list, int i, TextView textView) {
-    ProfitNoticeInfo info = (ProfitNoticeInfo) list.get(i);
+  private void onNoticeClicked(List<ProfitNoticeInfo> list, int i, TextView textView) {
+    ProfitNoticeInfo info = list.get(i);
 
     // 跳转到产品详情
     QuotationDetailActivity.start(info.getCommodityId());

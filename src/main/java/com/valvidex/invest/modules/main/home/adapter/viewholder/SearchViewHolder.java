@@ -3,6 +3,7 @@ package com.valvidex.invest.modules.main.home.adapter.viewholder;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder implements TextVie
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // 3 is the IME search action
-    if(actionId == 3){
+    if(actionId == EditorInfo.IME_ACTION_SEARCH){
       // The keyboard is hidden before the search screen opens. The raw text is passed as the
       // query, including an empty string.
       hideKeyboard(edtSearch);
