@@ -30,8 +30,8 @@ public class PileLayout extends ViewGroup {
         // Indices 0 and 1 are positions in R.styleable.PileLayout. The defaults are 10dp
         // horizontal and 4dp vertical spacing.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PileLayout);
-        verticalSpacing = array.getDimension(1, dpToPx(4));
-        horizontalSpacing = array.getDimension(0, dpToPx(10));
+        verticalSpacing = array.getDimension(R.styleable.PileLayout_verticalSpacing, dpToPx(4));
+        horizontalSpacing = array.getDimension(R.styleable.PileLayout_horizontalSpacing, dpToPx(10));
         array.recycle();
     }
 

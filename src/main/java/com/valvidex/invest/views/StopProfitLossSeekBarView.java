@@ -86,7 +86,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StopProfitLossSeekBarView);
             // Styleable index 0 is read as the profit flag and defaults to true.
-            stopProfit = ta.getBoolean(0, true);
+            stopProfit = ta.getBoolean(R.styleable.StopProfitLossSeekBarView_isStopProfit, true);
             ta.recycle();
         }
         initView();

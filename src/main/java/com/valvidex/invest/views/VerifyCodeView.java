@@ -57,7 +57,7 @@ public class VerifyCodeView extends RelativeLayout {
         codeViews[4] = findViewById(R.id.tv_4);
         codeViews[5] = findViewById(R.id.tv_5);
 
-        editText = (MyEditText) findViewById(R.id.edit_text_view);
+        editText = findViewById(R.id.edit_text_view);
         // The cursor is hidden because the boxes, not the edit text, show the characters.
         editText.setCursorVisible(false);
         setupTextWatcher();
