@@ -150,11 +150,11 @@ public class GainSquareView extends ConstraintLayout {
     sideTv.getBackground().setLevel(PriceFormatter.directionToIndex(info.getOpenDirector()));
     sideTv.setText(PriceFormatter.getBuyDirectionText(getContext(), info.getOpenDirector()));
     sideTv.setTextColor(getResources().getColor(info.getOpenDirector() == 1 ? R.color.color_EB5455 : R.color.color_06BF9B));
-    BigDecimal prepayInfo = info.getPrepay().multiply(new BigDecimal(info.getNum()));
-    BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(prepayInfo, 4, BigDecimal.ROUND_HALF_UP).setScale(4, RoundingMode.HALF_DOWN);
-    NumberFormat instance = NumberFormat.getPercentInstance() ;
-    instance.setMaximumFractionDigits(2) ;
-    yieldTv.setText(context.getString(R.string.home_gain_profit_rate, instance.format(rateOfReturn)));
+    BigDecimal totalPrepay = info.getPrepay().multiply(new BigDecimal(info.getNum()));
+    BigDecimal rateOfReturn = info.getCloseGainAndLoss().divide(totalPrepay, 4, BigDecimal.ROUND_HALF_UP).setScale(4, RoundingMode.HALF_DOWN);
+    NumberFormat percentFormat = NumberFormat.getPercentInstance() ;
+    percentFormat.setMaximumFractionDigits(2) ;
+    yieldTv.setText(context.getString(R.string.home_gain_profit_rate, percentFormat.format(rateOfReturn)));
     profitTv.setText( "+"+info.getCloseGainAndLoss().stripTrailingZeros().toPlainString() + "元");
   }
 }
