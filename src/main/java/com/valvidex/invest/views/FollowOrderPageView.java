@@ -229,8 +229,7 @@ public class FollowOrderPageView extends ConstraintLayout {
             return;
         }
 
-        Map<String, String> dataMap = new HashMap<String, String>() {
-        };
+        Map<String, String> dataMap = new HashMap<>();
         switch (view.getId()) {
             case R.id.user_name_tv:
             case R.id.user_avatar_iv:
