@@ -85,7 +85,7 @@ public class TradeAccountCardView extends ConstraintLayout {
         this.viewVisible = viewVisible;
     }
 
-    private boolean assetsHidden;
+    private boolean assetsVisible;
 
     public TradeAccountCardView(Context context) {
         this(context, null);
@@ -191,19 +191,19 @@ public class TradeAccountCardView extends ConstraintLayout {
     }
 
     private void updateAssetsVisibility() {
-        // Despite the name, true applies HideReturnsTransformationMethod and the "show" icon,
-        // leaving amounts readable. False switches every amount to HidePasswordTransformation. The
-        // stored value defaults to true.
-        assetsHidden = SpUtils.getBoolean("assets_show_or_hide", true);
+        // True applies HideReturnsTransformationMethod and the "show" icon, leaving amounts
+        // readable. False switches every amount to HidePasswordTransformation. The stored value
+        // defaults to true.
+        assetsVisible = SpUtils.getBoolean("assets_show_or_hide", true);
         Drawable showHideDrawable;
 
-        if (assetsHidden) {
+        if (assetsVisible) {
             showHideDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_password_show);
         } else {
             showHideDrawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_password_hide);
         }
         assetsShowHide.setImageDrawable(showHideDrawable);
-        if (assetsHidden) {
+        if (assetsVisible) {
             totalFundsTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             availableFundsTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             holdFundsTv.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -284,7 +284,7 @@ public class TradeAccountCardView extends ConstraintLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateProgitInfoEvent(UpdateProfitInfoEvent event) {
+    public void onUpdateProfitInfoEvent(UpdateProfitInfoEvent event) {
         updateCouponCount();
     }
 
@@ -300,7 +300,7 @@ public class TradeAccountCardView extends ConstraintLayout {
                     UmengEventTracker.logEvent(getContext(), "mine_head_moneyeye_click");
                     // Stores the inverse of the current state, then re-reads the preference to
                     // apply it.
-                    SpUtils.putBoolean("assets_show_or_hide", !assetsHidden);
+                    SpUtils.putBoolean("assets_show_or_hide", !assetsVisible);
                     updateAssetsVisibility();
                     break;
                 case R.id.coupon_tag:
@@ -365,12 +365,12 @@ public class TradeAccountCardView extends ConstraintLayout {
                     couponTv.setText("0");
                 } else {
                     // 代金券总金额 = 所有代金券金额加总
-                    BigDecimal couponCount = BigDecimal.ZERO;
+                    BigDecimal couponAmount = BigDecimal.ZERO;
                     for (CouponInfo couponInfo : couponList) {
                         // Sum of every coupon's prepay; coupons of 10 and 20.5 show "30.5".
-                        couponCount = couponCount.add(couponInfo.getPrepay());
+                        couponAmount = couponAmount.add(couponInfo.getPrepay());
                     }
-                    couponTv.setText(couponCount.toPlainString());
+                    couponTv.setText(couponAmount.toPlainString());
                 }
             } else { // 注销状态
                 couponTv.setText("0");
