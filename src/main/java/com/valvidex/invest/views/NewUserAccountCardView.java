@@ -126,7 +126,7 @@ public class NewUserAccountCardView extends ConstraintLayout {
     }
 
     @OnClick(R.id.monkey_record_tv)
-    public void onMonkeyRecodeClicked() {
+    public void onCapitalRecordClicked() {
         CapitalRecordActivity.start();
     }
 

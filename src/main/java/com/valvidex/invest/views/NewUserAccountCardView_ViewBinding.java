@@ -41,7 +41,7 @@ public class NewUserAccountCardView_ViewBinding implements Unbinder {
     target.holdFundsTv = Utils.findRequiredViewAsType(source, R.id.position_gain_and_loss_tv, "field 'holdFundsTv'", TextView.class);
     // monkey_record_tv is both a bound field and a click target, so it is looked up once and
     // reused.
-    view = Utils.findRequiredView(source, R.id.monkey_record_tv, "field 'monkeyRecordTv' and method 'onMonkeyRecodeClicked'");
+    view = Utils.findRequiredView(source, R.id.monkey_record_tv, "field 'monkeyRecordTv' and method 'onCapitalRecordClicked'");
     target.monkeyRecordTv = Utils.castView(view, R.id.monkey_record_tv, "field 'monkeyRecordTv'", TextView.class);
     monkeyRecordView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
@@ -49,7 +49,7 @@ public class NewUserAccountCardView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMonkeyRecodeClicked();
+        target.onCapitalRecordClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onRechargeClicked'");
