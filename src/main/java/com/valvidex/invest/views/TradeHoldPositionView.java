@@ -164,7 +164,7 @@ public class TradeHoldPositionView extends ConstraintLayout {
                 // as "+11点"; a -11.4 move gives -11. Zero shows "0" in the rise colour.
                 int point = priceInfo.getLatestPrice().subtract(holdPositionInfo.getHoldPositionPrice()).divide(contractInfo.getMinPriceUnit(),
                         0, RoundingMode.DOWN).intValue();
-                String pointText = (point > 0 ? "+" : "") + String.valueOf(point) + "点";
+                String pointText = (point > 0 ? "+" : "") + point + "点";
                 changeAmountTv.setText(context.getString(R.string.float_point_tag, pointText));
                 changeAmountTv.setTextColor(ContextCompat.getColor(getContext(), point >= 0 ? R.color.color_EB5455 : R.color.color_06BF9B));
             }
