@@ -186,7 +186,7 @@ public class FrameAnimator {
 	private void setFrameBackground(View imageView, Drawable frame) {
 		// setBackground exists from API 16 onwards; older versions use the deprecated
 		// setBackgroundDrawable.
-		if (android.os.Build.VERSION.SDK_INT < 16) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			imageView.setBackgroundDrawable(frame);
 		} else {
 			imageView.setBackground(frame);
