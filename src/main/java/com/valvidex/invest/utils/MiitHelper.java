@@ -26,7 +26,7 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean b, IdSupplier supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         try {
             if(supplier == null){
                 notifyFailure();

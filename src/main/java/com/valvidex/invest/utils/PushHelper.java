@@ -38,15 +38,15 @@ public class PushHelper {
         setMessageHandler(context);
         pushAgent.register(new UPushRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String deviceToken) {
                 // The device token is stored only on success, and a failure is only logged.
-                UserManager.getInstance().setDeviceToken(s);
-                Log.i("PushHelper", "deviceToken --> " + s);
+                UserManager.getInstance().setDeviceToken(deviceToken);
+                Log.i("PushHelper", "deviceToken --> " + deviceToken);
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("PushHelper", "register failure：--> " + "code:" + s + ",desc:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e("PushHelper", "register failure：--> " + "code:" + errCode + ",desc:" + errDesc);
             }
         });
         // Vendor channels are registered only in the main process, because init may run in every

@@ -23,12 +23,12 @@ public class RangeInputFilter implements InputFilter {
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dustart, int duend) {
+    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
         try {
             // Input that cannot be parsed, such as a lone "-" or a value beyond int, lands in the
             // catch and is rejected.
             String text = spanned.toString();
-            int input = Integer.parseInt(text.substring(0, dustart) + charSequence.subSequence(start, end) + text.substring(duend));
+            int input = Integer.parseInt(text.substring(0, dstart) + charSequence.subSequence(start, end) + text.substring(dend));
             if(isInRange(minValue, maxValue, input)) return null;
         } catch (NumberFormatException nfe) {}
         // An empty result drops the typed characters, while null keeps them unchanged.
