@@ -96,15 +96,15 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
 
-    private void loadKeywords() {
+    private void loadLatestQuotations() {
         mainApi.getNewQuotationList()
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<List<String>>() {
                     @Override
-                    public void onSuccess(List<String> contentsBeans) {
-                        fragment.showMarquee(contentsBeans);
+                    public void onSuccess(List<String> quotations) {
+                        fragment.showMarquee(quotations);
                         onRequestFinished();
                     }
 
@@ -124,8 +124,8 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<HomeMallInfo>>() {
 
                     @Override
-                    public void onSuccess(List<HomeMallInfo> mallBean) {
-                        fragment.showMallItems(mallBean);
+                    public void onSuccess(List<HomeMallInfo> malls) {
+                        fragment.showMallItems(malls);
                         // loadBanners also calls finishRefresh on both success and failure, so
                         // each loadData calls it twice.
                         fragment.finishRefresh();
@@ -445,7 +445,7 @@ public class HomePresenter implements HomeContract.Presenter {
             loadCommodityPrices();
             taskTotal += 1;
         }
-        // A logged-in user adds seven counted requests: news, profit notices, keywords, messages,
+        // A logged-in user adds seven counted requests: news, profit notices, latest quotations, messages,
         // analysis, gain squares and follow orders. postNewMessageState is left out because it never
         // calls onRequestFinished, and the coupon refresh is not counted either. Totals are 3 when
         // logged out, 4 with prices, and 11 when logged in with prices.
@@ -453,7 +453,7 @@ public class HomePresenter implements HomeContract.Presenter {
             CouponManager.getInstance().requestCoupons();
             loadNews();
             loadProfitNotices();
-            loadKeywords();
+            loadLatestQuotations();
             loadMessages();
             loadAnalysis();
             loadGainSquares();
