@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * back. Each counted loader calls onRequestFinished on both success and failure, so a failed
  * section still moves the count forward.
  */
-public class HomePresenter implements HomeContract.BaseHomeView {
+public class HomePresenter implements HomeContract.Presenter {
 
 
     private HomeFragment fragment;
@@ -96,15 +96,15 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     }
 
 
-    private void loadKeywords() {
+    private void loadLatestQuotations() {
         mainApi.getNewQuotationList()
                 .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<List<String>>() {
                     @Override
-                    public void onSuccess(List<String> contentsBeans) {
-                        fragment.showMarquee(contentsBeans);
+                    public void onSuccess(List<String> quotations) {
+                        fragment.showMarquee(quotations);
                         onRequestFinished();
                     }
 
@@ -124,8 +124,8 @@ public class HomePresenter implements HomeContract.BaseHomeView {
                 .subscribe(new ApiCallback<List<HomeMallInfo>>() {
 
                     @Override
-                    public void onSuccess(List<HomeMallInfo> mallBean) {
-                        fragment.showMallItems(mallBean);
+                    public void onSuccess(List<HomeMallInfo> malls) {
+                        fragment.showMallItems(malls);
                         // loadBanners also calls finishRefresh on both success and failure, so
                         // each loadData calls it twice.
                         fragment.finishRefresh();
@@ -404,9 +404,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     }
 
     /*
-     * 查询登录状态，已登录时广播结果
+     * 查询是否有新消息，已登录时广播结果
      */
-    public void postLoginState() {
+    public void postNewMessageState() {
         // This request is not bound to the fragment lifecycle and is not part of taskTotal.
         // Failures are ignored.
         mainApi.hasNewMessages()
@@ -445,21 +445,21 @@ public class HomePresenter implements HomeContract.BaseHomeView {
             loadCommodityPrices();
             taskTotal += 1;
         }
-        // A logged-in user adds seven counted requests: news, profit notices, keywords, messages,
-        // analysis, gain squares and follow orders. postLoginState is left out because it never
+        // A logged-in user adds seven counted requests: news, profit notices, latest quotations, messages,
+        // analysis, gain squares and follow orders. postNewMessageState is left out because it never
         // calls onRequestFinished, and the coupon refresh is not counted either. Totals are 3 when
         // logged out, 4 with prices, and 11 when logged in with prices.
         if (UserManager.getInstance().isLogin()) {
             CouponManager.getInstance().requestCoupons();
             loadNews();
             loadProfitNotices();
-            loadKeywords();
+            loadLatestQuotations();
             loadMessages();
             loadAnalysis();
             loadGainSquares();
-            postLoginState();
+            postNewMessageState();
             loadFollowOrders();
-            // postLoginState 不参与计数
+            // postNewMessageState 不参与计数
             taskTotal += 7;
         }
 

@@ -326,9 +326,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_MODULE_HEADER:
-                ModuleHeaderViewHolder headerHolder = ((ModuleHeaderViewHolder) holder);
-                HomeSectionHeader sectionHeader = (HomeSectionHeader) getItem(position);
-                headerHolder.bindModule(sectionHeader);
+                ((ModuleHeaderViewHolder) holder).bindModule((HomeSectionHeader) getItem(position));
                 break;
             case VIEW_TYPE_BANNER:
                 ((BannerViewHolder) holder).setBanners(banners);
@@ -435,7 +433,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     // Chooses the target from the selected module: follow orders or the gain square.
                     switch (moduleTypes.get(selectedTab)) {
                         case FOLLOW_ORDER:
-                            MainActivity.navigateToTab("tab_follow_order");
+                            MainActivity.navigateToTab(MainActivity.TAB_FOLLOW_ORDER);
                             UmengEventTracker.logEvent(parent.getContext(), "index_follow_order_more_click");
                             break;
                         case GAIN_SQUARE:
@@ -745,8 +743,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return builder.toString();
     }
 
-    public void setAnalyses(List<AnalysisInfo> adapterData) {
-        analyses = adapterData;
+    public void setAnalyses(List<AnalysisInfo> data) {
+        analyses = data;
         rebuildItems();
     }
 
