@@ -27,8 +27,7 @@ public class PileLayout extends ViewGroup {
 
     public PileLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices 0 and 1 are positions in R.styleable.PileLayout. The defaults are 10dp
-        // horizontal and 4dp vertical spacing.
+        // The defaults are 10dp horizontal and 4dp vertical spacing.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PileLayout);
         verticalSpacing = array.getDimension(R.styleable.PileLayout_verticalSpacing, dpToPx(4));
         horizontalSpacing = array.getDimension(R.styleable.PileLayout_horizontalSpacing, dpToPx(10));

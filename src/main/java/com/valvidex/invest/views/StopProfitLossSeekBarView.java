@@ -85,7 +85,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StopProfitLossSeekBarView);
-            // Styleable index 0 is read as the profit flag and defaults to true.
+            // The profit flag defaults to true.
             stopProfit = ta.getBoolean(R.styleable.StopProfitLossSeekBarView_isStopProfit, true);
             ta.recycle();
         }
