@@ -7,7 +7,7 @@ import com.valvidex.invest.beans.AccountInfo;
 import com.valvidex.invest.beans.User;
 import com.valvidex.invest.beans.UserExperienceInfo;
 import com.valvidex.invest.event.LoginStateEvent;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.event.UpdateAccountInfoEvent;
 import com.valvidex.invest.event.UserExperienceEvent;
 import com.valvidex.invest.event.UserInfoEvent;
@@ -134,7 +134,7 @@ public class UserManager {
         HoldPositionManager.getInstance().requestHoldPositions();
     }
 
-    /** Asks whether there are new messages and posts the answer as LoginStateEvent2. */
+    /** Asks whether there are new messages and posts the answer as NewMessageEvent. */
     public void requestRedDot() {
         if (!isLogin()) {
             return;
@@ -144,7 +144,7 @@ public class UserManager {
                 .subscribe(new ApiCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
-                        EventBus.getDefault().post(new LoginStateEvent2(data));
+                        EventBus.getDefault().post(new NewMessageEvent(data));
                     }
 
                     @Override

@@ -35,7 +35,7 @@ import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.event.FloatImageEvent;
 import com.valvidex.invest.event.LiveHideChangeEvent;
 import com.valvidex.invest.event.LoginStateEvent;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.event.TradeHideEvent;
 import com.valvidex.invest.event.UserInfoEvent;
 import com.valvidex.invest.manager.AnalyticsTracker;
@@ -332,8 +332,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMessageEvent(LoginStateEvent2 loginStateEvent2) {
-        if (loginStateEvent2.hasNewMessage()) {
+    public void onNewMessageEvent(NewMessageEvent event) {
+        if (event.hasNewMessage()) {
             this.homeAdapter.setTitleMessageState(true);
         } else {
             this.homeAdapter.setTitleMessageState(false);

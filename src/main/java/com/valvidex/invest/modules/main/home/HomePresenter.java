@@ -8,7 +8,7 @@ import com.valvidex.invest.beans.HomeMenuInfo;
 import com.valvidex.invest.beans.ProfitNoticeInfo;
 import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskListInfo;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.manager.UserManager2;
 import com.valvidex.invest.manager.CouponManager;
@@ -418,7 +418,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
                         // Posts only when the server returned a value and the local user is logged
                         // in. The posted value may be false.
                         if (state != null && UserManager.getInstance().isLogin()) {
-                            EventBus.getDefault().post(new LoginStateEvent2(state));
+                            EventBus.getDefault().post(new NewMessageEvent(state));
                         }
                     }
 

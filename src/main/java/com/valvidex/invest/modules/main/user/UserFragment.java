@@ -39,7 +39,7 @@ import com.valvidex.invest.enums.UserFunctionType;
 import com.valvidex.invest.enums.UserMenuType;
 import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.event.LoginStateEvent;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.event.NewVersionEvent;
 import com.valvidex.invest.event.ServiceMessageEvent;
 import com.valvidex.invest.event.TradeHideEvent;
@@ -599,8 +599,8 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMessageEvent(LoginStateEvent2 loginStateEvent) {
-        if (loginStateEvent.hasNewMessage()) {
+    public void onNewMessageEvent(NewMessageEvent event) {
+        if (event.hasNewMessage()) {
             menuAdapter.setMenuTips(UserMenuType.MESSAGE_CENTER, "1");
         } else {
             menuAdapter.setMenuTips(UserMenuType.MESSAGE_CENTER, "");

@@ -1,10 +1,10 @@
 package com.valvidex.invest.event;
 
 /** Posted with whether the logged-in user has new messages. */
-public class LoginStateEvent2 {
+public class NewMessageEvent {
     private final Boolean newMessage;
 
-    public LoginStateEvent2(Boolean newMessage) {
+    public NewMessageEvent(Boolean newMessage) {
         this.newMessage = newMessage;
     }
 
