@@ -197,7 +197,7 @@ class Content {
             }
             config.put("rytz_trade_unlogin_pics", ApiServer.GSON.toJson(pics));
             config.put("service_phone", "400-000-0000");
-            // UserManager2's switches ("1" = on): everything shows, the closed tag too while a market is closed, unless
+            // SwitchManager's switches ("1" = on): everything shows, the closed tag too while a market is closed, unless
             // a test turned a switch off (setSwitch).
             for (String key : new String[] {"trade_show", "quotation_show", "float_image_show", "price_show",
                     "market_tag_show", "market_closed", "guide_show", "feature_show", "agreement_show", "service_show",

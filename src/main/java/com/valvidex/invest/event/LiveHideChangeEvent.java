@@ -1,5 +1,5 @@
 package com.valvidex.invest.event;
 
-/** Posted by UserManager2 when the live switch changed. */
+/** Posted by SwitchManager when the live switch changed. */
 public class LiveHideChangeEvent {
 }

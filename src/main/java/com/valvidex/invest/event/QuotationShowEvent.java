@@ -1,5 +1,5 @@
 package com.valvidex.invest.event;
 
-/** Posted by UserManager2 when the quotation switch changed. */
+/** Posted by SwitchManager when the quotation switch changed. */
 public class QuotationShowEvent {
 }

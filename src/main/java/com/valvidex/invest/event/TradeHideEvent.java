@@ -1,5 +1,5 @@
 package com.valvidex.invest.event;
 
-/** Posted by UserManager2 when the trade switch changed. */
+/** Posted by SwitchManager when the trade switch changed. */
 public class TradeHideEvent {
 }

@@ -12,7 +12,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.event.MarketStatusEvent;
 import com.valvidex.invest.manager.CouponPermissionManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.net.ApiConfig;
@@ -82,6 +82,6 @@ public class ProductQuoteView extends BasePriceView {
     private void setMarketStatus(boolean isMarketOpen) {
         // The tag shows only when the tag feature is on and the market is closed. Otherwise it is
         // GONE, so it takes no space.
-        marketClosedTag.setVisibility(UserManager2.getInstance().isMarketTagEnabled() && !isMarketOpen ? View.VISIBLE : View.GONE);
+        marketClosedTag.setVisibility(SwitchManager.getInstance().isMarketTagEnabled() && !isMarketOpen ? View.VISIBLE : View.GONE);
     }
 }

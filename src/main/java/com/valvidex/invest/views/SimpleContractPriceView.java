@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.IContract;
 import com.valvidex.invest.manager.CouponPermissionManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 
 import javax.annotation.Nonnull;
 
@@ -57,7 +57,7 @@ public class SimpleContractPriceView extends BasePriceView {
 
         nameTv.setText(contractInfo.getContractName());
         // The closed tag shows only while the market is closed and this contract is not tradable.
-        marketClosedTag.setVisibility(UserManager2.getInstance().isMarketClosed()
+        marketClosedTag.setVisibility(SwitchManager.getInstance().isMarketClosed()
                 && !CouponPermissionManager.getInstance().hasPermission(contractInfo.getContractCode())
                 ? View.VISIBLE : View.GONE);
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.valvidex.invest.R;
 import com.valvidex.invest.app.App;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseActivity;
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        if (UserManager2.getInstance().isFeatureEnabled()) {
+        if (SwitchManager.getInstance().isFeatureEnabled()) {
             ivMoreClick.setVisibility(View.VISIBLE);
             scoreBtn.setVisibility(View.VISIBLE);
         } else {

@@ -31,7 +31,7 @@ import com.valvidex.invest.beans.ShareInfo;
 import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.mvp.ui.web.WebViewContract;
 import com.valvidex.invest.mvp.ui.web.WebViewPresenter;
 import com.valvidex.invest.modules.common.image.PictureViewerActivity;
@@ -182,7 +182,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
 
         @JavascriptInterface
         public boolean isShowTrade() {
-            return UserManager2.getInstance().isTradeVisible();
+            return SwitchManager.getInstance().isTradeVisible();
         }
 
         @JavascriptInterface

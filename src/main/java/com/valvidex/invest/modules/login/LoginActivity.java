@@ -73,7 +73,7 @@ import com.valvidex.invest.event.LoginStateEvent;
 import com.valvidex.invest.event.TradeHideEvent;
 import com.valvidex.invest.manager.AppSession;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.security.phoneVerify.PhoneVerifyActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.service.AiCustomerActivity;
@@ -683,8 +683,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
                 finish();
                 break;
             case R.id.one_login_btn:
-                // One-tap login starts only when UserManager2 reports isTradeVisible().
-                if (UserManager2.getInstance().isTradeVisible()) {
+                // One-tap login starts only when SwitchManager reports isTradeVisible().
+                if (SwitchManager.getInstance().isTradeVisible()) {
                     requestOneLoginToken(LoginActivity.this);
                 }
                 break;
@@ -858,7 +858,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
      * This is also refreshed on TradeHideEvent.
      */
     private void updateTopImage() {
-        topImg.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
+        topImg.setVisibility(SwitchManager.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -952,7 +952,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
 
         // This overrides the registerTv visibility set by updateViewsForMode, and later mode
         // switches set it again.
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             registerTv.setVisibility(View.VISIBLE);
             actionService.setVisibility(View.VISIBLE);
         } else {
@@ -1075,7 +1075,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2, 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // This runs before super.onCreate, so it comes ahead of anything the base class does on
         // creation.
-        UserManager2.getInstance().requestSwitches();
+        SwitchManager.getInstance().requestSwitches();
         super.onCreate(savedInstanceState);
         // This registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);

@@ -49,7 +49,7 @@ import com.valvidex.invest.manager.AnalyticsTracker;
 import com.valvidex.invest.manager.AppConfigManager;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.activites.advert.MainAdvertDialog;
 import com.valvidex.invest.modules.activites.coupon.NewCouponGainDialog;
 import com.valvidex.invest.modules.activites.coupon.NewCouponLossDialog;
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     private void updateQuotationTabVisibility() {
         // Index 1 is the quotation tab, as set by the addTab order.
         mTabHost.getTabWidget().getChildTabViewAt(1).setVisibility(
-                UserManager2.getInstance().isQuotationShow() ? View.VISIBLE : View.GONE
+                SwitchManager.getInstance().isQuotationShow() ? View.VISIBLE : View.GONE
         );
     }
 
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * 处理交易相关tab显示
      */
     private void updateTabVisibility() {
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             mTabHost.getTabWidget().getChildTabViewAt(2).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(3).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(4).setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onPopupInfo(PopupInfo res) {
         popupInfo = res;
-        if(popupInfo != null && UserManager2.getInstance().isTradeVisible() ){
+        if(popupInfo != null && SwitchManager.getInstance().isTradeVisible() ){
             showPopup();
         }else {
             hidePopup();
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
      * 交易开启时，按登录状态请求数据并展示弹窗
      */
     private void  checkLoginAndInit() {
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             if (UserManager.getInstance().isLogin()) {
                 homePresenter.requestHomeAlert();
                 boolean isShow = SpUtils.getBoolean("invite_code_show_once");
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         homePresenter.requestInit();
         versionPresenter.checkVersion();
         homePresenter.requestConfig();
-        UserManager2.getInstance().requestSwitches();
+        SwitchManager.getInstance().requestSwitches();
         // 获取用户信息相关
         UserManager.getInstance().refreshUserInfo();
         UserManager.getInstance().requestRedDot();
@@ -688,7 +688,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Override
     public void onBannerList(List<BannerInfo> res) {
         // With trading hidden, no advert is shown. Otherwise at most one dialog appears per call.
-        if (!UserManager2.getInstance().isTradeVisible()) {
+        if (!SwitchManager.getInstance().isTradeVisible()) {
             return;
         }
         for (int i = 0; i < res.size(); i++) {
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             case TAB_HOME: {
                 // The first home visit only marks the tab as visited. Later visits, while trading
                 // is shown and the user is logged in, request the alert again.
-                if (UserManager2.getInstance().isTradeVisible() && UserManager.getInstance().isLogin()) {
+                if (SwitchManager.getInstance().isTradeVisible() && UserManager.getInstance().isLogin()) {
                     if (homeTabVisited) {
                         homePresenter.requestHomeAlert();
                     } else {
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 }
 
                 // 未登录时弹出新用户优惠券
-                if (!UserManager.getInstance().isLogin() && UserManager2.getInstance().isTradeVisible()) {
+                if (!UserManager.getInstance().isLogin() && SwitchManager.getInstance().isTradeVisible()) {
                      // Shown on every switch to home while logged out with trading shown; no
                      // coupon is passed.
                      NewUserCouponDialog.showCouponDialog(this, null);
@@ -870,13 +870,13 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateEvent event) {
         // 登录状态改变，首页重新刷新
-        if (UserManager2.getInstance().isTradeVisible() && event.isLogin()) {
+        if (SwitchManager.getInstance().isTradeVisible() && event.isLogin()) {
             homePresenter.requestHomeAlert();
         }
         // Switches and coupons are re-requested only on login. On logout, the transaction fragment
         // and the transaction tab are handled instead.
         if (event.isLogin()) {
-            UserManager2.getInstance().requestSwitches();
+            SwitchManager.getInstance().requestSwitches();
             CouponManager.getInstance().requestCoupons();
             homePresenter.requestMqtt();
         } else {
@@ -1035,7 +1035,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 // Only the first coupon in the list is shown, and only while trading is shown.
                 List<CouponInfo> coupons = (List<CouponInfo>) GsonHelper.getGson().fromJson(data, new TypeToken<List<CouponInfo>>() {
                 }.getType());
-                if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isTradeVisible()) {
+                if (coupons != null && coupons.size() > 0 && SwitchManager.getInstance().isTradeVisible()) {
                     NewUserCouponDialog.showCouponDialog(this, coupons.get(0));
                 }
             }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valvidex.invest.R;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.about.AboutActivity;
 import com.valvidex.invest.modules.account.userinfo.UserInfoActivity;
@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
 
         // The flag swaps two groups: follow setting and about on one side, agreement, disclaimer
         // and privacy statement on the other.
-        if (UserManager2.getInstance().isFeatureEnabled()) {
+        if (SwitchManager.getInstance().isFeatureEnabled()) {
             followSettingBtn.setVisibility(View.VISIBLE);
             aboutBtn.setVisibility(View.VISIBLE);
             agreementBtn.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity {
      * is exactly "true". A null or any other string hides it.
      */
     public void updateUnsubscribeVisibility(String status) {
-        if (UserManager2.getInstance().isFeatureEnabled()) {
+        if (SwitchManager.getInstance().isFeatureEnabled()) {
             unsubscribeBtn.setVisibility("true".equals(status) &&
                     UserManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         } else {

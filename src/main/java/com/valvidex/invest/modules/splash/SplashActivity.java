@@ -15,7 +15,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.manager.AppSession;
 import com.valvidex.invest.manager.RewardManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.about.PrivacyStatementDialog;
 import com.valvidex.invest.modules.guide.GuideActivity;
 import com.valvidex.invest.modules.main.MainActivity;
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         ServerDetector.getInstance().detectBackupServers();
 
         // The switches (canShowGuide) arrive, like the guide images, before the countdown or the consent decides.
-        UserManager2.getInstance().requestSwitches();
+        SwitchManager.getInstance().requestSwitches();
 
         Log.d("SplashActivity", "All server detection initiated from Splash");
 
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
      * main opens. The splash always finishes.
      */
     private void enterNextPage() {
-        if (UserManager2.getInstance().canShowGuide() && !SpUtils.getBoolean("key_has_show_guide", false)
+        if (SwitchManager.getInstance().canShowGuide() && !SpUtils.getBoolean("key_has_show_guide", false)
             && guideImages != null && guideImages.size() > 0) {
             Intent intent = new Intent(this, GuideActivity.class);
             // guideImages comes from Gson parsing a List, which yields an ArrayList. Another list

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.geetest.onelogin.OneLoginHelper;
 import com.valvidex.invest.R;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.security.phoneVerify.PhoneVerifyActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.service.AiCustomerActivity;
@@ -54,8 +54,8 @@ public class LoginActivityTest {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         server = ApiServer.forApp();
-        UserManager2.getInstance().requestSwitches();
-        waitFor(() -> UserManager2.getInstance().isTradeVisible());
+        SwitchManager.getInstance().requestSwitches();
+        waitFor(() -> SwitchManager.getInstance().isTradeVisible());
         LoginActivity.navigateToLogin();
         login = open(LoginActivity.class);
     }

@@ -25,7 +25,7 @@ import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.activites.coupon.NewCouponGainDialog;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
 import com.valvidex.invest.modules.activites.coupon.TotalLossDialog;
@@ -65,8 +65,8 @@ public class HomePopupsTest {
     public void setUp() throws Exception {
         server = ApiServer.forApp();
         AppTestSupport.routeFromThisApp();
-        UserManager2.getInstance().requestSwitches(); // the splash screen loads them before the main screen
-        until(() -> UserManager2.getInstance().isTradeVisible());
+        SwitchManager.getInstance().requestSwitches(); // the splash screen loads them before the main screen
+        until(() -> SwitchManager.getInstance().isTradeVisible());
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.main.quotation.list.ContractListAdapter;
 
 import java.time.Duration;
@@ -69,7 +69,7 @@ public class MainActivityTest {
     public void tabsFollowTheTradeSwitchAndChangeOnTap() {
         TabWidget tabs = tabHost.getTabWidget();
         assertEquals(MainActivity.TAB_HOME, tabHost.getCurrentTabTag());
-        boolean trade = UserManager2.getInstance().isTradeVisible();
+        boolean trade = SwitchManager.getInstance().isTradeVisible();
         assertEquals(trade, tabs.getChildTabViewAt(2).getVisibility() == View.VISIBLE);
         assertEquals(trade, tabs.getChildTabViewAt(3).getVisibility() == View.VISIBLE);
         assertEquals(!trade, tabs.getChildTabViewAt(6).getVisibility() == View.VISIBLE);

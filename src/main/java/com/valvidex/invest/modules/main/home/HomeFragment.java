@@ -43,7 +43,7 @@ import com.valvidex.invest.manager.AppSession;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
 import com.valvidex.invest.modules.base.BaseMvpFragment;
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * is already inflated and never inflates one just to hide it.
      */
     private void refreshFloatImage() {
-        if (UserManager2.getInstance().isAvailable()) {
+        if (SwitchManager.getInstance().isAvailable()) {
             // A ViewStub can be inflated only once, so the resulting ImageView is kept and reused.
             if (this.floatImage == null) {
                 this.floatImage = (ImageView) this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     @Override
     public void onCouponDialogClosed() {
         FloatImgInfo info = AppSession.getInstance().getFloatImgInfo();
-        if (!UserManager2.getInstance().isAvailable() || info == null || TextUtils.isEmpty(info.getHomePage())) {
+        if (!SwitchManager.getInstance().isAvailable() || info == null || TextUtils.isEmpty(info.getHomePage())) {
             return;
         }
         if (this.floatImage != null) {

@@ -10,7 +10,7 @@ import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskListInfo;
 import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.event.CouponListEvent;
 import com.valvidex.invest.modules.information.news.beans.NewsInfo;
@@ -441,7 +441,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
         loadMenus();
         loadMalls();
         // Price loading adds one counted request.
-        if (UserManager2.getInstance().isPriceEnabled()) {
+        if (SwitchManager.getInstance().isPriceEnabled()) {
             loadCommodityPrices();
             taskTotal += 1;
         }

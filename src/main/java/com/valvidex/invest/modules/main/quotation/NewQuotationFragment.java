@@ -32,7 +32,7 @@ import com.valvidex.invest.manager.CouponPermissionManager;
 import com.valvidex.invest.manager.HoldPositionManager;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.base.BaseListFragment;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.browser.NewQuotationWebFragment;
@@ -373,7 +373,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     }
 
     private void updateTradeButtons() {
-        if (!UserManager2.getInstance().isTradeVisible()) {
+        if (!SwitchManager.getInstance().isTradeVisible()) {
             tradeBtnLayout.setVisibility(View.GONE);
         } else {
             tradeBtnLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.main.trade;
 
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.Result;
@@ -47,7 +47,7 @@ public class TradePresenter {
                     @Override
                     public void onSuccess(Boolean isMemberBenefits) {
                         if (isMemberBenefits != null) {
-                            if (UserManager2.getInstance().isMembershipEnabled()){
+                            if (SwitchManager.getInstance().isMembershipEnabled()){
                                 fragment.setMembershipBenefitsVisible(isMemberBenefits);
                             }
                         }

@@ -48,7 +48,7 @@ import com.valvidex.invest.event.UserInfoEvent;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.about.AboutActivity;
 import com.valvidex.invest.modules.account.realname.authentication.RealNameAuthenticationActivity;
 import com.valvidex.invest.modules.account.userinfo.UserInfoActivity;
@@ -191,13 +191,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     private void updateActivityBanner() {
         BannerInfo banner = this.banner;
         if (banner != null && !TextUtils.isEmpty(banner.getMainPhoto())) {
-            activityLayout.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
+            activityLayout.setVisibility(SwitchManager.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
             GlideHelper.with(this)
                     .load(banner.getMainPhoto())
                     .error(R.drawable.img_user_float_four)
                     .into(ivFloatImageState);
         } else if (bannerFailed) {
-            activityLayout.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
+            activityLayout.setVisibility(SwitchManager.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
             ivFloatImageState.setImageResource(R.drawable.img_user_float_four);
         } else {
             activityLayout.setVisibility(View.GONE);
@@ -205,13 +205,13 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     private void updateFunctionMenu() {
-        functionRv.setVisibility(UserManager2.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
-        menuAdapter.setData(presenter.getMenuList(UserManager2.getInstance().isTradeVisible(), phone));
+        functionRv.setVisibility(SwitchManager.getInstance().isTradeVisible() ? View.VISIBLE : View.GONE);
+        menuAdapter.setData(presenter.getMenuList(SwitchManager.getInstance().isTradeVisible(), phone));
         menuAdapter.notifyDataSetChanged();
     }
 
     private void updateRealNameTip() {
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             if (UserManager.getInstance().getUser() == null || UserManager.getInstance().getUser().isHasRealName()) {
                 realnameTipLayout.setVisibility(View.GONE);
             } else {
@@ -246,7 +246,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
                 levelTv.setVisibility(View.GONE);
                 functionAdapter.setFunctionDesc(UserFunctionType.INTEGRAL, "");
             } else {
-                if (UserManager2.getInstance().isTradeVisible()) {
+                if (SwitchManager.getInstance().isTradeVisible()) {
                     levelTv.setVisibility(View.VISIBLE);
                     functionAdapter.setFunctionDesc(UserFunctionType.INTEGRAL, getString(R.string.integral_count, AmountFormat.formatLongWithCommas(info.getPoint())));
                     levelTv.setText(getString(R.string.user_level, info.getLevel()));
@@ -286,7 +286,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
     }
 
     private void updateLoginView() {
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             functionRv.setVisibility(View.VISIBLE);
             menuRv.setVisibility(View.VISIBLE);
             updateActivityBanner();
@@ -428,7 +428,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
         switch (menuAdapter.getItem(position).getType()) {
             case GREENHORN_GUIDE:
             case HELP_CENTER:
-                BrowserActivity.start(UserManager2.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
+                BrowserActivity.start(SwitchManager.getInstance().isTradeVisible() ? ApiConfig.ApiUrls.HELP_CENTER_URL : ApiConfig.ApiUrls.PLAN_B_HELP_CENTER_URL, null, true);
                 break;
             case ONLINE_SERVICE:
             case FEEDBACK:
@@ -543,7 +543,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View, 
             return;
         }
         this.phone = phone;
-        List<UserMenuInfo> menuList = presenter.getMenuList(UserManager2.getInstance().isTradeVisible(), phone);
+        List<UserMenuInfo> menuList = presenter.getMenuList(SwitchManager.getInstance().isTradeVisible(), phone);
         if (menuList.size() != menuAdapter.getData().size()) {
             menuAdapter.setData(menuList);
             menuAdapter.notifyDataSetChanged();

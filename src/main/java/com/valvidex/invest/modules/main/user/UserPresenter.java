@@ -10,7 +10,7 @@ import com.valvidex.invest.enums.UserFunctionType;
 import com.valvidex.invest.enums.UserMenuType;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.beans.Result;
@@ -90,7 +90,7 @@ public class UserPresenter {
         CouponManager.getInstance().requestCoupons();
         request(apiService.checkSignedToday(), signed -> view.setTaskCenterState(!Boolean.TRUE.equals(signed)));
         request(apiService.getLevelGiftStatus(), gift -> view.setMembershipRedPoint(Boolean.TRUE.equals(gift)
-                && UserManager2.getInstance().isMembershipEnabled()));
+                && SwitchManager.getInstance().isMembershipEnabled()));
     }
 
     public void loadInviteState() {

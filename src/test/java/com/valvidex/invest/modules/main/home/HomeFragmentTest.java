@@ -25,7 +25,7 @@ import com.valvidex.invest.AppTestSupport;
 import com.valvidex.invest.R;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
@@ -79,8 +79,8 @@ public class HomeFragmentTest {
         server = ApiServer.forApp();
         token = server.addUser("13912345678", "abc12345");
         server.setSwitch("service_show", service);
-        UserManager2.getInstance().requestSwitches();
-        waitFor(() -> UserManager2.getInstance().hasServiceModule() == service);
+        SwitchManager.getInstance().requestSwitches();
+        waitFor(() -> SwitchManager.getInstance().hasServiceModule() == service);
         if (login) {
             UserManager.getInstance().saveToken(token);
         } else if (UserManager.getInstance().isLogin()) {
@@ -270,8 +270,8 @@ public class HomeFragmentTest {
 
         // Without goods no contract matches a notice: the row shows none, and a tap on its button is ignored.
         server.setSwitch("goods_show", false);
-        UserManager2.getInstance().requestSwitches();
-        waitFor(() -> !UserManager2.getInstance().hasGoods());
+        SwitchManager.getInstance().requestSwitches();
+        waitFor(() -> !SwitchManager.getInstance().hasGoods());
         pull();
         waitFor(() -> row(ContractPriceListViewHolder.class) == null);
         row(ProfitNoticeViewHolder.class).itemView.findViewById(R.id.btn_tv).performClick();

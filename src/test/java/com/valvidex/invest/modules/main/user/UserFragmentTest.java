@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvidex.invest.R;
 import com.valvidex.invest.enums.UserMenuType;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.login.LoginActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.modules.service.ServiceActivity;
@@ -52,7 +52,7 @@ public class UserFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("tab", MainActivity.TAB_USER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitFor(() -> UserManager2.getInstance().isTradeVisible());
+        waitFor(() -> SwitchManager.getInstance().isTradeVisible());
         return activity;
     }
 
@@ -76,8 +76,8 @@ public class UserFragmentTest {
     public static void login(String phone) throws InterruptedException {
         String token = ApiServer.forApp().addUser(phone, "abc12345");
         UserManager.getInstance().saveToken(token);
-        UserManager2.getInstance().requestSwitches();
-        waitFor(() -> UserManager.getInstance().getUser() != null && UserManager2.getInstance().isTradeVisible());
+        SwitchManager.getInstance().requestSwitches();
+        waitFor(() -> UserManager.getInstance().getUser() != null && SwitchManager.getInstance().isTradeVisible());
     }
 
     /** The next screen the app starts (ARouter may start it from its interceptor thread), popups skipped; null if none. */

@@ -36,7 +36,7 @@ import com.valvidex.invest.manager.MiniProgramLauncher;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.RewardManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.adapter.AmountAdapter;
 import com.valvidex.invest.modules.main.home.adapter.BannerAdapter;
 import com.valvidex.invest.modules.account.capital.recharge.adapter.PayWayAdapter;
@@ -267,7 +267,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
                 }
             }
         }
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             amountAdapter.setCustomAmountEnabled(payChannelInfo.isUpdateAmount());
             // 自定义金额在服务器没有返回的情况下，默认自己加一个"自定义"在金额列表尾部
             if (payChannelInfo.isUpdateAmount() && !mAmountList.contains(customAmount)) {
@@ -277,7 +277,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             amountAdapter.setCustomAmountEnabled(false);
         }
 
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             amountAdapter.setData(mAmountList);
         } else {
             // Outside full mode, only one amount is offered. With more than 4 entries it is the
@@ -307,7 +307,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         // Outside full mode it stays empty.
         setSupportActionBar(null);
         toolbar.getMenu().clear();
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             // Any unread message count above 0 switches to the new-message menu variant.
             if (UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount(this, UdeskSDKManager.getInstance().getSdkToken(this)) > 0) {
                 toolbar.inflateMenu(R.menu.menu_service_new_message);
@@ -331,7 +331,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     public void showTips(String tips) {
         // Tips are shown only in full mode. An empty tip hides the title together with the
         // content.
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             if (TextUtils.isEmpty(tips)) {
                 tipsTitleTv.setVisibility(View.GONE);
                 tipsContentTv.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     }
 
     private void updateTipsVisibility() {
-        if (UserManager2.getInstance().isTradeVisible()) {
+        if (SwitchManager.getInstance().isTradeVisible()) {
             tvRechargeTips.setVisibility(View.VISIBLE);
         } else {
             tvRechargeTips.setVisibility(View.GONE);

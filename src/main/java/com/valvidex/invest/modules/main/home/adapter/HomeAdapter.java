@@ -23,7 +23,7 @@ import com.valvidex.invest.beans.TaskListInfo;
 import com.valvidex.invest.enums.HomeModuleType;
 import com.valvidex.invest.enums.HomeSectionHeader;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.analysis.AnalysisAdapter;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.information.news.adapter.NewsViewHolder;
@@ -486,9 +486,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // Feature flags are read on every rebuild, so flag changes show up only on the next setter
         // call, tab change or midnight refresh.
-        boolean hasServiceModule = UserManager2.getInstance().hasServiceModule();
-        boolean hasGoods = UserManager2.getInstance().hasGoods();
-        boolean hasLive = UserManager2.getInstance().hasLive();
+        boolean hasServiceModule = SwitchManager.getInstance().hasServiceModule();
+        boolean hasGoods = SwitchManager.getInstance().hasGoods();
+        boolean hasLive = SwitchManager.getInstance().hasLive();
 
         // Recomputed on every rebuild, so a notice closed today, or a new day, takes effect.
         visibleNotices = hasServiceModule ? filterClosedNotices(messages) : null;

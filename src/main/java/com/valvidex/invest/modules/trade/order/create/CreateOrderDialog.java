@@ -50,7 +50,7 @@ import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.SkuManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
@@ -293,7 +293,7 @@ public class CreateOrderDialog extends BaseActivity
         refreshFeeAndTotal();
         stopLossView.setGreenProgressDrawable();
         stopProfitView.setRedProgressDrawable();
-        boolean showHint = UserManager2.getInstance().isAgreementVisible();
+        boolean showHint = SwitchManager.getInstance().isAgreementVisible();
         agreementTv.setVisibility(showHint ? View.VISIBLE : View.GONE);
     }
 
@@ -572,8 +572,8 @@ public class CreateOrderDialog extends BaseActivity
             stopLossView.setEditable(false);
             stopProfitView.setEditable(false);
             if (selectedCoupon == null) {
-                BigDecimal lossPrice = calcCouponPrice(UserManager2.getInstance().getCouponLossRate(), "0.8");
-                BigDecimal profitPrice = calcCouponPrice(UserManager2.getInstance().getCouponProfitRate(), "1");
+                BigDecimal lossPrice = calcCouponPrice(SwitchManager.getInstance().getCouponLossRate(), "0.8");
+                BigDecimal profitPrice = calcCouponPrice(SwitchManager.getInstance().getCouponProfitRate(), "1");
                 stopLossView.setLimitRange(lossPrice, lossPrice);
                 stopProfitView.setLimitRange(profitPrice, profitPrice);
             } else {
@@ -584,8 +584,8 @@ public class CreateOrderDialog extends BaseActivity
         } else {
             stopLossView.setEditable(true);
             stopProfitView.setEditable(true);
-            BigDecimal lossPrice = parseStopPrice(UserManager2.getInstance().getLossRate());
-            BigDecimal profitPrice = parseStopPrice(UserManager2.getInstance().getProfitRate());
+            BigDecimal lossPrice = parseStopPrice(SwitchManager.getInstance().getLossRate());
+            BigDecimal profitPrice = parseStopPrice(SwitchManager.getInstance().getProfitRate());
             // Caller presets apply only while the SKU they came with is selected. After switching
             // SKU, the new SKU's own defaults are used.
             boolean sameSku = defaultParams.getSkuId() != null && defaultParams.getSkuId().equals(selectedSku.getSkuId());

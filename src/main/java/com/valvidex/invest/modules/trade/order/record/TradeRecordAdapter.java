@@ -23,7 +23,7 @@ import com.valvidex.invest.beans.KeyValue;
 import com.valvidex.invest.enums.TradeType;
 import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.base.InfoAdapter;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.trade.beans.TradeRecordInfo;
@@ -337,7 +337,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
                 } else {
                     pointTv.setVisibility(View.VISIBLE);
                 }
-                agreementTv.setVisibility(UserManager2.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
+                agreementTv.setVisibility(SwitchManager.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
                 fillInfoItems(position_info, hasCoupon);
             } else {
                 dividerView.setVisibility(View.GONE);

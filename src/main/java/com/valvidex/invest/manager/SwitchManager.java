@@ -19,15 +19,15 @@ import io.reactivex.schedulers.Schedulers;
  * The app's switches, read from the server's front config ("1" = on). Until they are loaded every
  * switch is off. A change of the trade, quotation or live switch is posted on EventBus.
  */
-public class UserManager2 {
+public class SwitchManager {
     private static final String KEYS = "trade_show,quotation_show,float_image_show,price_show,market_tag_show,"
             + "market_closed,guide_show,feature_show,agreement_show,service_show,goods_show,live_show,"
             + "membership_show,coupon_loss_rate,coupon_profit_rate,loss_rate,profit_rate";
-    private static final UserManager2 INSTANCE = new UserManager2();
+    private static final SwitchManager INSTANCE = new SwitchManager();
 
     private Map<String, String> switches = new HashMap<>();
 
-    public static UserManager2 getInstance() {
+    public static SwitchManager getInstance() {
         return INSTANCE;
     }
 
