@@ -72,7 +72,7 @@ public class SwitchManager {
     }
 
     /** The floating activity image of the home page is shown. */
-    public boolean isAvailable() {
+    public boolean isFloatImageShown() {
         return isOn("float_image_show");
     }
 

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * is already inflated and never inflates one just to hide it.
      */
     private void refreshFloatImage() {
-        if (SwitchManager.getInstance().isAvailable()) {
+        if (SwitchManager.getInstance().isFloatImageShown()) {
             // A ViewStub can be inflated only once, so the resulting ImageView is kept and reused.
             if (this.floatImage == null) {
                 this.floatImage = (ImageView) this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     @Override
     public void onCouponDialogClosed() {
         FloatImgInfo info = AppSession.getInstance().getFloatImgInfo();
-        if (!SwitchManager.getInstance().isAvailable() || info == null || TextUtils.isEmpty(info.getHomePage())) {
+        if (!SwitchManager.getInstance().isFloatImageShown() || info == null || TextUtils.isEmpty(info.getHomePage())) {
             return;
         }
         if (this.floatImage != null) {
