@@ -4,7 +4,7 @@ import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +34,7 @@ public class CouponManager {
         Map<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("size", "100");
-        ApiConfig.create(ApiService3.class).getCoupons(params).subscribeOn(Schedulers.io())
+        ApiConfig.create(TradeApi.class).getCoupons(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<PageResult<CouponInfo>>() {
                     @Override

@@ -3,7 +3,7 @@ package com.valvidex.invest.manager;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
 
@@ -27,7 +27,7 @@ public class PriceManager {
     }
 
     public void requestPrices() {
-        ApiConfig.create(ApiService2.class).getCommodityPrices().subscribeOn(Schedulers.io())
+        ApiConfig.create(QuotationApi.class).getCommodityPrices().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override

@@ -34,7 +34,7 @@ import com.valvidex.invest.modules.main.permission.PermissionTipsDialog;
 import com.valvidex.invest.modules.trade.dialog.OrderSuccessDialog;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -130,7 +130,7 @@ public class HomePopupsTest {
         assertTrue(use.findViewById(R.id.rise_select_iv).isSelected());
         tap(use, R.id.order_bg_iv);
         assertNotNull(started(OrderSuccessDialog.class));
-        assertTrue(ApiConfig.create(ApiService3.class).getCoupons(Map.of("page", "1", "size", "100"))
+        assertTrue(ApiConfig.create(TradeApi.class).getCoupons(Map.of("page", "1", "size", "100"))
                 .blockingFirst().getData().getList().isEmpty());
     }
 

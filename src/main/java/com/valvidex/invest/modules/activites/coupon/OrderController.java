@@ -8,7 +8,7 @@ import com.valvidex.invest.modules.trade.beans.CreateOrderInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 import com.syw.base.utils.toast.ToastUtils;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public class OrderController {
     }
 
     public void refreshPrices() {
-        onMain(ApiConfig.create(ApiService2.class).getCommodityPrices()).subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
+        onMain(ApiConfig.create(QuotationApi.class).getCommodityPrices()).subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
             @Override
             public void onSuccess(List<CommodityPriceInfo> data) {
                 view.onContractPricesUpdated(data);

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.main.chance;
 
 import com.valvidex.invest.beans.DayProfitInfo;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.syw.base.utils.rx.RxSchedulers;
 
 import java.util.Map;
@@ -13,11 +13,11 @@ import javax.inject.Inject;
  * Loads the day profit list for DayProfitFragment.
  */
 public class DayProfitPresenter {
-    private ApiService3 apiService;
+    private TradeApi apiService;
     private DayProfitFragment fragment;
 
     @Inject
-    public DayProfitPresenter(ApiService3 apiService3, DayProfitFragment dayProfitFragment) {
+    public DayProfitPresenter(TradeApi apiService3, DayProfitFragment dayProfitFragment) {
         this.apiService = apiService3;
         this.fragment = dayProfitFragment;
     }

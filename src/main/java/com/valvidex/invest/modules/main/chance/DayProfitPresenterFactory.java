@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.main.chance;
 
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import javax.inject.Provider;
 
@@ -9,29 +9,29 @@ import javax.inject.Provider;
  * nothing, so any scoping has to come from the component that uses this factory.
  */
 public final class DayProfitPresenterFactory implements dagger.internal.Factory<DayProfitPresenter> {
-    private final Provider<ApiService3> apiProvider;
+    private final Provider<TradeApi> apiProvider;
     private final Provider<DayProfitFragment> fragmentProvider;
 
-    public DayProfitPresenterFactory(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
+    public DayProfitPresenterFactory(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
         this.apiProvider = provider;
         this.fragmentProvider = provider2;
     }
 
-    public static DayProfitPresenterFactory create(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
+    public static DayProfitPresenterFactory create(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
         return new DayProfitPresenterFactory(provider, provider2);
     }
 
     /**
      * Builds directly from ready instances without going through providers.
      */
-    public static DayProfitPresenter newInstance(ApiService3 apiService3, DayProfitFragment fragment) {
+    public static DayProfitPresenter newInstance(TradeApi apiService3, DayProfitFragment fragment) {
         return new DayProfitPresenter(apiService3, fragment);
     }
 
     /**
      * Both providers are queried on each call, in argument order: API first, then fragment.
      */
-    public static DayProfitPresenter provideInstance(Provider<ApiService3> provider, Provider<DayProfitFragment> provider2) {
+    public static DayProfitPresenter provideInstance(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
         return new DayProfitPresenter(provider.get(), provider2.get());
     }
 

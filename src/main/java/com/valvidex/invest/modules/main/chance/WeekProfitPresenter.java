@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.main.chance;
 import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.modules.trade.follow.master.list.MasterListContract;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 import com.syw.base.utils.rx.RxSchedulers;
 
@@ -16,11 +16,11 @@ import javax.inject.Inject;
  * it.
  */
 public class WeekProfitPresenter implements MasterListContract.Presenter {
-    private ApiService3 apiService;
+    private TradeApi apiService;
     private WeekProfitFragment fragment;
 
     @Inject
-    public WeekProfitPresenter(ApiService3 apiService3, WeekProfitFragment weekProfitFragment) {
+    public WeekProfitPresenter(TradeApi apiService3, WeekProfitFragment weekProfitFragment) {
         this.apiService = apiService3;
         this.fragment = weekProfitFragment;
     }

@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.main.chance;
 
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import javax.inject.Provider;
 
@@ -9,26 +9,26 @@ import javax.inject.Provider;
  * nothing. newInstance is the path for callers that already hold both dependencies.
  */
 public final class WeekProfitPresenter_Factory implements dagger.internal.Factory<WeekProfitPresenter> {
-    private final Provider<ApiService3> apiProvider;
+    private final Provider<TradeApi> apiProvider;
     private final Provider<WeekProfitFragment> fragmentProvider;
 
-    public WeekProfitPresenter_Factory(Provider<ApiService3> provider, Provider<WeekProfitFragment> provider2) {
+    public WeekProfitPresenter_Factory(Provider<TradeApi> provider, Provider<WeekProfitFragment> provider2) {
         this.apiProvider = provider;
         this.fragmentProvider = provider2;
     }
 
-    public static WeekProfitPresenter_Factory create(Provider<ApiService3> provider, Provider<WeekProfitFragment> provider2) {
+    public static WeekProfitPresenter_Factory create(Provider<TradeApi> provider, Provider<WeekProfitFragment> provider2) {
         return new WeekProfitPresenter_Factory(provider, provider2);
     }
 
-    public static WeekProfitPresenter newInstance(ApiService3 apiService3, WeekProfitFragment fragment) {
+    public static WeekProfitPresenter newInstance(TradeApi apiService3, WeekProfitFragment fragment) {
         return new WeekProfitPresenter(apiService3, fragment);
     }
 
     /**
      * The API provider is resolved before the fragment provider on each call.
      */
-    public static WeekProfitPresenter provideInstance(Provider<ApiService3> provider, Provider<WeekProfitFragment> provider2) {
+    public static WeekProfitPresenter provideInstance(Provider<TradeApi> provider, Provider<WeekProfitFragment> provider2) {
         return new WeekProfitPresenter(provider.get(), provider2.get());
     }
 

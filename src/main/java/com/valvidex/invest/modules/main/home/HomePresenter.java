@@ -20,8 +20,8 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService2;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.QuotationApi;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.net.beans.PageResult;
 import com.syw.base.utils.rx.RxSchedulers;
@@ -49,9 +49,9 @@ public class HomePresenter implements HomeContract.BaseHomeView {
 
     private HomeFragment fragment;
     private ApiService mainApi;
-    private ApiService2 priceApi;
+    private QuotationApi priceApi;
     private SocialApi socialApi;
-    private ApiService3 tradeApi;
+    private TradeApi tradeApi;
     /**
      * taskTotal is how many callbacks loadData expects and taskDone is how many have arrived.
      * loadData resets both at the start of each round.
@@ -59,7 +59,7 @@ public class HomePresenter implements HomeContract.BaseHomeView {
     private int taskTotal = 0, taskDone = 0;
 
     @Inject
-    public HomePresenter(ApiService mainApi, ApiService2 priceApi, SocialApi socialApi, ApiService3 tradeApi, HomeFragment fragment) {
+    public HomePresenter(ApiService mainApi, QuotationApi priceApi, SocialApi socialApi, TradeApi tradeApi, HomeFragment fragment) {
         this.mainApi = mainApi;
         this.priceApi = priceApi;
         this.socialApi = socialApi;

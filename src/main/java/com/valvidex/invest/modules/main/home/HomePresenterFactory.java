@@ -1,8 +1,8 @@
 package com.valvidex.invest.modules.main.home;
 
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService2;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.QuotationApi;
+import com.valvidex.invest.net.TradeApi;
 import com.syw.social.api.SocialApi;
 
 import dagger.internal.Factory;
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<ApiService> mainApiProvider;
 
-  private final Provider<ApiService2> priceApiProvider;
+  private final Provider<QuotationApi> priceApiProvider;
 
   private final Provider<SocialApi> socialApiProvider;
 
-  private final Provider<ApiService3> tradeApiProvider;
+  private final Provider<TradeApi> tradeApiProvider;
 
   private final Provider<HomeFragment> fragmentProvider;
 
   public HomePresenterFactory(Provider<ApiService> mainApiProvider,
-      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
-      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+      Provider<QuotationApi> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<TradeApi> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
     this.mainApiProvider = mainApiProvider;
     this.priceApiProvider = priceApiProvider;
     this.socialApiProvider = socialApiProvider;
@@ -40,8 +40,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   }
 
   public static HomePresenterFactory create(Provider<ApiService> mainApiProvider,
-      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
-      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+      Provider<QuotationApi> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<TradeApi> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
     return new HomePresenterFactory(mainApiProvider, priceApiProvider, socialApiProvider, tradeApiProvider, fragmentProvider);
   }
 
@@ -49,14 +49,14 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Builds the presenter directly from already resolved instances, without going through the
    * providers.
    */
-  public static HomePresenter newInstance(ApiService mainApi, ApiService2 priceApi, SocialApi socialApi,
-      ApiService3 tradeApi, HomeFragment fragment) {
+  public static HomePresenter newInstance(ApiService mainApi, QuotationApi priceApi, SocialApi socialApi,
+      TradeApi tradeApi, HomeFragment fragment) {
     return new HomePresenter(mainApi, priceApi, socialApi, tradeApi, fragment);
   }
 
   public static HomePresenter provideInstance(Provider<ApiService> mainApiProvider,
-      Provider<ApiService2> priceApiProvider, Provider<SocialApi> socialApiProvider,
-      Provider<ApiService3> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
+      Provider<QuotationApi> priceApiProvider, Provider<SocialApi> socialApiProvider,
+      Provider<TradeApi> tradeApiProvider, Provider<HomeFragment> fragmentProvider) {
     // Providers are resolved in constructor parameter order, once for each presenter built.
     return new HomePresenter(mainApiProvider.get(), priceApiProvider.get(), socialApiProvider.get(), tradeApiProvider.get(), fragmentProvider.get());
   }

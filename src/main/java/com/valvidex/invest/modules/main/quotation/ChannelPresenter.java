@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.main.quotation;
 import com.valvidex.invest.beans.MarketChannel;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ChannelPresenter {
     }
 
     public void start() {
-        ApiConfig.create(ApiService2.class).getMarketChannels()
+        ApiConfig.create(QuotationApi.class).getMarketChannels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLifecycle())

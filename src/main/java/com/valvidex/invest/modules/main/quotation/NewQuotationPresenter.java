@@ -9,7 +9,7 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public class NewQuotationPresenter {
     }
 
     public void start() {
-        ApiConfig.create(ApiService2.class).getCommodityPrices()
+        ApiConfig.create(QuotationApi.class).getCommodityPrices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLifecycle())

@@ -12,7 +12,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,7 +48,7 @@ public class CouponActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("size", "100");
-        ApiConfig.create(ApiService3.class).getCoupons(params)
+        ApiConfig.create(TradeApi.class).getCoupons(params)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,8 +6,8 @@ import com.valvidex.invest.modules.main.quotation.QuotationContract;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService2;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.QuotationApi;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,14 +25,14 @@ import javax.inject.Inject;
  */
 public class OrderQuotationPresenter implements QuotationContract.Presenter{
     private ApiService apiService;
-    private ApiService2 quotationApi;
-    private ApiService3 couponApi;
+    private QuotationApi quotationApi;
+    private TradeApi couponApi;
     private OrderQuotationDialog dialog;
 
     @Inject
     public OrderQuotationPresenter(ApiService apiService,
-                                   ApiService2 quotationApi,
-                                   ApiService3 couponApi,
+                                   QuotationApi quotationApi,
+                                   TradeApi couponApi,
                                    OrderQuotationDialog dialog) {
         this.apiService = apiService;
         this.quotationApi = quotationApi;

@@ -1,8 +1,8 @@
 package com.valvidex.invest.modules.trade.dialog;
 
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService2;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.QuotationApi;
+import com.valvidex.invest.net.TradeApi;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class OrderQuotationPresenterFactory implements dagger.internal.Factory<OrderQuotationPresenter> {
     private final Provider<ApiService> apiProvider;
-    private final Provider<ApiService2> quotationApiProvider;
-    private final Provider<ApiService3> couponApiProvider;
+    private final Provider<QuotationApi> quotationApiProvider;
+    private final Provider<TradeApi> couponApiProvider;
     private final Provider<OrderQuotationDialog> dialogProvider;
 
-    public OrderQuotationPresenterFactory(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+    public OrderQuotationPresenterFactory(Provider<ApiService> apiProvider, Provider<QuotationApi> quotationApiProvider, Provider<TradeApi> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
         this.apiProvider = apiProvider;
         this.quotationApiProvider = quotationApiProvider;
         this.couponApiProvider = couponApiProvider;
@@ -30,22 +30,22 @@ public final class OrderQuotationPresenterFactory implements dagger.internal.Fac
         return provideInstance(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
     }
 
-    public static OrderQuotationPresenterFactory create(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+    public static OrderQuotationPresenterFactory create(Provider<ApiService> apiProvider, Provider<QuotationApi> quotationApiProvider, Provider<TradeApi> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
         return new OrderQuotationPresenterFactory(apiProvider, quotationApiProvider, couponApiProvider, dialogProvider);
     }
 
     /**
-     * Arguments must follow the constructor order: ApiService, ApiService2, ApiService3, then the
+     * Arguments must follow the constructor order: ApiService, QuotationApi, TradeApi, then the
      * dialog.
      */
-    public static OrderQuotationPresenter provideInstance(Provider<ApiService> apiProvider, Provider<ApiService2> quotationApiProvider, Provider<ApiService3> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
+    public static OrderQuotationPresenter provideInstance(Provider<ApiService> apiProvider, Provider<QuotationApi> quotationApiProvider, Provider<TradeApi> couponApiProvider, Provider<OrderQuotationDialog> dialogProvider) {
         return newInstance(apiProvider.get(), quotationApiProvider.get(), couponApiProvider.get(), dialogProvider.get());
     }
 
     /**
      * Constructs the presenter directly, for callers that already hold all four dependencies.
      */
-    public static OrderQuotationPresenter newInstance(ApiService apiService, ApiService2 quotationApi, ApiService3 couponApi, OrderQuotationDialog dialog) {
+    public static OrderQuotationPresenter newInstance(ApiService apiService, QuotationApi quotationApi, TradeApi couponApi, OrderQuotationDialog dialog) {
         return new OrderQuotationPresenter(apiService, quotationApi, couponApi, dialog);
     }
 }

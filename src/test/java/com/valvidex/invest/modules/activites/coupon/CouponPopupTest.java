@@ -22,7 +22,7 @@ import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class CouponPopupTest {
 
     @Test
     public void theNewUserCouponPopupOpenedAgainWithoutACouponLeavesLatePricesAlone() {
-        List<CommodityPriceInfo> prices = ApiConfig.create(ApiService2.class).getCommodityPrices().blockingFirst().getData();
+        List<CommodityPriceInfo> prices = ApiConfig.create(QuotationApi.class).getCommodityPrices().blockingFirst().getData();
         CouponPermissionManager.getInstance().update(prices);
         NewUserCouponDialog.showCouponDialog(RuntimeEnvironment.getApplication(), GsonHelper.getGson().fromJson(
                 "{\"commodityId\":\"1\",\"prepay\":100,\"weight\":1,\"profitLimit\":1,\"lossLimit\":1}", CouponInfo.class));

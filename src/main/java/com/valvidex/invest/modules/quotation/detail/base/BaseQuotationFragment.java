@@ -16,7 +16,7 @@ import com.valvidex.invest.enums.PeriodType;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.beans.KlineInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
@@ -221,7 +221,7 @@ public abstract class BaseQuotationFragment extends BaseFragment implements OnCh
             return;
         }
         final String code = commodityId;
-        ApiConfig.create(ApiService2.class).getKline(code, seconds(chartPeriod), CANDLE_COUNT)
+        ApiConfig.create(QuotationApi.class).getKline(code, seconds(chartPeriod), CANDLE_COUNT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

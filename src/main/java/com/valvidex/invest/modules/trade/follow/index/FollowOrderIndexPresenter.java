@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.trade.follow.index;
 import com.valvidex.invest.beans.DayProfitInfo;
 import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 import com.syw.base.utils.rx.RxSchedulers;
 
@@ -14,12 +14,12 @@ import javax.inject.Inject;
 
 public class FollowOrderIndexPresenter implements FollowOrderIndexContract.Presenter {
 
-    private ApiService3 api;
+    private TradeApi api;
 
     private FollowOrderIndexFragment fragment;
 
     @Inject
-    public FollowOrderIndexPresenter(ApiService3 api,FollowOrderIndexFragment fragment){
+    public FollowOrderIndexPresenter(TradeApi api,FollowOrderIndexFragment fragment){
         this.api = api;
         this.fragment = fragment;
     }

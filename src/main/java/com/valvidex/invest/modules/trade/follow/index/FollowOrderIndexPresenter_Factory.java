@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.trade.follow.index;
 
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import dagger.internal.Factory;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), using the current api and fragment from the providers.
  */
 public final class FollowOrderIndexPresenter_Factory implements Factory<FollowOrderIndexPresenter> {
-  private final Provider<ApiService3> apiProvider;
+  private final Provider<TradeApi> apiProvider;
 
   private final Provider<FollowOrderIndexFragment> fragmentProvider;
 
-  public FollowOrderIndexPresenter_Factory(Provider<ApiService3> apiProvider,
+  public FollowOrderIndexPresenter_Factory(Provider<TradeApi> apiProvider,
       Provider<FollowOrderIndexFragment> fragmentProvider) {
     this.apiProvider = apiProvider;
     this.fragmentProvider = fragmentProvider;
@@ -25,12 +25,12 @@ public final class FollowOrderIndexPresenter_Factory implements Factory<FollowOr
     return provideInstance(apiProvider, fragmentProvider);
   }
 
-  public static FollowOrderIndexPresenter provideInstance(Provider<ApiService3> apiProvider,
+  public static FollowOrderIndexPresenter provideInstance(Provider<TradeApi> apiProvider,
       Provider<FollowOrderIndexFragment> fragmentProvider) {
     return new FollowOrderIndexPresenter(apiProvider.get(), fragmentProvider.get());
   }
 
-  public static FollowOrderIndexPresenter_Factory create(Provider<ApiService3> apiProvider,
+  public static FollowOrderIndexPresenter_Factory create(Provider<TradeApi> apiProvider,
       Provider<FollowOrderIndexFragment> fragmentProvider) {
     return new FollowOrderIndexPresenter_Factory(apiProvider, fragmentProvider);
   }
@@ -38,7 +38,7 @@ public final class FollowOrderIndexPresenter_Factory implements Factory<FollowOr
   /**
    * Takes already-resolved instances, for callers that do not go through providers.
    */
-  public static FollowOrderIndexPresenter newInstance(ApiService3 api,
+  public static FollowOrderIndexPresenter newInstance(TradeApi api,
       FollowOrderIndexFragment fragment) {
     return new FollowOrderIndexPresenter(api, fragment);
   }

@@ -12,7 +12,7 @@ import com.valvidex.invest.modules.trade.beans.CreateRestingOrderInfo;
 import com.valvidex.invest.modules.trade.beans.RestingOrderInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 import com.google.gson.reflect.TypeToken;
 import com.syw.base.common.json.GsonHelper;
@@ -33,11 +33,11 @@ import javax.inject.Inject;
  */
 public class CreateOrderPresenter {
     private ApiService apiService;
-    private ApiService3 couponApi;
+    private TradeApi couponApi;
     private CreateOrderDialog view;
 
     @Inject
-    public CreateOrderPresenter(ApiService apiService, ApiService3 couponApi, CreateOrderDialog view) {
+    public CreateOrderPresenter(ApiService apiService, TradeApi couponApi, CreateOrderDialog view) {
         this.apiService = apiService;
         this.couponApi = couponApi;
         this.view = view;

@@ -1,19 +1,19 @@
 package com.valvidex.invest.modules.trade.order.create;
 
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class CreateOrderPresenter_Factory implements Factory<CreateOrderPresenter> {
   private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<ApiService3> couponApiProvider;
+  private final Provider<TradeApi> couponApiProvider;
 
   private final Provider<CreateOrderDialog> viewProvider;
 
   public CreateOrderPresenter_Factory(Provider<ApiService> apiServiceProvider,
-      Provider<ApiService3> couponApiProvider, Provider<CreateOrderDialog> viewProvider) {
+      Provider<TradeApi> couponApiProvider, Provider<CreateOrderDialog> viewProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.couponApiProvider = couponApiProvider;
     this.viewProvider = viewProvider;
@@ -25,7 +25,7 @@ public final class CreateOrderPresenter_Factory implements Factory<CreateOrderPr
   }
 
   public static CreateOrderPresenter_Factory create(Provider<ApiService> apiServiceProvider,
-      Provider<ApiService3> couponApiProvider, Provider<CreateOrderDialog> viewProvider) {
+      Provider<TradeApi> couponApiProvider, Provider<CreateOrderDialog> viewProvider) {
     return new CreateOrderPresenter_Factory(apiServiceProvider, couponApiProvider, viewProvider);
   }
 }

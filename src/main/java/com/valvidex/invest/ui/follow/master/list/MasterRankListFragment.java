@@ -14,7 +14,7 @@ import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.modules.trade.follow.index.MasterWeekListAdapter;
 import com.valvidex.invest.modules.trade.follow.master.home.MasterHomeActivity;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.PageResult;
 import com.valvidex.invest.ui.follow.master.enums.SortType;
 import com.syw.base.app.BaseFragment;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class MasterRankListFragment extends BaseFragment {
 
     @Inject
-    ApiService3 apiService;
+    TradeApi apiService;
 
     private MasterWeekListAdapter adapter;
     private Integer period;

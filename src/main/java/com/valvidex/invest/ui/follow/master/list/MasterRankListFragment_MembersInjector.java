@@ -2,7 +2,7 @@ package com.valvidex.invest.ui.follow.master.list;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.syw.base.app.FragmentMembersInjector;
 
 import dagger.MembersInjector;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class MasterRankListFragment_MembersInjector implements MembersInjector<MasterRankListFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<ApiService3> apiServiceProvider;
+  private final Provider<TradeApi> apiServiceProvider;
 
   public MasterRankListFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
-      Provider<ApiService3> apiServiceProvider) {
+      Provider<TradeApi> apiServiceProvider) {
     this.androidInjector = androidInjector;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector<MasterRankListFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<ApiService3> apiServiceProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<TradeApi> apiServiceProvider) {
     return new MasterRankListFragment_MembersInjector(androidInjector, apiServiceProvider);
   }
 

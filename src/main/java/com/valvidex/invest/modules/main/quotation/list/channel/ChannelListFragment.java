@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.modules.main.quotation.list.hot.HotListFragment;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 import com.valvidex.invest.net.beans.Result;
 
 import java.util.List;
@@ -28,6 +28,6 @@ public class ChannelListFragment extends HotListFragment {
 
     @Override
     protected Observable<Result<List<CommodityPriceInfo>>> requestPrices() {
-        return ApiConfig.create(ApiService2.class).getChannelPrices(getArguments().getString(ARG_CHANNEL_CODE));
+        return ApiConfig.create(QuotationApi.class).getChannelPrices(getArguments().getString(ARG_CHANNEL_CODE));
     }
 }

@@ -10,7 +10,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.net.ApiCallback;
 import com.valvidex.invest.net.ApiConfig;
-import com.valvidex.invest.net.ApiService2;
+import com.valvidex.invest.net.QuotationApi;
 import com.valvidex.invest.net.beans.Result;
 import com.valvidex.invest.views.ProductQuoteView;
 import com.syw.base.app.BaseFragment;
@@ -78,6 +78,6 @@ public class HotListFragment extends BaseFragment {
     }
 
     protected Observable<Result<List<CommodityPriceInfo>>> requestPrices() {
-        return ApiConfig.create(ApiService2.class).getCommodityPrices();
+        return ApiConfig.create(QuotationApi.class).getCommodityPrices();
     }
 }

@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.trade.follow.master.home;
 import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.modules.trade.beans.MasterInfo;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 import com.syw.base.utils.rx.RxSchedulers;
 import com.syw.base.utils.toast.ToastUtils;
 
@@ -11,11 +11,11 @@ import javax.inject.Inject;
 
 public class MasterHomePresenter implements MasterHomeContract.Presenter {
 
-    private ApiService3 api;
+    private TradeApi api;
     private MasterHomeFragment fragment;
 
     @Inject
-    public MasterHomePresenter(ApiService3 api,MasterHomeFragment fragment){
+    public MasterHomePresenter(TradeApi api,MasterHomeFragment fragment){
         this.api = api;
         this.fragment = fragment;
     }

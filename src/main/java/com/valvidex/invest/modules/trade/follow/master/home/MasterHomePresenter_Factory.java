@@ -1,6 +1,6 @@
 package com.valvidex.invest.modules.trade.follow.master.home;
 
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import dagger.internal.Factory;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Every get() builds a new presenter from the current api and fragment.
  */
 public final class MasterHomePresenter_Factory implements Factory<MasterHomePresenter> {
-  private final Provider<ApiService3> apiProvider;
+  private final Provider<TradeApi> apiProvider;
 
   private final Provider<MasterHomeFragment> fragmentProvider;
 
-  public MasterHomePresenter_Factory(Provider<ApiService3> apiProvider,
+  public MasterHomePresenter_Factory(Provider<TradeApi> apiProvider,
       Provider<MasterHomeFragment> fragmentProvider) {
     this.apiProvider = apiProvider;
     this.fragmentProvider = fragmentProvider;
@@ -25,12 +25,12 @@ public final class MasterHomePresenter_Factory implements Factory<MasterHomePres
     return provideInstance(apiProvider, fragmentProvider);
   }
 
-  public static MasterHomePresenter provideInstance(Provider<ApiService3> apiProvider,
+  public static MasterHomePresenter provideInstance(Provider<TradeApi> apiProvider,
       Provider<MasterHomeFragment> fragmentProvider) {
     return new MasterHomePresenter(apiProvider.get(), fragmentProvider.get());
   }
 
-  public static MasterHomePresenter_Factory create(Provider<ApiService3> apiProvider,
+  public static MasterHomePresenter_Factory create(Provider<TradeApi> apiProvider,
       Provider<MasterHomeFragment> fragmentProvider) {
     return new MasterHomePresenter_Factory(apiProvider, fragmentProvider);
   }
@@ -38,7 +38,7 @@ public final class MasterHomePresenter_Factory implements Factory<MasterHomePres
   /**
    * Builds a presenter from already-resolved instances, bypassing the providers.
    */
-  public static MasterHomePresenter newInstance(ApiService3 api, MasterHomeFragment fragment) {
+  public static MasterHomePresenter newInstance(TradeApi api, MasterHomeFragment fragment) {
     return new MasterHomePresenter(api, fragment);
   }
 }

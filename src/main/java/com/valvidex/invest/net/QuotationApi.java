@@ -13,7 +13,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /** Quotation endpoints. */
-public interface ApiService2 {
+public interface QuotationApi {
     // 行情栏目
     @POST("commodity/channel/list")
     Observable<Result<List<MarketChannel>>> getMarketChannels();

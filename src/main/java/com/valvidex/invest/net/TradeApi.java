@@ -17,7 +17,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /** Trade endpoints: coupons, follow orders and masters. */
-public interface ApiService3 {
+public interface TradeApi {
     // 我的代金券
     @FormUrlEncoded
     @POST("coupon/list")
