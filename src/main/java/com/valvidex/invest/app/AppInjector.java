@@ -22,56 +22,51 @@ import javax.inject.Provider;
  * package for the setters below to compile.
  */
 public final class AppInjector implements MembersInjector<App> {
-    /**
-     * Provider field names do not follow their types, so match by type. For example,
-     * dataServiceProvider feeds TradeService, pushServiceProvider feeds AccountService and
-     * walletServiceProvider feeds FeedService.
-     */
     private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-    private final Provider<SessionStore> sessionServiceProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-    private final Provider<TradeService> dataServiceProvider;
+    private final Provider<TradeService> tradeServiceProvider;
 
-    private final Provider<WalletService> accountServiceProvider;
+    private final Provider<WalletService> walletServiceProvider;
 
-    private final Provider<MarketService> tradeServiceProvider;
+    private final Provider<MarketService> marketServiceProvider;
 
-    private final Provider<AccountService> pushServiceProvider;
+    private final Provider<AccountService> accountServiceProvider;
 
-    private final Provider<OrderService> marketServiceProvider;
+    private final Provider<OrderService> orderServiceProvider;
 
-    private final Provider<PushService> orderServiceProvider;
+    private final Provider<PushService> pushServiceProvider;
 
-    private final Provider<FeedService> walletServiceProvider;
+    private final Provider<FeedService> feedServiceProvider;
 
-    private final Provider<ConfigService> settingServiceProvider;
+    private final Provider<ConfigService> configServiceProvider;
 
     /**
      * Parameter order is the contract with create and with callers, and it is positional. Swapping
-     * two providers of different types fails to compile, but the misleading names give no help.
+     * two providers of different types fails to compile.
      */
     public AppInjector(
             Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-            Provider<SessionStore> sessionServiceProvider,
-            Provider<TradeService> dataServiceProvider,
-            Provider<WalletService> accountServiceProvider,
-            Provider<MarketService> tradeServiceProvider,
-            Provider<AccountService> pushServiceProvider,
-            Provider<OrderService> marketServiceProvider,
-            Provider<PushService> orderServiceProvider,
-            Provider<FeedService> walletServiceProvider,
-            Provider<ConfigService> settingServiceProvider) {
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<TradeService> tradeServiceProvider,
+            Provider<WalletService> walletServiceProvider,
+            Provider<MarketService> marketServiceProvider,
+            Provider<AccountService> accountServiceProvider,
+            Provider<OrderService> orderServiceProvider,
+            Provider<PushService> pushServiceProvider,
+            Provider<FeedService> feedServiceProvider,
+            Provider<ConfigService> configServiceProvider) {
         this.activityInjectorProvider = activityInjectorProvider;
-        this.sessionServiceProvider = sessionServiceProvider;
-        this.dataServiceProvider = dataServiceProvider;
-        this.accountServiceProvider = accountServiceProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
         this.tradeServiceProvider = tradeServiceProvider;
-        this.pushServiceProvider = pushServiceProvider;
-        this.marketServiceProvider = marketServiceProvider;
-        this.orderServiceProvider = orderServiceProvider;
         this.walletServiceProvider = walletServiceProvider;
-        this.settingServiceProvider = settingServiceProvider;
+        this.marketServiceProvider = marketServiceProvider;
+        this.accountServiceProvider = accountServiceProvider;
+        this.orderServiceProvider = orderServiceProvider;
+        this.pushServiceProvider = pushServiceProvider;
+        this.feedServiceProvider = feedServiceProvider;
+        this.configServiceProvider = configServiceProvider;
     }
 
     @Override
@@ -80,15 +75,15 @@ public final class AppInjector implements MembersInjector<App> {
         // asked once per call; whether repeat calls give the same instance depends on the
         // provider.
         injectActivityInjector(instance, activityInjectorProvider.get());
-        injectSessionStore(instance, sessionServiceProvider.get());
-        injectTradeService(instance, dataServiceProvider.get());
-        injectWalletService(instance, accountServiceProvider.get());
-        injectMarketService(instance, tradeServiceProvider.get());
-        injectAccountService(instance, pushServiceProvider.get());
-        injectOrderService(instance, marketServiceProvider.get());
-        injectPushService(instance, orderServiceProvider.get());
-        injectFeedService(instance, walletServiceProvider.get());
-        injectConfigService(instance, settingServiceProvider.get());
+        injectSessionStore(instance, sessionStoreProvider.get());
+        injectTradeService(instance, tradeServiceProvider.get());
+        injectWalletService(instance, walletServiceProvider.get());
+        injectMarketService(instance, marketServiceProvider.get());
+        injectAccountService(instance, accountServiceProvider.get());
+        injectOrderService(instance, orderServiceProvider.get());
+        injectPushService(instance, pushServiceProvider.get());
+        injectFeedService(instance, feedServiceProvider.get());
+        injectConfigService(instance, configServiceProvider.get());
     }
 
     /**
@@ -97,26 +92,26 @@ public final class AppInjector implements MembersInjector<App> {
      */
     public static MembersInjector<App> create(
             Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
-            Provider<SessionStore> sessionServiceProvider,
-            Provider<TradeService> dataServiceProvider,
-            Provider<WalletService> accountServiceProvider,
-            Provider<MarketService> tradeServiceProvider,
-            Provider<AccountService> pushServiceProvider,
-            Provider<OrderService> marketServiceProvider,
-            Provider<PushService> orderServiceProvider,
-            Provider<FeedService> walletServiceProvider,
-            Provider<ConfigService> settingServiceProvider) {
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<TradeService> tradeServiceProvider,
+            Provider<WalletService> walletServiceProvider,
+            Provider<MarketService> marketServiceProvider,
+            Provider<AccountService> accountServiceProvider,
+            Provider<OrderService> orderServiceProvider,
+            Provider<PushService> pushServiceProvider,
+            Provider<FeedService> feedServiceProvider,
+            Provider<ConfigService> configServiceProvider) {
         return new AppInjector(
                 activityInjectorProvider,
-                sessionServiceProvider,
-                dataServiceProvider,
-                accountServiceProvider,
+                sessionStoreProvider,
                 tradeServiceProvider,
-                pushServiceProvider,
-                marketServiceProvider,
-                orderServiceProvider,
                 walletServiceProvider,
-                settingServiceProvider);
+                marketServiceProvider,
+                accountServiceProvider,
+                orderServiceProvider,
+                pushServiceProvider,
+                feedServiceProvider,
+                configServiceProvider);
     }
 
     /**
@@ -128,9 +123,6 @@ public final class AppInjector implements MembersInjector<App> {
         instance.activityInjector = activityInjector;
     }
 
-    /**
-     * The field is named sessionStore, while its provider is called sessionServiceProvider.
-     */
     public static void injectSessionStore(App instance, SessionStore sessionStore) {
         instance.sessionStore = sessionStore;
     }
