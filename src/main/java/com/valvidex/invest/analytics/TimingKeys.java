@@ -45,7 +45,7 @@ public interface TimingKeys {
     String menuMallTimes = "menu_mall_times";
     String menuBeginnerGuideTimes = "menu_beginner_guide_times";
     /**
-     * Not passed to recordTiming by trackMenuClick. It is stored as a name in CacheStore together
+     * Not passed to recordTiming by trackMenuClick. It is stored as a name in SpUtils together
      * with a start timestamp.
      */
     String menuBeginnerGuideTimeDiff = "menu_beginner_guide_time_diff";

@@ -36,7 +36,7 @@ public final class ApiClientFactory implements Factory<com.valvidex.invest.net.A
     }
 
     public static com.valvidex.invest.net.ApiClient proxyProvideApiClient(AppComponent component, Retrofit retrofit) {
-        // The component result goes through h.l.n_2.c with the message about non-@Nullable
+        // The component result goes through Preconditions.checkNotNull with the message about non-@Nullable
         // @Provides methods.
         return Preconditions.checkNotNull(
                 component.provideApiClient(retrofit), "Cannot return null from a non-@Nullable @Provides method");

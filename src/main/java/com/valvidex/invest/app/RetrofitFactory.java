@@ -39,7 +39,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     }
 
     /**
-     * The result and a fixed message are both passed to h.l.n_2.c, and its return value is what
+     * The result and a fixed message are both passed to Preconditions.checkNotNull, and its return value is what
      * callers get.
      */
     public static Retrofit proxyProvideRetrofit(AppComponent component, OkHttpClient okHttpClient) {
