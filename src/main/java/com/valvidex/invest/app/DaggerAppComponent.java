@@ -24,7 +24,7 @@ import com.valvidex.invest.service.TradeService;
 import com.valvidex.invest.service.WalletService;
 
 import com.valvidex.invest.common.sms.code.SmsCodePresenter_Factory;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector_Factory;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter_Factory;
 import com.valvidex.invest.modules.about.AboutActivity;
 import com.valvidex.invest.modules.about.AboutActivityMembersInjector;
 import com.valvidex.invest.modules.about.PrivacyStatementDialog;
@@ -271,7 +271,7 @@ public final class DaggerAppComponent {
         activity(NewCouponGainDialog.class, a -> NewCouponGainDialog_MembersInjector.create(f, CouponPresenter_Factory.create(api)).injectMembers(a));
         activity(NewCouponLossDialog.class, a -> NewCouponLossDialog_MembersInjector.create(f, CouponPresenter_Factory.create(api)).injectMembers(a));
         activity(TotalLossDialog.class, a -> TotalLossDialog_MembersInjector.create(f, CouponPresenter_Factory.create(api)).injectMembers(a));
-        activity(NewUserCouponDialog.class, a -> NewUserCouponDialog_MembersInjector.create(f, BaseFragmentInjector_Factory.create(InstanceFactory.create(a)), OrderController_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
+        activity(NewUserCouponDialog.class, a -> NewUserCouponDialog_MembersInjector.create(f, OrderCheckPresenter_Factory.create(InstanceFactory.create(a)), OrderController_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
         activity(AnalysisListActivity.class, a -> AnalysisListActivity_MembersInjector.create(f, api).injectMembers(a));
         activity(LiveRoomActivity.class, a -> LiveRoomActivity_MembersInjector.create(f, api).injectMembers(a));
         activity(BrowserActivity.class, a -> BrowserActivity_MembersInjector.create(f).injectMembers(a));
@@ -282,7 +282,7 @@ public final class DaggerAppComponent {
         activity(AiCustomerActivity.class, a -> AiCustomerActivity_MembersInjector.create(f).injectMembers(a));
         activity(ServiceActivity.class, a -> ServiceActivity_MembersInjector.create(f).injectMembers(a));
         activity(GainSquareActivity.class, a -> GainSquareActivity_MembersInjector.create(f).injectMembers(a));
-        activity(OrderQuotationDialog.class, a -> OrderQuotationDialogMembersInjector.create(f, BaseFragmentInjector_Factory.create(ProvideQuotationViewFactory.create(InstanceFactory.create(a))), OrderQuotationPresenterFactory.create(api, quotationApi, tradeApi, InstanceFactory.create(a))).injectMembers(a));
+        activity(OrderQuotationDialog.class, a -> OrderQuotationDialogMembersInjector.create(f, OrderCheckPresenter_Factory.create(ProvideQuotationViewFactory.create(InstanceFactory.create(a))), OrderQuotationPresenterFactory.create(api, quotationApi, tradeApi, InstanceFactory.create(a))).injectMembers(a));
         activity(OrderSuccessDialog.class, a -> OrderSuccessDialog_MembersInjector.create(f).injectMembers(a));
         activity(MasterHomeActivity.class, a -> MasterHomeActivity_MembersInjector.create(f).injectMembers(a));
         activity(CreateOrderDialog.class, a -> CreateOrderDialog_MembersInjector.create(f, CreateOrderPresenter_Factory.create(api, tradeApi, InstanceFactory.create(a))).injectMembers(a));
@@ -314,10 +314,10 @@ public final class DaggerAppComponent {
         fragment(InformationFragment.class, a -> InformationFragment_MembersInjector.create(f, api).injectMembers(a));
         fragment(DayProfitFragment.class, a -> DayProfitFragment_MembersInjector.create(f, DayProfitPresenterFactory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
         fragment(WeekProfitFragment.class, a -> WeekProfitFragment_MembersInjector.create(f, WeekProfitPresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
-        fragment(HomeFragment.class, a -> HomeFragment_MembersInjector.create(f, HomePresenterFactory.create(api, quotationApi, social, tradeApi, InstanceFactory.create(a)), BaseFragmentInjector_Factory.create(HomeModule_ProvideHomeViewFactory.create(InstanceFactory.create(a)))).injectMembers(a));
+        fragment(HomeFragment.class, a -> HomeFragment_MembersInjector.create(f, HomePresenterFactory.create(api, quotationApi, social, tradeApi, InstanceFactory.create(a)), OrderCheckPresenter_Factory.create(HomeModule_ProvideHomeViewFactory.create(InstanceFactory.create(a)))).injectMembers(a));
         fragment(InformPermissionDialog.class, a -> InformPermissionDialog_MembersInjector.create(f).injectMembers(a));
         fragment(SelectedProductsFragment.class, a -> SelectedProductsFragment_MembersInjector.create(f, SelectedProductsPresenter_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
-        fragment(NewQuotationFragment.class, a -> NewQuotationFragment_MembersInjector.create(f, NewQuotationPresenter_Factory.create(InstanceFactory.create(a)), BaseFragmentInjector_Factory.create(InstanceFactory.create(a))).injectMembers(a));
+        fragment(NewQuotationFragment.class, a -> NewQuotationFragment_MembersInjector.create(f, NewQuotationPresenter_Factory.create(InstanceFactory.create(a)), OrderCheckPresenter_Factory.create(InstanceFactory.create(a))).injectMembers(a));
         fragment(QuotationFragment.class, a -> QuotationFragment_MembersInjector.create(f, ChannelPresenter_Factory.create(InstanceFactory.create(a))).injectMembers(a));
         fragment(TradeFragment.class, a -> TradeFragment_MembersInjector.create(f, TradePresenter_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
         fragment(UserFragment.class, a -> UserFragment_MembersInjector.create(f, UserPresenter_Factory.create(api, InstanceFactory.create(a)), VersionPresenter_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
@@ -326,7 +326,7 @@ public final class DaggerAppComponent {
         fragment(ShowAliPayErrorDialog.class, a -> ShowAliPayErrorDialog_MembersInjector.create(f).injectMembers(a));
         fragment(VipSkuExplainDialog.class, a -> VipSkuExplainDialog_MembersInjector.create(f).injectMembers(a));
         fragment(FollowOrderIndexFragment.class, a -> FollowOrderIndexFragment_MembersInjector.create(f, FollowOrderIndexPresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
-        fragment(MasterHomeFragment.class, a -> MasterHomeFragment_MembersInjector.create(f, BaseFragmentInjector_Factory.create(MasterHomeModule_ProvideViewFactory.create(InstanceFactory.create(a))), MasterHomePresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
+        fragment(MasterHomeFragment.class, a -> MasterHomeFragment_MembersInjector.create(f, OrderCheckPresenter_Factory.create(MasterHomeModule_ProvideViewFactory.create(InstanceFactory.create(a))), MasterHomePresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
         fragment(ShortVideoListFragment.class, a -> ShortVideoListFragment_MembersInjector.create(f, api).injectMembers(a));
         fragment(ShortVideoTypeFragment.class, a -> ShortVideoTypeFragmentInjector.create(f, ShortVideoTypePresenterFactory.create(api, InstanceFactory.create(a))).injectMembers(a));
         fragment(MasterRankListFragment.class, a -> MasterRankListFragment_MembersInjector.create(f, tradeApi).injectMembers(a));

@@ -6,7 +6,7 @@ import com.valvidex.invest.beans.OrderSuccessInfo;
 
 /**
  * The order check a screen runs before an order or coupon action: the screen is the CouponView,
- * BaseFragmentInjector checks the contract and calls the screen back. The screen's other hooks are
+ * OrderCheckPresenter checks the contract and calls the screen back. The screen's other hooks are
  * optional.
  */
 public interface QuotationContract {

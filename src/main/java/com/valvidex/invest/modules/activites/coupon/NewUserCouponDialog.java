@@ -43,7 +43,7 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.CreateOrderInfo;
 import com.valvidex.invest.modules.trade.coupon.CouponUseChecker;
 import com.valvidex.invest.modules.trade.dialog.OrderSuccessDialog;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.quotation.beans.IPriceInfo;
 import com.valvidex.invest.quotation.event.PriceChangeEvent;
@@ -83,7 +83,7 @@ public class NewUserCouponDialog extends BaseActivity implements PriceRateProvid
     private static boolean alreadyShown;
 
     @Inject
-    BaseFragmentInjector presenter;
+    OrderCheckPresenter presenter;
     @Inject
     OrderController tradeController;
     @BindView(R.id.new_coupon_use_view_stub)

@@ -3,7 +3,7 @@ package com.valvidex.invest.modules.activites.coupon;
 import androidx.fragment.app.Fragment;
 
 import com.syw.base.app.ActivityMembersInjector;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class NewUserCouponDialog_MembersInjector implements MembersInjector<NewUserCouponDialog> {
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-    private final Provider<BaseFragmentInjector> presenterProvider;
+    private final Provider<OrderCheckPresenter> presenterProvider;
     private final Provider<OrderController> tradeControllerProvider;
 
     public NewUserCouponDialog_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-            Provider<BaseFragmentInjector> presenterProvider,
+            Provider<OrderCheckPresenter> presenterProvider,
             Provider<OrderController> tradeControllerProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.presenterProvider = presenterProvider;
@@ -28,7 +28,7 @@ public final class NewUserCouponDialog_MembersInjector implements MembersInjecto
     }
 
     public static MembersInjector<NewUserCouponDialog> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-            Provider<BaseFragmentInjector> presenterProvider,
+            Provider<OrderCheckPresenter> presenterProvider,
             Provider<OrderController> tradeControllerProvider) {
         return new NewUserCouponDialog_MembersInjector(fragmentInjectorProvider, presenterProvider, tradeControllerProvider);
     }
@@ -40,7 +40,7 @@ public final class NewUserCouponDialog_MembersInjector implements MembersInjecto
         injectTradeController(instance, tradeControllerProvider.get());
     }
 
-    public static void injectPresenter(NewUserCouponDialog instance, BaseFragmentInjector presenter) {
+    public static void injectPresenter(NewUserCouponDialog instance, OrderCheckPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -29,7 +29,7 @@ import com.valvidex.invest.analytics.EventTracker;
 import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.common.ScrollMilestones;
 import com.valvidex.invest.component.trade.follow.widget.dialog.FollowOrderPresenter;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.event.FloatImageEvent;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * Filled by HomeFragment_MembersInjector through direct field writes, so these must stay
      * non-private.
      */
-    @Inject BaseFragmentInjector eventDispatcher;
+    @Inject OrderCheckPresenter eventDispatcher;
     @Inject HomePresenter presenter;
 
     private void onCouponUseClick(CouponInfo couponInfo) {

@@ -26,7 +26,7 @@ import com.valvidex.invest.beans.ContractPriceInfo;
 import com.valvidex.invest.beans.FollowRateInfo;
 import com.valvidex.invest.beans.HoldPositionInfo;
 import com.valvidex.invest.beans.IContract;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.event.HoldPositionChangeEvent;
 import com.valvidex.invest.manager.CouponPermissionManager;
 import com.valvidex.invest.manager.HoldPositionManager;
@@ -111,7 +111,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     @Inject
     NewQuotationPresenter presenter;
     @Inject
-    BaseFragmentInjector tradePresenter;
+    OrderCheckPresenter tradePresenter;
 
     @BindView(R.id.trade_btn_layout)
     LinearLayout tradeBtnLayout;

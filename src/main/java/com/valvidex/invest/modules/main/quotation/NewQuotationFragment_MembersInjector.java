@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.syw.base.app.FragmentMembersInjector;
 
 import dagger.MembersInjector;
@@ -15,17 +15,17 @@ public final class NewQuotationFragment_MembersInjector implements MembersInject
 
   private final Provider<NewQuotationPresenter> presenterProvider;
 
-  private final Provider<BaseFragmentInjector> tradePresenterProvider;
+  private final Provider<OrderCheckPresenter> tradePresenterProvider;
 
   public NewQuotationFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<NewQuotationPresenter> presenterProvider, Provider<BaseFragmentInjector> tradePresenterProvider) {
+      Provider<NewQuotationPresenter> presenterProvider, Provider<OrderCheckPresenter> tradePresenterProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
     this.tradePresenterProvider = tradePresenterProvider;
   }
 
   public static MembersInjector<NewQuotationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<NewQuotationPresenter> presenterProvider, Provider<BaseFragmentInjector> tradePresenterProvider) {
+      Provider<NewQuotationPresenter> presenterProvider, Provider<OrderCheckPresenter> tradePresenterProvider) {
     return new NewQuotationFragment_MembersInjector(fragmentInjectorProvider, presenterProvider, tradePresenterProvider);
   }
 
@@ -40,7 +40,7 @@ public final class NewQuotationFragment_MembersInjector implements MembersInject
     instance.presenter = presenter;
   }
 
-  public static void injectTradePresenter(NewQuotationFragment instance, BaseFragmentInjector tradePresenter) {
+  public static void injectTradePresenter(NewQuotationFragment instance, OrderCheckPresenter tradePresenter) {
     instance.tradePresenter = tradePresenter;
   }
 }

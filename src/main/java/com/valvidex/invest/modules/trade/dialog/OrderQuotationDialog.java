@@ -9,7 +9,7 @@ import com.valvidex.invest.R;
 import com.valvidex.invest.beans.CommodityPriceInfo;
 import com.valvidex.invest.beans.OrderSuccessInfo;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.syw.base.app.BaseActivity;
 
@@ -29,7 +29,7 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
     @Inject
     OrderQuotationPresenter presenter;
     @Inject
-    BaseFragmentInjector quotationPresenter;
+    OrderCheckPresenter quotationPresenter;
     @BindView(R.id.state_tv)
     TextView stateTv;
     @BindView(R.id.price_layout)

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.trade.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.syw.base.app.ActivityMembersInjector;
 
 import dagger.MembersInjector;
@@ -18,13 +18,13 @@ public final class OrderQuotationDialogMembersInjector
     implements MembersInjector<OrderQuotationDialog> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  private final Provider<BaseFragmentInjector> quotationPresenterProvider;
+  private final Provider<OrderCheckPresenter> quotationPresenterProvider;
 
   private final Provider<OrderQuotationPresenter> orderQuotationPresenterProvider;
 
   public OrderQuotationDialogMembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<BaseFragmentInjector> quotationPresenterProvider,
+      Provider<OrderCheckPresenter> quotationPresenterProvider,
       Provider<OrderQuotationPresenter> orderQuotationPresenterProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.quotationPresenterProvider = quotationPresenterProvider;
@@ -33,7 +33,7 @@ public final class OrderQuotationDialogMembersInjector
 
   public static MembersInjector<OrderQuotationDialog> create(
       Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
-      Provider<BaseFragmentInjector> quotationPresenterProvider,
+      Provider<OrderCheckPresenter> quotationPresenterProvider,
       Provider<OrderQuotationPresenter> orderQuotationPresenterProvider) {
     return new OrderQuotationDialogMembersInjector(androidInjectorProvider, quotationPresenterProvider, orderQuotationPresenterProvider);
   }
@@ -45,7 +45,7 @@ public final class OrderQuotationDialogMembersInjector
   }
 
   public static void injectQuotationPresenter(OrderQuotationDialog instance,
-      BaseFragmentInjector quotationPresenter) {
+      OrderCheckPresenter quotationPresenter) {
     instance.quotationPresenter = quotationPresenter;
   }
 

@@ -2,7 +2,7 @@ package com.valvidex.invest.modules.trade.follow.master.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.ui.order.view.list.base.BaseListFragmentInjector;
 import com.syw.base.app.FragmentMembersInjector;
 
@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class MasterHomeFragment_MembersInjector implements MembersInjector<MasterHomeFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<BaseFragmentInjector> childInjector;
+  private final Provider<OrderCheckPresenter> childInjector;
 
   private final Provider<MasterHomePresenter> presenterProvider;
 
   public MasterHomeFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
-      Provider<BaseFragmentInjector> childInjector,
+      Provider<OrderCheckPresenter> childInjector,
       Provider<MasterHomePresenter> presenterProvider) {
     this.androidInjector = androidInjector;
     this.childInjector = childInjector;
@@ -31,7 +31,7 @@ public final class MasterHomeFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<MasterHomeFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<BaseFragmentInjector> childInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<OrderCheckPresenter> childInjector,
       Provider<MasterHomePresenter> presenterProvider) {
     return new MasterHomeFragment_MembersInjector(androidInjector, childInjector, presenterProvider);
   }

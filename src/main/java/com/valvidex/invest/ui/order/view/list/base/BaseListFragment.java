@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
 import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
@@ -30,7 +30,7 @@ import java.util.List;
 public abstract class BaseListFragment extends BaseFragment
     implements QuotationContract.CouponView, QuotationContract.CouponEventListener {
 
-    BaseFragmentInjector childInjector;
+    OrderCheckPresenter childInjector;
 
     protected final List<FollowOrderInfo> items = new ArrayList<>();
     private ListAdapterWrapper adapterWrapper;

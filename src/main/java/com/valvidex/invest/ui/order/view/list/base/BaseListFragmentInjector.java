@@ -1,6 +1,6 @@
 package com.valvidex.invest.ui.order.view.list.base;
 
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 
 /**
  * Called by the generated *_MembersInjector of the follow-order list fragments.
@@ -9,7 +9,7 @@ public final class BaseListFragmentInjector {
     private BaseListFragmentInjector() {
     }
 
-    public static void injectChildInjector(BaseListFragment instance, BaseFragmentInjector childInjector) {
+    public static void injectChildInjector(BaseListFragment instance, OrderCheckPresenter childInjector) {
         instance.childInjector = childInjector;
     }
 }

@@ -12,11 +12,11 @@ import javax.inject.Inject;
  * Runs the order check for a screen: a contract whose market is closed gets the closed-market
  * notice, otherwise the screen is called back with the event.
  */
-public class BaseFragmentInjector {
+public class OrderCheckPresenter {
     private final QuotationContract.CouponView view;
 
     @Inject
-    public BaseFragmentInjector(QuotationContract.CouponView view) {
+    public OrderCheckPresenter(QuotationContract.CouponView view) {
         this.view = view;
     }
 
