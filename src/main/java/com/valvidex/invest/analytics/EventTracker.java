@@ -24,7 +24,7 @@ public class EventTracker {
     public static void trackWithParam(String eventName, String paramKey, String paramValue) {
         // A new single-entry map is built per call. HashMap accepts a null key or value, so either
         // is passed on as given.
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put(paramKey,paramValue);
         EventSender.getInstance().sendEvent(eventName,params);
     }

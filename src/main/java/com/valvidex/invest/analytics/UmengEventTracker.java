@@ -28,7 +28,7 @@ public class UmengEventTracker {
      */
     public static void logEventWithParam(Context context, String eventName, String paramKey, String paramValue) {
         // A new single-entry map per call, and the same map object goes to both trackers.
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<>();
         params.put(paramKey,paramValue);
         MobclickAgent.onEvent(context.getApplicationContext(), eventName, params);
         AnalyticsTracker.getInstance().trackEventWithParams(eventName,params);

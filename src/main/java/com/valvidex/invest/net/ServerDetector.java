@@ -29,15 +29,15 @@ public class ServerDetector {
     }
 
     public void detectIpServers() {
-        probe(Collections.<String>emptyList());
+        probe(Collections.emptyList());
     }
 
     public void detectDedicatedServers() {
-        probe(Collections.<String>emptyList());
+        probe(Collections.emptyList());
     }
 
     public void detectBackupServers() {
-        probe(Collections.<String>emptyList());
+        probe(Collections.emptyList());
     }
 
     private void probe(List<String> servers) {
