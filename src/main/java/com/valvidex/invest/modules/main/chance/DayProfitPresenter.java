@@ -17,8 +17,8 @@ public class DayProfitPresenter {
     private DayProfitFragment fragment;
 
     @Inject
-    public DayProfitPresenter(TradeApi apiService3, DayProfitFragment dayProfitFragment) {
-        this.apiService = apiService3;
+    public DayProfitPresenter(TradeApi tradeApi, DayProfitFragment dayProfitFragment) {
+        this.apiService = tradeApi;
         this.fragment = dayProfitFragment;
     }
 

@@ -24,8 +24,8 @@ public final class DayProfitPresenterFactory implements dagger.internal.Factory<
     /**
      * Builds directly from ready instances without going through providers.
      */
-    public static DayProfitPresenter newInstance(TradeApi apiService3, DayProfitFragment fragment) {
-        return new DayProfitPresenter(apiService3, fragment);
+    public static DayProfitPresenter newInstance(TradeApi tradeApi, DayProfitFragment fragment) {
+        return new DayProfitPresenter(tradeApi, fragment);
     }
 
     /**

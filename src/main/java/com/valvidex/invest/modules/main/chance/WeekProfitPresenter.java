@@ -20,8 +20,8 @@ public class WeekProfitPresenter implements MasterListContract.Presenter {
     private WeekProfitFragment fragment;
 
     @Inject
-    public WeekProfitPresenter(TradeApi apiService3, WeekProfitFragment weekProfitFragment) {
-        this.apiService = apiService3;
+    public WeekProfitPresenter(TradeApi tradeApi, WeekProfitFragment weekProfitFragment) {
+        this.apiService = tradeApi;
         this.fragment = weekProfitFragment;
     }
 

@@ -21,8 +21,8 @@ public final class WeekProfitPresenter_Factory implements dagger.internal.Factor
         return new WeekProfitPresenter_Factory(provider, provider2);
     }
 
-    public static WeekProfitPresenter newInstance(TradeApi apiService3, WeekProfitFragment fragment) {
-        return new WeekProfitPresenter(apiService3, fragment);
+    public static WeekProfitPresenter newInstance(TradeApi tradeApi, WeekProfitFragment fragment) {
+        return new WeekProfitPresenter(tradeApi, fragment);
     }
 
     /**

@@ -34,8 +34,8 @@ public final class HomeFragment_MembersInjector implements dagger.MembersInjecto
      * Both setters write package-visible fields directly, so those HomeFragment fields must not be
      * private.
      */
-    public static void injectEventDispatcher(HomeFragment homeFragment, OrderCheckPresenter baseFragmentInjector) {
-        homeFragment.eventDispatcher = baseFragmentInjector;
+    public static void injectEventDispatcher(HomeFragment homeFragment, OrderCheckPresenter eventDispatcher) {
+        homeFragment.eventDispatcher = eventDispatcher;
     }
 
     public static void injectPresenter(HomeFragment homeFragment, HomePresenter homePresenter) {
