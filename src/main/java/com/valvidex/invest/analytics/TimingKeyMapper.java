@@ -1,5 +1,6 @@
 package com.valvidex.invest.analytics;
 
+import com.syw.base.utils.storage.SpUtils;
 import com.valvidex.invest.enums.HomeModuleType;
 import com.valvidex.invest.manager.AnalyticsTracker;
 
@@ -142,8 +143,8 @@ public class TimingKeyMapper {
                 TimingKeyMapper.recordTiming(TimingKeys.menuBeginnerGuideTimes);
                 // Besides the count, this saves the TimeDiff key name and the click time under
                 // fixed cache keys. A later click on any beginner-guide label overwrites both.
-                com.syw.base.utils.storage.SpUtils.putString("key_action_event_name", TimingKeys.menuBeginnerGuideTimeDiff);
-                com.syw.base.utils.storage.SpUtils.putLong("key_action_event_start", System.currentTimeMillis());
+                SpUtils.putString("key_action_event_name", TimingKeys.menuBeginnerGuideTimeDiff);
+                SpUtils.putLong("key_action_event_start", System.currentTimeMillis());
             break;
             case "积分商城":
                 TimingKeyMapper.recordTiming(TimingKeys.menuCouponMallTimes);

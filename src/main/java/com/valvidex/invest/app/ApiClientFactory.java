@@ -2,6 +2,7 @@ package com.valvidex.invest.app;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.valvidex.invest.net.ApiClient;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -10,7 +11,7 @@ import retrofit2.Retrofit;
  * Supplies ApiClient through component.provideApiClient. Nothing is cached, so each get() pulls a
  * Retrofit from the provider and calls the component again.
  */
-public final class ApiClientFactory implements Factory<com.valvidex.invest.net.ApiClient> {
+public final class ApiClientFactory implements Factory<ApiClient> {
     private final AppComponent component;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -22,7 +23,7 @@ public final class ApiClientFactory implements Factory<com.valvidex.invest.net.A
     }
 
     @Override
-    public com.valvidex.invest.net.ApiClient get() {
+    public ApiClient get() {
         return provideApiClient(component, retrofitProvider);
     }
 
@@ -31,11 +32,11 @@ public final class ApiClientFactory implements Factory<com.valvidex.invest.net.A
         return new ApiClientFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.ApiClient provideApiClient(AppComponent component, Provider<Retrofit> retrofitProvider) {
+    public static ApiClient provideApiClient(AppComponent component, Provider<Retrofit> retrofitProvider) {
         return proxyProvideApiClient(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.ApiClient proxyProvideApiClient(AppComponent component, Retrofit retrofit) {
+    public static ApiClient proxyProvideApiClient(AppComponent component, Retrofit retrofit) {
         // The component result goes through Preconditions.checkNotNull with the message about non-@Nullable
         // @Provides methods.
         return Preconditions.checkNotNull(

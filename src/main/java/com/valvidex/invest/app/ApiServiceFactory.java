@@ -2,6 +2,7 @@ package com.valvidex.invest.app;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.valvidex.invest.net.ApiService;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -10,7 +11,7 @@ import retrofit2.Retrofit;
  * Supplies ApiService through component.provideApiService. Nothing is cached, so each get() pulls
  * a Retrofit from the provider and calls the component again.
  */
-public final class ApiServiceFactory implements Factory<com.valvidex.invest.net.ApiService> {
+public final class ApiServiceFactory implements Factory<ApiService> {
     private final AppComponent component;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -22,7 +23,7 @@ public final class ApiServiceFactory implements Factory<com.valvidex.invest.net.
     }
 
     @Override
-    public com.valvidex.invest.net.ApiService get() {
+    public ApiService get() {
         return provideApiService(component, retrofitProvider);
     }
 
@@ -31,12 +32,12 @@ public final class ApiServiceFactory implements Factory<com.valvidex.invest.net.
         return new ApiServiceFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.ApiService provideApiService(AppComponent component, Provider<Retrofit> retrofitProvider) {
+    public static ApiService provideApiService(AppComponent component, Provider<Retrofit> retrofitProvider) {
         // Which Retrofit arrives here is decided by the provider passed to create, not by this class.
         return proxyProvideApiService(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.ApiService proxyProvideApiService(AppComponent component, Retrofit retrofit) {
+    public static ApiService proxyProvideApiService(AppComponent component, Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 component.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,6 +2,7 @@ package com.valvidex.invest.app;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.valvidex.invest.net.UserApi;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -10,7 +11,7 @@ import retrofit2.Retrofit;
  * Supplies UserApi through component.provideUserApi. Nothing is cached, so each get() pulls a Retrofit
  * from the provider and calls the component again.
  */
-public final class UserApiFactory implements Factory<com.valvidex.invest.net.UserApi> {
+public final class UserApiFactory implements Factory<UserApi> {
     private final AppComponent component;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -22,7 +23,7 @@ public final class UserApiFactory implements Factory<com.valvidex.invest.net.Use
     }
 
     @Override
-    public com.valvidex.invest.net.UserApi get() {
+    public UserApi get() {
         return provideUserApi(component, retrofitProvider);
     }
 
@@ -31,13 +32,13 @@ public final class UserApiFactory implements Factory<com.valvidex.invest.net.Use
         return new UserApiFactory(component, retrofitProvider);
     }
 
-    public static com.valvidex.invest.net.UserApi provideUserApi(AppComponent component, Provider<Retrofit> retrofitProvider) {
+    public static UserApi provideUserApi(AppComponent component, Provider<Retrofit> retrofitProvider) {
         // The provider is read once per call; swapping it for the alt Retrofit provider changes which
         // base this api uses.
         return proxyProvideUserApi(component, retrofitProvider.get());
     }
 
-    public static com.valvidex.invest.net.UserApi proxyProvideUserApi(AppComponent component, Retrofit retrofit) {
+    public static UserApi proxyProvideUserApi(AppComponent component, Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 component.provideUserApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
