@@ -25,7 +25,7 @@ import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.manager.ContractManager;
 import com.valvidex.invest.manager.PriceManager;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.activites.coupon.NewCouponGainDialog;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
 import com.valvidex.invest.modules.activites.coupon.TotalLossDialog;
@@ -34,7 +34,7 @@ import com.valvidex.invest.modules.main.permission.PermissionTipsDialog;
 import com.valvidex.invest.modules.trade.dialog.OrderSuccessDialog;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.ApiService;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.TradeApi;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -65,8 +65,8 @@ public class HomePopupsTest {
     public void setUp() throws Exception {
         server = ApiServer.forApp();
         AppTestSupport.routeFromThisApp();
-        UserManager2.getInstance().requestSwitches(); // the splash screen loads them before the main screen
-        until(() -> UserManager2.getInstance().isTradeVisible());
+        SwitchManager.getInstance().requestSwitches(); // the splash screen loads them before the main screen
+        until(() -> SwitchManager.getInstance().isTradeVisible());
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -130,7 +130,7 @@ public class HomePopupsTest {
         assertTrue(use.findViewById(R.id.rise_select_iv).isSelected());
         tap(use, R.id.order_bg_iv);
         assertNotNull(started(OrderSuccessDialog.class));
-        assertTrue(ApiConfig.create(ApiService3.class).getCoupons(Map.of("page", "1", "size", "100"))
+        assertTrue(ApiConfig.create(TradeApi.class).getCoupons(Map.of("page", "1", "size", "100"))
                 .blockingFirst().getData().getList().isEmpty());
     }
 

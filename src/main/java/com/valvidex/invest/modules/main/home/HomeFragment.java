@@ -29,13 +29,13 @@ import com.valvidex.invest.analytics.EventTracker;
 import com.valvidex.invest.analytics.UmengEventTracker;
 import com.valvidex.invest.common.ScrollMilestones;
 import com.valvidex.invest.component.trade.follow.widget.dialog.FollowOrderPresenter;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.component.trade.order.QuotationContract;
 import com.valvidex.invest.event.CouponChangeEvent;
 import com.valvidex.invest.event.FloatImageEvent;
 import com.valvidex.invest.event.LiveHideChangeEvent;
 import com.valvidex.invest.event.LoginStateEvent;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.event.TradeHideEvent;
 import com.valvidex.invest.event.UserInfoEvent;
 import com.valvidex.invest.manager.AnalyticsTracker;
@@ -43,7 +43,7 @@ import com.valvidex.invest.manager.AppSession;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.activites.coupon.NewUserCouponDialog;
 import com.valvidex.invest.modules.base.BaseMvpFragment;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * Filled by HomeFragment_MembersInjector through direct field writes, so these must stay
      * non-private.
      */
-    @Inject BaseFragmentInjector eventDispatcher;
+    @Inject OrderCheckPresenter eventDispatcher;
     @Inject HomePresenter presenter;
 
     private void onCouponUseClick(CouponInfo couponInfo) {
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * is already inflated and never inflates one just to hide it.
      */
     private void refreshFloatImage() {
-        if (UserManager2.getInstance().isAvailable()) {
+        if (SwitchManager.getInstance().isFloatImageShown()) {
             // A ViewStub can be inflated only once, so the resulting ImageView is kept and reused.
             if (this.floatImage == null) {
                 this.floatImage = this.rechargePopupViewStub.inflate().findViewById(R.id.recharge_iv);
@@ -332,8 +332,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMessageEvent(LoginStateEvent2 loginStateEvent2) {
-        if (loginStateEvent2.hasNewMessage()) {
+    public void onNewMessageEvent(NewMessageEvent event) {
+        if (event.hasNewMessage()) {
             this.homeAdapter.setTitleMessageState(true);
         } else {
             this.homeAdapter.setTitleMessageState(false);
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     @Override
     public void onCouponDialogClosed() {
         FloatImgInfo info = AppSession.getInstance().getFloatImgInfo();
-        if (!UserManager2.getInstance().isAvailable() || info == null || TextUtils.isEmpty(info.getHomePage())) {
+        if (!SwitchManager.getInstance().isFloatImageShown() || info == null || TextUtils.isEmpty(info.getHomePage())) {
             return;
         }
         if (this.floatImage != null) {

@@ -8,9 +8,9 @@ import com.valvidex.invest.beans.HomeMenuInfo;
 import com.valvidex.invest.beans.ProfitNoticeInfo;
 import com.valvidex.invest.beans.TaskCenterInfo;
 import com.valvidex.invest.beans.TaskListInfo;
-import com.valvidex.invest.event.LoginStateEvent2;
+import com.valvidex.invest.event.NewMessageEvent;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.manager.CouponManager;
 import com.valvidex.invest.event.CouponListEvent;
 import com.valvidex.invest.modules.information.news.beans.NewsInfo;
@@ -20,8 +20,8 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.net.ApiService;
 import com.valvidex.invest.net.ApiCallback;
-import com.valvidex.invest.net.ApiService2;
-import com.valvidex.invest.net.ApiService3;
+import com.valvidex.invest.net.QuotationApi;
+import com.valvidex.invest.net.TradeApi;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.net.beans.PageResult;
 import com.syw.base.utils.rx.RxSchedulers;
@@ -49,9 +49,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private HomeFragment fragment;
     private ApiService mainApi;
-    private ApiService2 priceApi;
+    private QuotationApi priceApi;
     private SocialApi socialApi;
-    private ApiService3 tradeApi;
+    private TradeApi tradeApi;
     /**
      * taskTotal is how many callbacks loadData expects and taskDone is how many have arrived.
      * loadData resets both at the start of each round.
@@ -59,7 +59,7 @@ public class HomePresenter implements HomeContract.Presenter {
     private int taskTotal = 0, taskDone = 0;
 
     @Inject
-    public HomePresenter(ApiService mainApi, ApiService2 priceApi, SocialApi socialApi, ApiService3 tradeApi, HomeFragment fragment) {
+    public HomePresenter(ApiService mainApi, QuotationApi priceApi, SocialApi socialApi, TradeApi tradeApi, HomeFragment fragment) {
         this.mainApi = mainApi;
         this.priceApi = priceApi;
         this.socialApi = socialApi;
@@ -418,7 +418,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         // Posts only when the server returned a value and the local user is logged
                         // in. The posted value may be false.
                         if (state != null && UserManager.getInstance().isLogin()) {
-                            EventBus.getDefault().post(new LoginStateEvent2(state));
+                            EventBus.getDefault().post(new NewMessageEvent(state));
                         }
                     }
 
@@ -441,7 +441,7 @@ public class HomePresenter implements HomeContract.Presenter {
         loadMenus();
         loadMalls();
         // Price loading adds one counted request.
-        if (UserManager2.getInstance().isPriceEnabled()) {
+        if (SwitchManager.getInstance().isPriceEnabled()) {
             loadCommodityPrices();
             taskTotal += 1;
         }

@@ -26,13 +26,13 @@ import com.valvidex.invest.beans.ContractPriceInfo;
 import com.valvidex.invest.beans.FollowRateInfo;
 import com.valvidex.invest.beans.HoldPositionInfo;
 import com.valvidex.invest.beans.IContract;
-import com.valvidex.invest.component.trade.order.BaseFragmentInjector;
+import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.valvidex.invest.event.HoldPositionChangeEvent;
 import com.valvidex.invest.manager.CouponPermissionManager;
 import com.valvidex.invest.manager.HoldPositionManager;
 import com.valvidex.invest.manager.PerformanceTracker;
 import com.valvidex.invest.manager.UserManager;
-import com.valvidex.invest.manager.UserManager2;
+import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.base.BaseListFragment;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.browser.NewQuotationWebFragment;
@@ -111,7 +111,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     @Inject
     NewQuotationPresenter presenter;
     @Inject
-    BaseFragmentInjector tradePresenter;
+    OrderCheckPresenter tradePresenter;
 
     @BindView(R.id.trade_btn_layout)
     LinearLayout tradeBtnLayout;
@@ -370,7 +370,7 @@ public class NewQuotationFragment extends BaseListFragment implements QuotationC
     }
 
     private void updateTradeButtons() {
-        if (!UserManager2.getInstance().isTradeVisible()) {
+        if (!SwitchManager.getInstance().isTradeVisible()) {
             tradeBtnLayout.setVisibility(View.GONE);
         } else {
             tradeBtnLayout.setVisibility(View.VISIBLE);
