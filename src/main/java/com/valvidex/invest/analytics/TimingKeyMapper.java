@@ -157,7 +157,7 @@ public class TimingKeyMapper {
                 TimingKeyMapper.recordTiming(TimingKeys.menuRedEnvelopeTimes);
                 break;
             case "财经日历":
-                TimingKeyMapper.recordTiming(TimingKeys.menuFinaceCalendarTimes);
+                TimingKeyMapper.recordTiming(TimingKeys.menuFinanceCalendarTimes);
                 break;
             case "重要数据":
                 TimingKeyMapper.recordTiming(TimingKeys.menuImportantDataTimes);

@@ -52,7 +52,7 @@ public interface TimingKeys {
     String menuTaskCenterTimes = "menu_task_center_times";
     String menuCouponMallTimes = "menu_coupon_mall_times";
     String menuCouponTimes = "menu_coupon_times";
-    String menuFinaceCalendarTimes = "menu_finace_calendar_times";
+    String menuFinanceCalendarTimes = "menu_finace_calendar_times";
     String menuImportantDataTimes = "menu_important_data_times";
 
     //首页
