@@ -44,7 +44,7 @@ public interface EventNames {
      * The value is "mine_walfare_ad_click" as written, which differs from "welfare" in
      * mineHeadWelfareClick.
      */
-    String mineWalfareAdClick = "mine_walfare_ad_click";
+    String mineWelfareAdClick = "mine_walfare_ad_click";
     String privacyStatementClick = "privacy_statement_click";
     String analysisTradeBtnClick = "analysis_trade_btn_click";
     String mineMenuClick = "mine_menu_click";
@@ -181,7 +181,7 @@ public interface EventNames {
      * The value is "mine_head_interral_click", which differs from the constant name; match the
      * value when reading the data.
      */
-    String mineHeadInteralClick = "mine_head_interral_click";
+    String mineHeadIntegralClick = "mine_head_interral_click";
     String indexHeadCouponClick = "index_head_coupon_click";
     String tradeProductSkuClick = "trade_product_sku_click";
     String mineHeadUserinfoClick = "mine_head_userinfo_click";
