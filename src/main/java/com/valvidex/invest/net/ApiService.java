@@ -449,12 +449,11 @@ public interface ApiService {
     Observable<Result<Object>> reportUserEventKey(@Field("key") String key, @Field("data") Map<String, String> data);
 
     /**
-     * Sent as the field event, although the parameter is named key. value goes as a decimal
-     * string.
+     * value goes as a decimal string.
      */
     @FormUrlEncoded
     @POST("activity/center/appBugEventKey")
-    Observable<Result<Object>> reportBugEvent(@Field("event") String key, @Field("value") long value);
+    Observable<Result<Object>> reportBugEvent(@Field("event") String event, @Field("value") long value);
 
     /**
      * data is encoded as one Map.toString value, as in reportUserEventKey.
