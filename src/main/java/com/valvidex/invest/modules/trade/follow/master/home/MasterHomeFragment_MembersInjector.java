@@ -41,7 +41,7 @@ public final class MasterHomeFragment_MembersInjector implements MembersInjector
     FragmentMembersInjector.injectFragmentInjector(instance, androidInjector.get());
     // Fills the field declared in BaseListFragment, so the base list machinery has its
     // dependencies before the presenter is set.
-    BaseListFragmentInjector.injectChildInjector(instance, childInjector.get());
+    BaseListFragmentInjector.injectOrderCheckPresenter(instance, childInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -30,7 +30,7 @@ import java.util.List;
 public abstract class BaseListFragment extends BaseFragment
     implements QuotationContract.CouponView, QuotationContract.CouponEventListener {
 
-    OrderCheckPresenter childInjector;
+    OrderCheckPresenter orderCheckPresenter;
 
     protected final List<FollowOrderInfo> items = new ArrayList<>();
     private ListAdapterWrapper adapterWrapper;
@@ -114,7 +114,7 @@ public abstract class BaseListFragment extends BaseFragment
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             FollowOrderView view = new FollowOrderView(parent.getContext());
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            view.setOnActionListener(order -> childInjector.check(order.getCommodityId(), QuotationContract.CouponEvent.FOLLOW_ORDER, order));
+            view.setOnActionListener(order -> orderCheckPresenter.check(order.getCommodityId(), QuotationContract.CouponEvent.FOLLOW_ORDER, order));
             return new RecyclerView.ViewHolder(view) {
             };
         }

@@ -9,7 +9,7 @@ public final class BaseListFragmentInjector {
     private BaseListFragmentInjector() {
     }
 
-    public static void injectChildInjector(BaseListFragment instance, OrderCheckPresenter childInjector) {
-        instance.childInjector = childInjector;
+    public static void injectOrderCheckPresenter(BaseListFragment instance, OrderCheckPresenter orderCheckPresenter) {
+        instance.orderCheckPresenter = orderCheckPresenter;
     }
 }
