@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class MasterRankListFragment extends BaseFragment {
 
     @Inject
-    TradeApi apiService;
+    TradeApi tradeApi;
 
     private MasterWeekListAdapter adapter;
     private Integer period;
@@ -100,7 +100,7 @@ public class MasterRankListFragment extends BaseFragment {
             params.put("period", period);
         }
         params.put("time", timeFilter);
-        apiService.getMasters(params)
+        tradeApi.getMasters(params)
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<PageResult<MasterInfo>>() {

@@ -13,22 +13,22 @@ import javax.inject.Provider;
 public final class MasterRankListFragment_MembersInjector implements MembersInjector<MasterRankListFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<TradeApi> apiServiceProvider;
+  private final Provider<TradeApi> tradeApiProvider;
 
   public MasterRankListFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
-      Provider<TradeApi> apiServiceProvider) {
+      Provider<TradeApi> tradeApiProvider) {
     this.androidInjector = androidInjector;
-    this.apiServiceProvider = apiServiceProvider;
+    this.tradeApiProvider = tradeApiProvider;
   }
 
   public static MembersInjector<MasterRankListFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<TradeApi> apiServiceProvider) {
-    return new MasterRankListFragment_MembersInjector(androidInjector, apiServiceProvider);
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector, Provider<TradeApi> tradeApiProvider) {
+    return new MasterRankListFragment_MembersInjector(androidInjector, tradeApiProvider);
   }
 
   @Override
   public void injectMembers(MasterRankListFragment instance) {
     FragmentMembersInjector.injectFragmentInjector(instance, androidInjector.get());
-    instance.apiService = apiServiceProvider.get();
+    instance.tradeApi = tradeApiProvider.get();
   }
 }
