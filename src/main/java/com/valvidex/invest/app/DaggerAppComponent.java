@@ -218,7 +218,7 @@ public final class DaggerAppComponent {
         tradeApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(TradeApi.class));
         apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(module, retrofitProvider));
         userApiProvider = DoubleCheck.provider(UserApiFactory.create(module, retrofitProvider));
-        socialApiProvider = DoubleCheck.provider(SocialFactory.create(module, altRetrofitProvider));
+        socialApiProvider = DoubleCheck.provider(SocialApiFactory.create(module, altRetrofitProvider));
         fragmentInjectorProvider = DoubleCheck.provider(
                 DispatchingAndroidInjector_Factory.create(() -> fragmentInjectors, HashMap::new));
         registerActivities();
@@ -307,14 +307,14 @@ public final class DaggerAppComponent {
         Provider<ApiService> api = apiServiceProvider;
         Provider<QuotationApi> quotationApi = quotationApiProvider;
         Provider<TradeApi> tradeApi = tradeApiProvider;
-        Provider<SocialApi> social = socialApiProvider;
+        Provider<SocialApi> socialApi = socialApiProvider;
         fragment(PrivacyStatementDialog.class, a -> PrivacyStatementDialog_MembersInjector.create(f).injectMembers(a));
         fragment(NewQuotationWebFragment.class, a -> NewQuotationWebFragment_MembersInjector.create(f).injectMembers(a));
         fragment(WebViewFragment.class, a -> WebViewFragment_MembersInjector.create(f, WebViewPresenter_Factory.create(api, WebViewModule_ProvideViewFactory.create(InstanceFactory.create(a)))).injectMembers(a));
         fragment(InformationFragment.class, a -> InformationFragment_MembersInjector.create(f, api).injectMembers(a));
         fragment(DayProfitFragment.class, a -> DayProfitFragment_MembersInjector.create(f, DayProfitPresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
         fragment(WeekProfitFragment.class, a -> WeekProfitFragment_MembersInjector.create(f, WeekProfitPresenter_Factory.create(tradeApi, InstanceFactory.create(a))).injectMembers(a));
-        fragment(HomeFragment.class, a -> HomeFragment_MembersInjector.create(f, HomePresenter_Factory.create(api, quotationApi, social, tradeApi, InstanceFactory.create(a)), OrderCheckPresenter_Factory.create(HomeModule_ProvideHomeViewFactory.create(InstanceFactory.create(a)))).injectMembers(a));
+        fragment(HomeFragment.class, a -> HomeFragment_MembersInjector.create(f, HomePresenter_Factory.create(api, quotationApi, socialApi, tradeApi, InstanceFactory.create(a)), OrderCheckPresenter_Factory.create(HomeModule_ProvideHomeViewFactory.create(InstanceFactory.create(a)))).injectMembers(a));
         fragment(InformPermissionDialog.class, a -> InformPermissionDialog_MembersInjector.create(f).injectMembers(a));
         fragment(SelectedProductsFragment.class, a -> SelectedProductsFragment_MembersInjector.create(f, SelectedProductsPresenter_Factory.create(api, InstanceFactory.create(a))).injectMembers(a));
         fragment(NewQuotationFragment.class, a -> NewQuotationFragment_MembersInjector.create(f, NewQuotationPresenter_Factory.create(InstanceFactory.create(a)), OrderCheckPresenter_Factory.create(InstanceFactory.create(a))).injectMembers(a));

@@ -12,33 +12,33 @@ import retrofit2.Retrofit;
  * Supplies SocialApi from component.provideSocialApi. Whether the Retrofit comes from provideRetrofit
  * or provideAltRetrofit depends on the provider handed to create.
  */
-public final class SocialFactory implements Factory<SocialApi> {
+public final class SocialApiFactory implements Factory<SocialApi> {
     private final AppComponent component;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public SocialFactory(AppComponent component,
-                         Provider<Retrofit> retrofitProvider) {
+    public SocialApiFactory(AppComponent component,
+                            Provider<Retrofit> retrofitProvider) {
         this.component = component;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
     public SocialApi get() {
-        return provideSocial(component, retrofitProvider);
+        return provideSocialApi(component, retrofitProvider);
     }
 
-    public static SocialFactory create(AppComponent component,
-                                       Provider<Retrofit> retrofitProvider) {
-        return new SocialFactory(component, retrofitProvider);
+    public static SocialApiFactory create(AppComponent component,
+                                          Provider<Retrofit> retrofitProvider) {
+        return new SocialApiFactory(component, retrofitProvider);
     }
 
-    public static SocialApi provideSocial(AppComponent component, Provider<Retrofit> retrofitProvider) {
+    public static SocialApi provideSocialApi(AppComponent component, Provider<Retrofit> retrofitProvider) {
         // There is one retrofitProvider.get() per call, and nothing is cached here.
-        return proxyProvideSocial(component, retrofitProvider.get());
+        return proxyProvideSocialApi(component, retrofitProvider.get());
     }
 
-    public static SocialApi proxyProvideSocial(AppComponent component, Retrofit retrofit) {
+    public static SocialApi proxyProvideSocialApi(AppComponent component, Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 component.provideSocialApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
