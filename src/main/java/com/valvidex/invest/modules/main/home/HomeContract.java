@@ -13,7 +13,7 @@ import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.syw.base.app.mvp.BaseView;
-import com.syw.base.app.mvp.MvpView;
+import com.syw.base.app.mvp.MvpPresenter;
 import com.syw.social.beans.TopicInfo;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public interface HomeContract {
 
-    public interface Presenter extends MvpView {
+    public interface Presenter extends MvpPresenter {
     }
 
     /**
