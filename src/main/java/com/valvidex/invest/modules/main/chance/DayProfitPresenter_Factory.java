@@ -2,23 +2,25 @@ package com.valvidex.invest.modules.main.chance;
 
 import com.valvidex.invest.net.TradeApi;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Dagger factory for DayProfitPresenter. get() builds a new presenter on every call and caches
  * nothing, so any scoping has to come from the component that uses this factory.
  */
-public final class DayProfitPresenter_Factory implements dagger.internal.Factory<DayProfitPresenter> {
+public final class DayProfitPresenter_Factory implements Factory<DayProfitPresenter> {
     private final Provider<TradeApi> apiProvider;
     private final Provider<DayProfitFragment> fragmentProvider;
 
-    public DayProfitPresenter_Factory(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
-        this.apiProvider = provider;
-        this.fragmentProvider = provider2;
+    public DayProfitPresenter_Factory(Provider<TradeApi> apiProvider, Provider<DayProfitFragment> fragmentProvider) {
+        this.apiProvider = apiProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static DayProfitPresenter_Factory create(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
-        return new DayProfitPresenter_Factory(provider, provider2);
+    public static DayProfitPresenter_Factory create(Provider<TradeApi> apiProvider, Provider<DayProfitFragment> fragmentProvider) {
+        return new DayProfitPresenter_Factory(apiProvider, fragmentProvider);
     }
 
     /**
@@ -31,8 +33,8 @@ public final class DayProfitPresenter_Factory implements dagger.internal.Factory
     /**
      * Both providers are queried on each call, in argument order: API first, then fragment.
      */
-    public static DayProfitPresenter provideInstance(Provider<TradeApi> provider, Provider<DayProfitFragment> provider2) {
-        return new DayProfitPresenter(provider.get(), provider2.get());
+    public static DayProfitPresenter provideInstance(Provider<TradeApi> apiProvider, Provider<DayProfitFragment> fragmentProvider) {
+        return new DayProfitPresenter(apiProvider.get(), fragmentProvider.get());
     }
 
     @Override

@@ -4,22 +4,25 @@ import androidx.fragment.app.Fragment;
 
 import com.syw.base.app.FragmentMembersInjector;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
 import javax.inject.Provider;
 
 /**
  * Injects the fragment injector first, then the presenter, into WeekProfitFragment.
  */
-public final class WeekProfitFragment_MembersInjector implements dagger.MembersInjector<WeekProfitFragment> {
-    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
+public final class WeekProfitFragment_MembersInjector implements MembersInjector<WeekProfitFragment> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<WeekProfitPresenter> presenterProvider;
 
-    public WeekProfitFragment_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> provider, Provider<WeekProfitPresenter> provider2) {
-        this.fragmentInjector = provider;
-        this.presenterProvider = provider2;
+    public WeekProfitFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<WeekProfitPresenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
     }
 
-    public static dagger.MembersInjector<WeekProfitFragment> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> provider, Provider<WeekProfitPresenter> provider2) {
-        return new WeekProfitFragment_MembersInjector(provider, provider2);
+    public static MembersInjector<WeekProfitFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<WeekProfitPresenter> presenterProvider) {
+        return new WeekProfitFragment_MembersInjector(fragmentInjectorProvider, presenterProvider);
     }
 
     /**
@@ -31,7 +34,7 @@ public final class WeekProfitFragment_MembersInjector implements dagger.MembersI
 
     @Override
     public void injectMembers(WeekProfitFragment weekProfitFragment) {
-        FragmentMembersInjector.injectFragmentInjector(weekProfitFragment, this.fragmentInjector.get());
+        FragmentMembersInjector.injectFragmentInjector(weekProfitFragment, this.fragmentInjectorProvider.get());
         // The presenter provider is asked on each injectMembers call. Any reuse across fragments
         // depends on that provider's scope.
         injectPresenter(weekProfitFragment, this.presenterProvider.get());

@@ -5,29 +5,31 @@ import androidx.fragment.app.Fragment;
 import com.valvidex.invest.component.trade.order.OrderCheckPresenter;
 import com.syw.base.app.FragmentMembersInjector;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
 import javax.inject.Provider;
 
 /**
  * Injects HomeFragment in this order: fragment injector, presenter, event dispatcher.
  */
-public final class HomeFragment_MembersInjector implements dagger.MembersInjector<HomeFragment> {
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
     private final Provider<OrderCheckPresenter> eventDispatcherProvider;
-    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<HomePresenter> presenterProvider;
 
     /**
-     * The argument order differs from the field order: provider2 is the presenter and provider3 is
-     * the event dispatcher. Swapping them breaks nothing at compile time only if both types match,
-     * which they do not.
+     * The argument order differs from the field order: the presenter comes before the event
+     * dispatcher, as in injectMembers.
      */
-    public HomeFragment_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> provider, Provider<HomePresenter> provider2, Provider<OrderCheckPresenter> provider3) {
-        this.fragmentInjector = provider;
-        this.presenterProvider = provider2;
-        this.eventDispatcherProvider = provider3;
+    public HomeFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<HomePresenter> presenterProvider, Provider<OrderCheckPresenter> eventDispatcherProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+        this.eventDispatcherProvider = eventDispatcherProvider;
     }
 
-    public static dagger.MembersInjector<HomeFragment> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> provider, Provider<HomePresenter> provider2, Provider<OrderCheckPresenter> provider3) {
-        return new HomeFragment_MembersInjector(provider, provider2, provider3);
+    public static MembersInjector<HomeFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<HomePresenter> presenterProvider, Provider<OrderCheckPresenter> eventDispatcherProvider) {
+        return new HomeFragment_MembersInjector(fragmentInjectorProvider, presenterProvider, eventDispatcherProvider);
     }
 
     /**
@@ -44,7 +46,7 @@ public final class HomeFragment_MembersInjector implements dagger.MembersInjecto
 
     @Override
     public void injectMembers(HomeFragment homeFragment) {
-        FragmentMembersInjector.injectFragmentInjector(homeFragment, this.fragmentInjector.get());
+        FragmentMembersInjector.injectFragmentInjector(homeFragment, this.fragmentInjectorProvider.get());
         injectPresenter(homeFragment, this.presenterProvider.get());
         injectEventDispatcher(homeFragment, this.eventDispatcherProvider.get());
     }
