@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvidex.invest.R;
 import com.valvidex.invest.beans.SkuInfo;
@@ -26,16 +27,16 @@ public class NewQuotationHeaderView extends BasePriceView {
     private SkuInfo sku;
 
     @BindView(R.id.iv_sku_image)
-    ImageView ivShopName;
+    ImageView ivSkuImage;
 
     @BindView(R.id.tv_sku_name)
     TextView tvShopName;
 
     @BindView(R.id.tv_sku_wight)
-    TextView tvSkuWight;
+    TextView tvSkuWeight;
 
     @BindView(R.id.tv_sku_equals_monkey)
-    TextView tvequalsMonkey;
+    TextView tvEqualsMoney;
 
     @BindView(R.id.tv_weight_desc)
     TextView tvWeightDesc;
@@ -85,9 +86,9 @@ public class NewQuotationHeaderView extends BasePriceView {
                     .load(sku.getIconUrl())
                     .placeholder(R.drawable.default_user)
                     .circleCrop()
-                    .into(ivShopName);
+                    .into(ivSkuImage);
             tvShopName.setText(sku.getShopName());
-            tvSkuWight.setText(sku.getShopWeight().toPlainString());
+            tvSkuWeight.setText(sku.getShopWeight().toPlainString());
 
             // Checked in order: a name containing "kg" uses the kg strings, otherwise one
             // containing "t" uses the t strings, and any other name uses g.
@@ -106,8 +107,8 @@ public class NewQuotationHeaderView extends BasePriceView {
         if (priceInfo != null&&sku!=null){
             // Weight times latest price, rounded half up to two places. For example, 2 × 1.2345 =
             // 2.4690 shows "2.47".
-            String monkeyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
-            tvequalsMonkey.setText(monkeyStr);
+            String moneyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
+            tvEqualsMoney.setText(moneyStr);
         }
 
     }
@@ -124,15 +125,15 @@ public class NewQuotationHeaderView extends BasePriceView {
                 .load(sku.getIconUrl())
                 .placeholder(R.drawable.default_user)
                 .transform(new MultiTransformation<>(
-                                new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new CenterCrop(),
                                 new RoundedCorners(
                                         getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))
                         )
                 )
-                .into(ivShopName);
+                .into(ivSkuImage);
 
         tvShopName.setText(sku.getShopName());
-        tvSkuWight.setText(sku.getShopWeight().toPlainString());
+        tvSkuWeight.setText(sku.getShopWeight().toPlainString());
 
         if (sku.getName().contains("kg")){
             tvWeightDesc.setText(R.string.sku_weight_kg);
@@ -149,8 +150,8 @@ public class NewQuotationHeaderView extends BasePriceView {
             return;
         }
 
-       String monkeyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
-        tvequalsMonkey.setText(monkeyStr);
+       String moneyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
+        tvEqualsMoney.setText(moneyStr);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class NewQuotationHeaderView extends BasePriceView {
         }
 
         this.priceInfo = priceInfo;
-        String monkeyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
-        tvequalsMonkey.setText(monkeyStr);
+        String moneyStr =String.format("%.2f",sku.getShopWeight().multiply(priceInfo.getLatestPrice()));
+        tvEqualsMoney.setText(moneyStr);
     }
 }

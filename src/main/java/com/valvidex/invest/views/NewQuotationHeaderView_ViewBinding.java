@@ -28,10 +28,10 @@ public class NewQuotationHeaderView_ViewBinding extends BasePriceView_ViewBindin
 
         this.target = target;
 
-        target.ivShopName = Utils.findRequiredViewAsType(source, R.id.iv_sku_image, "field 'ivShopName'", ImageView.class);
+        target.ivSkuImage = Utils.findRequiredViewAsType(source, R.id.iv_sku_image, "field 'ivSkuImage'", ImageView.class);
         target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_sku_name, "field 'tvShopName'", TextView.class);
-        target.tvSkuWight = Utils.findRequiredViewAsType(source, R.id.tv_sku_wight, "field 'tvSkuWight'", TextView.class);
-        target.tvequalsMonkey = Utils.findRequiredViewAsType(source, R.id.tv_sku_equals_monkey, "field 'tvequalsMonkey'", TextView.class);
+        target.tvSkuWeight = Utils.findRequiredViewAsType(source, R.id.tv_sku_wight, "field 'tvSkuWeight'", TextView.class);
+        target.tvEqualsMoney = Utils.findRequiredViewAsType(source, R.id.tv_sku_equals_monkey, "field 'tvEqualsMoney'", TextView.class);
         target.tvWeightDesc = Utils.findRequiredViewAsType(source, R.id.tv_weight_desc, "field 'tvWeightDesc'", TextView.class);
         target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
     }
@@ -44,10 +44,10 @@ public class NewQuotationHeaderView_ViewBinding extends BasePriceView_ViewBindin
         // already-cleared check.
         this.target = null;
 
-        target.ivShopName = null;
+        target.ivSkuImage = null;
         target.tvShopName = null;
-        target.tvSkuWight = null;
-        target.tvequalsMonkey = null;
+        target.tvSkuWeight = null;
+        target.tvEqualsMoney = null;
         target.tvWeightDesc = null;
         target.tvUnitPrice = null;
 
