@@ -51,7 +51,7 @@ public class NewUserAccountCardView extends ConstraintLayout {
     @BindView(R.id.position_gain_and_loss_tv)
     TextView holdFundsTv;
     @BindView(R.id.monkey_record_tv)
-    TextView monkeyRecordTv;
+    TextView capitalRecordTv;
 
     private boolean hasLoaded;
 

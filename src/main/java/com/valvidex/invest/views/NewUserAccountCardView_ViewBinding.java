@@ -18,7 +18,7 @@ import com.valvidex.invest.R;
 public class NewUserAccountCardView_ViewBinding implements Unbinder {
   private NewUserAccountCardView target;
 
-  private View monkeyRecordView;
+  private View capitalRecordView;
 
   private View rechargeView;
 
@@ -41,9 +41,9 @@ public class NewUserAccountCardView_ViewBinding implements Unbinder {
     target.holdFundsTv = Utils.findRequiredViewAsType(source, R.id.position_gain_and_loss_tv, "field 'holdFundsTv'", TextView.class);
     // monkey_record_tv is both a bound field and a click target, so it is looked up once and
     // reused.
-    view = Utils.findRequiredView(source, R.id.monkey_record_tv, "field 'monkeyRecordTv' and method 'onCapitalRecordClicked'");
-    target.monkeyRecordTv = Utils.castView(view, R.id.monkey_record_tv, "field 'monkeyRecordTv'", TextView.class);
-    monkeyRecordView = view;
+    view = Utils.findRequiredView(source, R.id.monkey_record_tv, "field 'capitalRecordTv' and method 'onCapitalRecordClicked'");
+    target.capitalRecordTv = Utils.castView(view, R.id.monkey_record_tv, "field 'capitalRecordTv'", TextView.class);
+    capitalRecordView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,10 +84,10 @@ public class NewUserAccountCardView_ViewBinding implements Unbinder {
     target.availableFundsTv = null;
     target.totalFundsTv = null;
     target.holdFundsTv = null;
-    target.monkeyRecordTv = null;
+    target.capitalRecordTv = null;
 
-    monkeyRecordView.setOnClickListener(null);
-    monkeyRecordView = null;
+    capitalRecordView.setOnClickListener(null);
+    capitalRecordView = null;
     rechargeView.setOnClickListener(null);
     rechargeView = null;
     withdrawView.setOnClickListener(null);

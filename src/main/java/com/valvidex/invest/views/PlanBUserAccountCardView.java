@@ -33,7 +33,7 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
     @BindView(R.id.point_tv)
     TextView pointTv;
     @BindView(R.id.all_monkey_tv)
-    TextView allMonkeyTv;
+    TextView allMoneyTv;
 
     public PlanBUserAccountCardView(Context context) {
         this(context, null);
@@ -80,7 +80,7 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateAccountInfoEvent(UpdateAccountInfoEvent event) {
-        updateAllMonkey();
+        updateAllMoney();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,11 +104,11 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
     }
 
     /**
-     * Order matters here. When logged out, updateAllMonkey resets both fields to the default text,
+     * Order matters here. When logged out, updateAllMoney resets both fields to the default text,
      * and updatePoint then leaves pointTv untouched.
      */
     public void refreshAll() {
-        updateAllMonkey();
+        updateAllMoney();
         updatePoint();
     }
 
@@ -116,13 +116,13 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
      * Shows trade margin. When logged out or without account info, it resets both fields,
      * including pointTv.
      */
-    public void updateAllMonkey() {
+    public void updateAllMoney() {
         AccountInfo account = UserManager.getInstance().getAccountInfo();
         if (account == null || !UserManager.getInstance().isLogin()) {
             showDefaultText();
             return;
         }
-        allMonkeyTv.setText(AmountFormat.toFixedString(account.getTradeMargin()));
+        allMoneyTv.setText(AmountFormat.toFixedString(account.getTradeMargin()));
     }
 
     /**
@@ -141,7 +141,7 @@ public class PlanBUserAccountCardView extends ConstraintLayout {
 
 
     private void showDefaultText() {
-        allMonkeyTv.setText(R.string.funds_default_text);
+        allMoneyTv.setText(R.string.funds_default_text);
         pointTv.setText(R.string.funds_default_text);
     }
 }

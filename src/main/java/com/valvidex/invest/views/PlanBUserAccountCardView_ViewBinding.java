@@ -30,7 +30,7 @@ public class PlanBUserAccountCardView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.allMonkeyTv = Utils.findRequiredViewAsType(source, R.id.all_monkey_tv, "field 'allMonkeyTv'", TextView.class);
+    target.allMoneyTv = Utils.findRequiredViewAsType(source, R.id.all_monkey_tv, "field 'allMoneyTv'", TextView.class);
     target.pointTv = Utils.findRequiredViewAsType(source, R.id.point_tv, "field 'pointTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.recharge_btn, "method 'onViewClick'");
     rechargeView = view;
@@ -53,7 +53,7 @@ public class PlanBUserAccountCardView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.allMonkeyTv = null;
+    target.allMoneyTv = null;
     target.pointTv = null;
 
     rechargeView.setOnClickListener(null);

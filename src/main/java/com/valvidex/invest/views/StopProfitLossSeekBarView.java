@@ -40,7 +40,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
     @BindView(R.id.add_btn)
     View addBtn;
     @BindView(R.id.monkey_tv)
-    TextView monkeyTv;
+    TextView amountTv;
 
     /**
      * 是否止盈
@@ -121,7 +121,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
         if (contractInfo == null || skuInfo == null) {
             percentTv.setText(null);
             pointTv.setText(null);
-            monkeyTv.setText(null);
+            amountTv.setText(null);
             return;
         }
         // Each index is one minPriceUnit step, and progress is counted from minStopIndex.
@@ -148,7 +148,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
                     .toPlainString()));
             // Total for all lots, rounded to 2 decimals with trailing zeros dropped. With 2 lots
             // an amount of 15 shows "30".
-            monkeyTv.setText(getResources().getString(R.string.order_stop_profit_monkey, stopProfitAmount.multiply(BigDecimal.valueOf(lots))
+            amountTv.setText(getResources().getString(R.string.order_stop_profit_monkey, stopProfitAmount.multiply(BigDecimal.valueOf(lots))
                     .setScale(2, RoundingMode.HALF_UP)
                     .stripTrailingZeros().toPlainString()));
             pointTv.setText(getResources().getString(R.string.order_stop_loss_profit_point, stopIndex));
@@ -284,7 +284,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
         if (skuInfo == null || limitPrice == null || contractInfo == null) {
             percentTv.setText("未设置");
             pointTv.setText(null);
-            monkeyTv.setText(null);
+            amountTv.setText(null);
             return;
         }
         // Uses limitPrice rounded down to whole minPriceUnit steps, which matches maxStopIndex.
@@ -295,7 +295,7 @@ public class StopProfitLossSeekBarView extends ConstraintLayout {
                 .multiply(BigDecimal.valueOf(100))
                 .stripTrailingZeros()
                 .toPlainString()));
-        monkeyTv.setText(getResources().getString(R.string.order_stop_profit_monkey, stopProfitAmount.multiply(BigDecimal.valueOf(lots))
+        amountTv.setText(getResources().getString(R.string.order_stop_profit_monkey, stopProfitAmount.multiply(BigDecimal.valueOf(lots))
                 .setScale(2, RoundingMode.HALF_UP)
                 .stripTrailingZeros()
                 .toPlainString()));

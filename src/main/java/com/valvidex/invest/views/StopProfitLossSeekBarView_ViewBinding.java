@@ -56,7 +56,7 @@ public class StopProfitLossSeekBarView_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.monkeyTv = Utils.findRequiredViewAsType(source, R.id.monkey_tv, "field 'monkeyTv'", TextView.class);
+        target.amountTv = Utils.findRequiredViewAsType(source, R.id.monkey_tv, "field 'amountTv'", TextView.class);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class StopProfitLossSeekBarView_ViewBinding implements Unbinder {
         target.seekBar = null;
         target.minusBtn = null;
         target.addBtn = null;
-        target.monkeyTv = null;
+        target.amountTv = null;
 
         // Clearing the click listeners stops the buttons from calling back into the cleared
         // target.
