@@ -36,26 +36,27 @@ public class FollowOrderPageView_ViewBinding implements Unbinder {
     public FollowOrderPageView_ViewBinding(FollowOrderPageView target, View source) {
         this.target = target;
 
+        View view;
         target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
         target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
         target.sideTv = Utils.findRequiredViewAsType(source, R.id.side_tv, "field 'sideTv'", TextView.class);
         target.floatProfitTv = Utils.findRequiredViewAsType(source, R.id.float_profit_tv, "field 'floatProfitTv'", TextView.class);
         // The avatar and name views are kept in fields so unbind can remove their listeners.
-        View viewById = Utils.findRequiredView(source, R.id.user_avatar_iv, "field 'userAvatarIv' and method 'onViewClicked'");
-        target.userAvatarIv = Utils.castView(viewById, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
-        userAvatarView = viewById;
+        view = Utils.findRequiredView(source, R.id.user_avatar_iv, "field 'userAvatarIv' and method 'onViewClicked'");
+        target.userAvatarIv = Utils.castView(view, R.id.user_avatar_iv, "field 'userAvatarIv'", ImageView.class);
+        userAvatarView = view;
         // A DebouncingOnClickListener ignores further clicks until the main thread runs again, so
         // a double tap fires only once.
-        viewById.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View viewById2 = Utils.findRequiredView(source, R.id.user_name_tv, "field 'userNameTv' and method 'onViewClicked'");
-        target.userNameTv = Utils.castView(viewById2, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-        userNameView = viewById2;
-        viewById2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.user_name_tv, "field 'userNameTv' and method 'onViewClicked'");
+        target.userNameTv = Utils.castView(view, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+        userNameView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -72,17 +73,17 @@ public class FollowOrderPageView_ViewBinding implements Unbinder {
         target.ivSkuImage = Utils.findRequiredViewAsType(source, R.id.iv_sku_image, "field 'ivSkuImage'", ImageView.class);
         // The follow and quotation buttons have no target field; only the view is kept, for
         // unbind.
-        View viewById3 = Utils.findRequiredView(source, R.id.follow_btn, "method 'onViewClicked'");
-        followBtnView = viewById3;
-        viewById3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.follow_btn, "method 'onViewClicked'");
+        followBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View viewById4 = Utils.findRequiredView(source, R.id.quotation_btn, "method 'onViewClicked'");
-        quotationBtnView = viewById4;
-        viewById4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.quotation_btn, "method 'onViewClicked'");
+        quotationBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
