@@ -7,7 +7,7 @@ import com.syw.base.app.mvp.BaseView;
 import java.util.List;
 
 /**
- * View receives the full product list. Presenter adds nothing beyond BasePresenter.
+ * View receives the full product list, which Presenter's loadData requests.
  */
 public interface SelectedProductsContract {
 

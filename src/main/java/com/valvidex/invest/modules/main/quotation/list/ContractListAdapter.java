@@ -1,6 +1,7 @@
 package com.valvidex.invest.modules.main.quotation.list;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter<ContractPriceInfo, 
         ContractPriceInfo info = getItem(position);
         LinearLayout row = (LinearLayout) holder.itemView;
         ((SimpleContractPriceView) row.getChildAt(0)).bindContract(info);
-        row.getChildAt(1).setVisibility(hasCoupon(info.getContractCode()) ? TextView.VISIBLE : TextView.GONE);
+        row.getChildAt(1).setVisibility(hasCoupon(info.getContractCode()) ? View.VISIBLE : View.GONE);
         row.setBackgroundColor(ContextCompat.getColor(context, position == getSelectedPosition() ? R.color.color_F7F8FB : R.color.white));
     }
 
