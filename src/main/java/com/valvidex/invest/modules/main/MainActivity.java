@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -300,23 +301,23 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         mTabHost.setOnTabChangedListener(this);
 
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        Drawable mIndexTabHomeDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_home);
-        Drawable mIndexTabQuotationDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_quotation);
-        Drawable mIndexTabTransactionDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_follow);
-        Drawable mIndexTabTradeDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_trade);
-        Drawable mIndexTabSocialDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_social);
-        Drawable mIndexTabInfoDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_infomation);
-        Drawable mIndexTabUserDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_user);
-        Drawable mIndexTabMallDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.selector_tab_mall);
+        Drawable homeIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_home);
+        Drawable quotationIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_quotation);
+        Drawable followOrderIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_follow);
+        Drawable transactionIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_trade);
+        Drawable socialIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_social);
+        Drawable informationIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_infomation);
+        Drawable userIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_user);
+        Drawable mallIcon = ContextCompat.getDrawable(this, R.drawable.selector_tab_mall);
 
-        addTab(layoutInflater, TAB_HOME, HomeFragment.class, mIndexTabHomeDrawable, R.string.main_tab_home, false);
-        addTab(layoutInflater, TAB_QUOTATION, NewQuotationFragment.class, mIndexTabQuotationDrawable, R.string.main_tab_quotation, false);
-        addTab(layoutInflater, TAB_FOLLOW_ORDER, FollowOrderIndexFragment.class, mIndexTabTransactionDrawable, R.string.main_tab_recomment, false);
-        addTab(layoutInflater, TAB_TRANSACTION, TradeFragment.class, mIndexTabTradeDrawable, R.string.main_tab_order, false);
-        addTab(layoutInflater, TAB_SOCIAL, SocialFragment.class, mIndexTabSocialDrawable, R.string.main_tab_social, false);
-        addTab(layoutInflater, TAB_INFORMATION, InformationFragment.class, mIndexTabInfoDrawable, R.string.main_tab_information, false);
-        addTab(layoutInflater, TAB_MALL, SelectedProductsFragment.class, mIndexTabMallDrawable, R.string.main_tab_mall, false);
-        addTab(layoutInflater, TAB_USER, UserFragment.class, mIndexTabUserDrawable, R.string.main_tab_user, false);
+        addTab(layoutInflater, TAB_HOME, HomeFragment.class, homeIcon, R.string.main_tab_home, false);
+        addTab(layoutInflater, TAB_QUOTATION, NewQuotationFragment.class, quotationIcon, R.string.main_tab_quotation, false);
+        addTab(layoutInflater, TAB_FOLLOW_ORDER, FollowOrderIndexFragment.class, followOrderIcon, R.string.main_tab_recomment, false);
+        addTab(layoutInflater, TAB_TRANSACTION, TradeFragment.class, transactionIcon, R.string.main_tab_order, false);
+        addTab(layoutInflater, TAB_SOCIAL, SocialFragment.class, socialIcon, R.string.main_tab_social, false);
+        addTab(layoutInflater, TAB_INFORMATION, InformationFragment.class, informationIcon, R.string.main_tab_information, false);
+        addTab(layoutInflater, TAB_MALL, SelectedProductsFragment.class, mallIcon, R.string.main_tab_mall, false);
+        addTab(layoutInflater, TAB_USER, UserFragment.class, userIcon, R.string.main_tab_user, false);
 
         // Removes the divider drawn between tab views.
         mTabHost.getTabWidget().setDividerDrawable(null);
@@ -952,17 +953,17 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
                 EventTracker.trackWithParam("波动","wave_id",data.getTitle());
 
                 // 操作按钮文字颜色
-                snackbar.setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_FFCB2D));
+                snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.color_FFCB2D));
                 // 获取Snackbar的视图
                 View snackbarView = snackbar.getView();
                 // With the default padding removed, the custom background fills the whole bar.
                 snackbarView.setPadding(0, 0, 0, 0);
-                snackbarView.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_snackbar_bg));
+                snackbarView.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_snackbar_bg));
                 // 获取操作按钮
                 Button actionButton = snackbarView.findViewById(R.id.snackbar_action);
                 actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 TextView tip = snackbarView.findViewById(R.id.snackbar_text);
-                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.snackbar_icon);
+                Drawable drawable = ContextCompat.getDrawable(this, R.drawable.snackbar_icon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tip.setCompoundDrawables(drawable, null, null, null);
                 tip.setGravity(Gravity.CENTER);
