@@ -79,6 +79,7 @@ import com.valvidex.invest.utils.DateUtils;
 import com.valvidex.invest.utils.DeviceIdUtils;
 import com.valvidex.invest.utils.InviteUtils;
 import com.valvidex.invest.utils.MiitHelper;
+import com.geetest.onelogin.OneLoginHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.common.channel.ChannelUtils;
@@ -414,8 +415,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     }
 
     @Override
-    public void onPopupInfo(PopupInfo res) {
-        popupInfo = res;
+    public void onPopupInfo(PopupInfo info) {
+        popupInfo = info;
         if(popupInfo != null && SwitchManager.getInstance().isTradeVisible() ){
             showPopup();
         }else {
@@ -686,13 +687,13 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         mainPresenter.requestMqtt();
     }
     @Override
-    public void onBannerList(List<BannerInfo> res) {
+    public void onBannerList(List<BannerInfo> banners) {
         // With trading hidden, no advert is shown. Otherwise at most one dialog appears per call.
         if (!SwitchManager.getInstance().isTradeVisible()) {
             return;
         }
-        for (int i = 0; i < res.size(); i++) {
-            BannerInfo info = res.get(i);
+        for (int i = 0; i < banners.size(); i++) {
+            BannerInfo info = banners.get(i);
             if (info != null && info.getMainPhoto() != null) {
                 // The last show time is stored under the photo value itself as the key; this
                 // method only reads it. A value of 0 means never shown.
@@ -1085,7 +1086,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         // bugly初始化
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // 一键登陆初始化
-        com.geetest.onelogin.OneLoginHelper.with()
+        OneLoginHelper.with()
                 .setLogEnable(true)
                 .init(this, "YOUR_ONELOGIN_APP_ID")
                 .setRequestTimeout(8000,8000)
@@ -1135,7 +1136,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             }
         }
 
-        com.geetest.onelogin.OneLoginHelper.with().register("YOUR_ONELOGIN_APP_ID");
+        OneLoginHelper.with().register("YOUR_ONELOGIN_APP_ID");
 
     }
     public String getAndroidId(){

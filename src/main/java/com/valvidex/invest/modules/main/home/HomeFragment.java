@@ -385,8 +385,8 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     @Override
-    public void forwardToPresenter(String str, QuotationContract.CouponEvent couponEvent, Object obj) {
-        this.eventDispatcher.check(str, couponEvent, obj);
+    public void forwardToPresenter(String contractCode, QuotationContract.CouponEvent couponEvent, Object data) {
+        this.eventDispatcher.check(contractCode, couponEvent, data);
     }
 
     @Override
