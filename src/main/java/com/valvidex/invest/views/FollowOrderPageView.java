@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.valvidex.invest.R;
 import com.valvidex.invest.analytics.EventTracker;
@@ -39,8 +41,6 @@ import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,10 +85,10 @@ public class FollowOrderPageView extends ConstraintLayout {
 
     private FollowOrderInfo orderInfo;
 
-    @androidx.annotation.Nullable
+    @Nullable
     private ContractInfo contractInfo;
 
-    @androidx.annotation.Nullable
+    @Nullable
     private SkuInfo skuInfo;
 
     private OnActionListener actionListener;
@@ -298,7 +298,7 @@ public class FollowOrderPageView extends ConstraintLayout {
             GlideHelper.with(this)
                     .load(skuInfo.getIconUrl())
                     .placeholder(R.drawable.default_user)
-                    .transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivSkuImage);
         }
         //商品名称

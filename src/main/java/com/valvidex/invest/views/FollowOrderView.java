@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,8 +42,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.annotation.Nullable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,10 +83,10 @@ public class FollowOrderView extends ConstraintLayout {
 
     private FollowOrderInfo orderInfo;
 
-    @androidx.annotation.Nullable
+    @Nullable
     private ContractInfo contractInfo;
 
-    @androidx.annotation.Nullable
+    @Nullable
     private SkuInfo skuInfo;
 
     private OnActionListener actionListener;
