@@ -2,6 +2,7 @@ package com.valvidex.invest.views;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -186,7 +187,7 @@ public class FrameAnimator {
 	private void setFrameBackground(View imageView, Drawable frame) {
 		// setBackground exists from API 16 onwards; older versions use the deprecated
 		// setBackgroundDrawable.
-		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			imageView.setBackgroundDrawable(frame);
 		} else {
 			imageView.setBackground(frame);

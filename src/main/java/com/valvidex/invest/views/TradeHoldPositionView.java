@@ -2,6 +2,7 @@ package com.valvidex.invest.views;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,7 +320,7 @@ public class TradeHoldPositionView extends ConstraintLayout {
         }
 
         // Shows month and day only, in the device's default time zone.
-        timeTv.setText("下单时间:" + android.text.format.DateFormat.format("MM/dd HH:mm", holdPositionInfo.getOpenDate()));
+        timeTv.setText("下单时间:" + DateFormat.format("MM/dd HH:mm", holdPositionInfo.getOpenDate()));
 
 
         if (contractInfo != null && skuInfo != null) {

@@ -58,6 +58,7 @@ import com.valvidex.invest.modules.trade.beans.FollowOrderInfo;
 import com.valvidex.invest.net.ApiConfig;
 import com.valvidex.invest.net.beans.HomeMallInfo;
 import com.valvidex.invest.views.FollowOrderPageView;
+import com.orhanobut.logger.Logger;
 import com.syw.base.utils.storage.SpUtils;
 import com.syw.social.beans.TopicInfo;
 import com.syw.social.modules.topic.hot.HotTopicView;
@@ -381,7 +382,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             case VIEW_TYPE_FOLLOW_AND_LIVE:
                 break;
             default:
-                com.orhanobut.logger.Logger.e("not support viewType : " + viewType);
+                Logger.e("not support viewType : " + viewType);
                 break;
         }
     }
@@ -632,7 +633,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The item is read again from `items` when clicked, using the callback's position.
         BrowserActivity.start(((NewsInfo) getItem(position)).getLink(), context.getString(R.string.news_detail), false);
         UmengEventTracker.logEvent(parent.getContext(), "index_news_click");
-        EventTracker.trackWithParam("\u70ed\u70b9\u8d44\u8baf", "news_title", ((NewsInfo) getItem(position)).getTitle());
+        EventTracker.trackWithParam("热点资讯", "news_title", ((NewsInfo) getItem(position)).getTitle());
     }
 
     private void onAnalysisClick(ViewGroup parent, View view, int position) {
