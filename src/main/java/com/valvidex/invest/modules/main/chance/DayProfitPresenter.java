@@ -13,17 +13,17 @@ import javax.inject.Inject;
  * Loads the day profit list for DayProfitFragment.
  */
 public class DayProfitPresenter {
-    private TradeApi apiService;
+    private TradeApi tradeApi;
     private DayProfitFragment fragment;
 
     @Inject
     public DayProfitPresenter(TradeApi tradeApi, DayProfitFragment dayProfitFragment) {
-        this.apiService = tradeApi;
+        this.tradeApi = tradeApi;
         this.fragment = dayProfitFragment;
     }
 
     public void loadDayProfits(Map<String, Object> map) {
-        apiService.getDayProfits(map).compose(fragment.bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<DayProfitInfo>() {
+        tradeApi.getDayProfits(map).compose(fragment.bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<DayProfitInfo>() {
             @Override
             public void onFailure(int code, String message) {
                 fragment.showError(message);

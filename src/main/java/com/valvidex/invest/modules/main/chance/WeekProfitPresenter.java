@@ -16,12 +16,12 @@ import javax.inject.Inject;
  * it.
  */
 public class WeekProfitPresenter implements MasterListContract.Presenter {
-    private TradeApi apiService;
+    private TradeApi tradeApi;
     private WeekProfitFragment fragment;
 
     @Inject
     public WeekProfitPresenter(TradeApi tradeApi, WeekProfitFragment weekProfitFragment) {
-        this.apiService = tradeApi;
+        this.tradeApi = tradeApi;
         this.fragment = weekProfitFragment;
     }
 
@@ -30,7 +30,7 @@ public class WeekProfitPresenter implements MasterListContract.Presenter {
         // ioToMain delivers both callbacks on the main thread, so the fragment's view methods run
         // there. bindToLifecycle ties the request to the fragment's lifecycle. The map is sent as
         // given.
-        this.apiService.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
+        this.tradeApi.getMasters(map).compose(this.fragment.bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<PageResult<MasterInfo>>() {
             @Override
             public void onFailure(int code, String message) {
                 WeekProfitPresenter.this.fragment.showError(message);
