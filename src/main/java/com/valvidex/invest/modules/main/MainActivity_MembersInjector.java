@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * Fills MainActivity's injected fields: the base fragment injector, then both presenters.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   private final Provider<MainPresenter> mainPresenterProvider;
   private final Provider<VersionPresenter> versionPresenterProvider;
 
-  public MainActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+  public MainActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<MainPresenter> mainPresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
-    this.fragmentInjector = fragmentInjector;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.mainPresenterProvider = mainPresenterProvider;
     this.versionPresenterProvider = versionPresenterProvider;
   }
 
-  public static MembersInjector<MainActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+  public static MembersInjector<MainActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<MainPresenter> mainPresenterProvider, Provider<VersionPresenter> versionPresenterProvider) {
-    return new MainActivity_MembersInjector(fragmentInjector, mainPresenterProvider, versionPresenterProvider);
+    return new MainActivity_MembersInjector(fragmentInjectorProvider, mainPresenterProvider, versionPresenterProvider);
   }
 
   @Override
   public void injectMembers(MainActivity instance) {
-    ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
     instance.mainPresenter = mainPresenterProvider.get();
     instance.versionPresenter = versionPresenterProvider.get();
   }
