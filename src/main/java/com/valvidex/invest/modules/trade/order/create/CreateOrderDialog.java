@@ -444,7 +444,7 @@ public class CreateOrderDialog extends BaseActivity
         skuAdapter.setOnItemSelectListener(this::onSkuSelected);
         orderTypeRv.setAdapter(skuAdapter);
         skuAdapter.setData(skuInfos);
-        skuAdapter.setType(isRise ? SIDE_RISE : SIDE_FALL);
+        skuAdapter.setSide(isRise ? SIDE_RISE : SIDE_FALL);
         int defaultPos = 0;
         if (selectedSku != null) {
             for (int i = 0; i < skuInfos.size(); i++) {
@@ -541,7 +541,7 @@ public class CreateOrderDialog extends BaseActivity
         userRiseRateTv.setSelected(isRise);
         userFallRateTv.setSelected(!isRise);
         createOrderBtn.setSelected(isRise);
-        skuAdapter.setType(side);
+        skuAdapter.setSide(side);
         lotsAdapter.setSide(side);
         skuAdapter.notifyDataSetChanged();
         lotsAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
     private ContractInfo contract;
     private List<CouponInfo> coupons;
     private Integer width;
-    private int type;
+    private int side;
 
     public SkuTypeAdapter(Context context, ContractInfo contractInfo) {
         super(context);
@@ -110,7 +110,7 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
             // = 1.00, shown as "1". toPlainString keeps a stripped 100 from printing as "1E+2".
             String point = skuInfo.getWeight().multiply(contract.getMinPriceUnit()).stripTrailingZeros().toPlainString();
             String text = itemView.getResources().getString(
-                    type == 1 ? R.string.order_profit_rise_per_point : R.string.order_profit_fall_per_point, point
+                    side == 1 ? R.string.order_profit_rise_per_point : R.string.order_profit_fall_per_point, point
             );
             profitText.setText(text);
 
@@ -146,9 +146,9 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
         void updateBackground(SkuInfo skuInfo) {
 
 
-            // A type of 1 picks the rise drawables and rise text, and every other value picks
+            // A side of 1 picks the rise drawables and rise text, and every other value picks
             // fall.
-            if (type == 1) {
+            if (side == 1) {
                 rootView.setBackground(ContextCompat.getDrawable(context, (skuInfo.isVip() ? R.drawable.selector_sku_type_vip_rise : R.drawable.selector_sku_type_rise)));
             } else {
                 rootView.setBackground(ContextCompat.getDrawable(context, (skuInfo.isVip() ? R.drawable.selector_sku_type_vip_fall : R.drawable.selector_sku_type_fall)));
@@ -171,7 +171,7 @@ public class SkuTypeAdapter extends BaseRecyclerAdapter<SkuInfo, SkuTypeAdapter.
     /**
      * This does not refresh the list and only affects rows bound afterwards.
      */
-    public void setType(int type) {
-        this.type = type;
+    public void setSide(int side) {
+        this.side = side;
     }
 }
