@@ -974,7 +974,7 @@ public class CreateOrderDialog extends BaseActivity
      * the accountInfo field is not replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setBalance(UpdateAccountInfoEvent event) {
+    public void onUpdateAccountInfoEvent(UpdateAccountInfoEvent event) {
         AccountInfo accountInfo = UserManager.getInstance().getAccountInfo();
         if (accountInfo != null) {
             mAccountBalanceTv.setText(getResources().getString(R.string.unit_yuan, accountInfo.getTradeMargin().toPlainString()));
