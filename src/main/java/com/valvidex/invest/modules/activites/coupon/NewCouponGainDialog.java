@@ -135,7 +135,7 @@ public class NewCouponGainDialog extends BaseActivity {
                 break;
             case R.id.go_hold_tv:
                 // Switches to the transaction tab and also posts tab index 2 before closing.
-                MainActivity.navigateToTab("tab_transaction");
+                MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
                 EventBus.getDefault().post(new TabSwitchEvent(2));
                 finish();
                 break;

@@ -146,7 +146,7 @@ public class NewCouponLossDialog extends BaseActivity {
             case R.id.new_double_btn:
                 // Opens the order page for the shown commodity on the quotation tab, when there is one.
                 if (popTypeInfo != null) {
-                    MainActivity.navigateToOrderPage("tab_quotation", popTypeInfo.getCommodityId(), true);
+                    MainActivity.navigateToOrderPage(MainActivity.TAB_QUOTATION, popTypeInfo.getCommodityId(), true);
                 }
                 finish();
                 break;

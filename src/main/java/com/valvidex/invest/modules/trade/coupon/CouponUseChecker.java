@@ -35,7 +35,7 @@ public class CouponUseChecker {
             LoginActivity.navigateToLogin();
             return true;
         }
-        MainActivity.navigateToOrderPage("tab_quotation", couponInfo.getCommodityId(), true);
+        MainActivity.navigateToOrderPage(MainActivity.TAB_QUOTATION, couponInfo.getCommodityId(), true);
         return true;
     }
 }

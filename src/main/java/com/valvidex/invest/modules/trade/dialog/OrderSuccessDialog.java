@@ -279,7 +279,7 @@ public class OrderSuccessDialog extends BaseActivity {
             case R.id.order_form:
             case R.id.novice_order_form:
                 finish();
-                MainActivity.navigateToTab("tab_transaction");
+                MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
                 EventBus.getDefault().post(new TabSwitchEvent(0));
                 break;
             case R.id.new_coupon_img:

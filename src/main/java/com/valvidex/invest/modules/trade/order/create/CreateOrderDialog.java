@@ -838,7 +838,7 @@ public class CreateOrderDialog extends BaseActivity
     private void goToOrders(DialogInterface dialog, int which) {
         dialog.dismiss();
         // 切换到交易页面
-        MainActivity.navigateToTab("tab_transaction");
+        MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
         EventBus.getDefault().postSticky(new TabSwitchEvent(1));
         finish();
     }
