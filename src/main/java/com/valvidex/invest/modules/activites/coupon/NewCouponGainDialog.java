@@ -18,6 +18,7 @@ import com.valvidex.invest.beans.PopTypeInfo;
 import com.valvidex.invest.event.TabSwitchEvent;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.common.display.DensityUtil;
 import com.syw.base.common.display.ScreenInfo;
@@ -134,9 +135,9 @@ public class NewCouponGainDialog extends BaseActivity {
                 finish();
                 break;
             case R.id.go_hold_tv:
-                // Switches to the transaction tab and also posts tab index 2 before closing.
+                // Switches to the transaction tab and also posts its history page before closing.
                 MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
-                EventBus.getDefault().post(new TabSwitchEvent(2));
+                EventBus.getDefault().post(new TabSwitchEvent(TradeFragment.TAB_HISTORY));
                 finish();
                 break;
             case R.id.now_recharge_tv:

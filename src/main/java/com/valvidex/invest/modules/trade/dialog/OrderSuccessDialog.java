@@ -30,6 +30,7 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.common.display.ScreenInfo;
@@ -280,7 +281,7 @@ public class OrderSuccessDialog extends BaseActivity {
             case R.id.novice_order_form:
                 finish();
                 MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
-                EventBus.getDefault().post(new TabSwitchEvent(0));
+                EventBus.getDefault().post(new TabSwitchEvent(TradeFragment.TAB_HOLD));
                 break;
             case R.id.new_coupon_img:
                 RechargeActivity.start();

@@ -54,6 +54,7 @@ import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.CreateFollowOrderInfo;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
@@ -839,7 +840,7 @@ public class CreateOrderDialog extends BaseActivity
         dialog.dismiss();
         // 切换到交易页面
         MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
-        EventBus.getDefault().postSticky(new TabSwitchEvent(1));
+        EventBus.getDefault().postSticky(new TabSwitchEvent(TradeFragment.TAB_RESTING));
         finish();
     }
 
