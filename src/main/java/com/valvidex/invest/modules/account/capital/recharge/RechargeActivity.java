@@ -122,11 +122,11 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     /**
      * Zero means no amount chosen. submitRecharge rejects it.
      */
-    private BigDecimal rechargeAmount = new BigDecimal(0);
+    private BigDecimal rechargeAmount = BigDecimal.ZERO;
     /**
      * Zero is used as the placeholder entry for the custom amount at the end of the list.
      */
-    private BigDecimal customAmount = new BigDecimal(0);
+    private BigDecimal customAmount = BigDecimal.ZERO;
 
     private boolean needPayeeDialog = false;
     private long startTime;
@@ -622,7 +622,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             return;
         }
 
-        if (payWayAdapter.getSelectedPosition() == -1) {
+        if (payWayAdapter.getSelectedPosition() == RecyclerView.NO_POSITION) {
             ToastUtils.show("请选择支付方式");
             return;
         }
