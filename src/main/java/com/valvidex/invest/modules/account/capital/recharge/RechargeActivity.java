@@ -361,7 +361,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     private void goRealNameAuth(DialogInterface dialog, int which) {
         RealNameAuthenticationActivity.start();
-        UmengEventTracker.logEvent(RechargeActivity.this, "realname_go_event");
+        UmengEventTracker.logEvent(this, "realname_go_event");
         dialog.dismiss();
     }
 
@@ -392,8 +392,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         }
     }
 
-    public void setBannerAutoScroll(boolean has) {
-        if (!has) {
+    public void setBannerAutoScroll(boolean enabled) {
+        if (!enabled) {
             mBanner.disableAutoScroll();
         } else {
             mBanner.setAutoScroll(AUTO_SCROLL_INTERVAL);
@@ -435,7 +435,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
                 submitRecharge();
                 // The click is logged with the current amount even when submitRecharge rejected
                 // it.
-                UmengEventTracker.logEventWithParam(RechargeActivity.this, "recharge_now_click", "amount", rechargeAmount.toString());
+                UmengEventTracker.logEventWithParam(this, "recharge_now_click", "amount", rechargeAmount.toString());
                 break;
             }
             case R.id.recharge_continue_iv: {
@@ -446,7 +446,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             }
             case R.id.recharge_close_iv: {
                 UmengEventTracker.logEventWithParam(this, "recharge_retain_click", "btn", "giveup");
-                RechargeActivity.this.finish();
+                finish();
                 break;
             }
             case R.id.rule_close_iv: {
