@@ -92,11 +92,11 @@ public class NewCouponLossDialog extends BaseActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("新手券不盈利最高");
         String maxGiftCount = String.valueOf(popTypeInfo.getMaxGiftCount());
-        SpanUtils.appendColored(NewCouponLossDialog.this, builder, maxGiftCount,
+        SpanUtils.appendColored(this, builder, maxGiftCount,
                 ContextCompat.getColor(this, R.color.white), 16);
         builder.append("连送,已赠送");
         String currentGiftCount = String.valueOf(popTypeInfo.getCurrentGiftCount());
-        SpanUtils.appendColored(NewCouponLossDialog.this, builder, currentGiftCount,
+        SpanUtils.appendColored(this, builder, currentGiftCount,
                 ContextCompat.getColor(this, R.color.white), 16);
         builder.append("张");
         tagTwoTv.setText(builder);
