@@ -1,5 +1,6 @@
 package com.valvidex.invest.modules.trade.follow.master.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
             GlideHelper.with(MasterHomeFragment.this)
                     .load(masterInfo.getProfilePhoto())
                     .placeholder(R.drawable.circle_placeholder)
-                    .transform(new RoundCornerTransform(4f,0xFFFFFFFF))
+                    .transform(new RoundCornerTransform(4f, Color.WHITE))
                     .into(avatarIv);
             levelTv.setText(getString(R.string.user_info_level_value,masterInfo.getLevel()));
             nicknameTv.setText(masterInfo.getNickname());
