@@ -51,8 +51,8 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.Prese
                     public void onFailure(int resultCode, String resultMsg) {}
 
                     @Override
-                    public void onSuccess(DayProfitInfo obj) {
-                        fragment.showDayProfits(obj.getProfitList());
+                    public void onSuccess(DayProfitInfo dayProfitInfo) {
+                        fragment.showDayProfits(dayProfitInfo.getProfitList());
                     }
                 });
     }
@@ -72,8 +72,8 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.Prese
                     public void onFailure(int resultCode, String resultMsg) {}
 
                     @Override
-                    public void onSuccess(PageResult<MasterInfo> obj) {
-                        fragment.showMasters(obj.getList());
+                    public void onSuccess(PageResult<MasterInfo> masterPage) {
+                        fragment.showMasters(masterPage.getList());
                     }
                 });
     }

@@ -78,7 +78,7 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
             ButterKnife.bind(this,itemView);
         }
 
-        void bindData(MasterInfo obj, int position) {
+        void bindData(MasterInfo masterInfo, int position) {
             // medal icons for the first three ranks
             if (position == 0){
                 rankingIv.setImageResource(R.drawable.no_1);
@@ -87,17 +87,17 @@ public class MasterWeekListAdapter extends BaseRecyclerAdapter<MasterInfo,Master
             }else if (position == 2){
                 rankingIv.setImageResource(R.drawable.no_3);
             }
-            levelTv.setText("LV"+obj.getLevel());
+            levelTv.setText("LV"+masterInfo.getLevel());
             GlideHelper.with(itemView)
-                    .load(obj.getProfilePhoto())
+                    .load(masterInfo.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
                     .circleCrop()
                     .into(avatarIv);
-            nameTv.setText(obj.getNickname());
+            nameTv.setText(masterInfo.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.master_week_profit_rate));
             // RoundingMode.UP rounds away from zero to a whole number before formatting, so 12.01
             // shows as 13 and -3.2 as -4. A null week gain rate throws here.
-            profitRateTv.setText(itemView.getResources().getString(R.string.value_percentage,obj.getWeekGainRate().setScale(0, RoundingMode.UP).toPlainString()));
+            profitRateTv.setText(itemView.getResources().getString(R.string.value_percentage,masterInfo.getWeekGainRate().setScale(0, RoundingMode.UP).toPlainString()));
         }
     }
 }

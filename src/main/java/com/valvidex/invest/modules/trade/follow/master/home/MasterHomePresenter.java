@@ -35,17 +35,17 @@ public class MasterHomePresenter implements MasterHomeContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(MasterInfo obj) {
+                    public void onSuccess(MasterInfo masterInfo) {
                         // held orders carry the master's user id
-                        if (obj.getHoldTradeList() != null){
-                            for (FollowOrderInfo orderInfo : obj.getHoldTradeList()){
-                                orderInfo.setUserId(obj.getUserId());
+                        if (masterInfo.getHoldTradeList() != null){
+                            for (FollowOrderInfo orderInfo : masterInfo.getHoldTradeList()){
+                                orderInfo.setUserId(masterInfo.getUserId());
                             }
                         }
                         // Header first, then the orders. The list is always replaced, never
                         // appended, and a null hold list is passed through unchanged.
-                        fragment.showMasterInfo(obj);
-                        fragment.onOrdersLoaded(false,obj.getHoldTradeList());
+                        fragment.showMasterInfo(masterInfo);
+                        fragment.onOrdersLoaded(false,masterInfo.getHoldTradeList());
                     }
                 });
     }
