@@ -201,8 +201,8 @@ public class FollowOrderIndexFragment extends BaseListFragment
     }
 
     @Override public void onPeriodChanged(Integer period) {
-        // listFragment is assigned in attachListFragment during setupViews, so these callbacks
-        // rely on setupViews having run.
+        // listFragment is assigned in attachListFragment during initView, so these callbacks
+        // rely on initView having run.
         listFragment.setPeriod(period);
         listFragment.refresh();
     }
