@@ -37,7 +37,7 @@ public class TradeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.sideTv = Utils.findRequiredViewAsType(source, R.id.side_tv, "field 'sideTv'", TextView.class);
     target.floatProfitTv = Utils.findRequiredViewAsType(source, R.id.float_profit_tv, "field 'floatProfitTv'", TextView.class);
     target.changeRateTv = Utils.findRequiredViewAsType(source, R.id.change_rate_tv, "field 'changeRateTv'", TextView.class);
-    target.tradeTypeIv = Utils.findRequiredViewAsType(source, R.id.trade_type_iv, "field 'tradeTypeIv'", TextView.class);
+    target.tradeTypeTv = Utils.findRequiredViewAsType(source, R.id.trade_type_iv, "field 'tradeTypeTv'", TextView.class);
     target.compenDoubleIv = Utils.findRequiredViewAsType(source, R.id.compen_double_iv, "field 'compenDoubleIv'", ImageView.class);
     target.freeFeeIv = Utils.findRequiredViewAsType(source, R.id.free_fee_iv, "field 'freeFeeIv'", ImageView.class);
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
@@ -46,8 +46,8 @@ public class TradeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.infoRv = Utils.findRequiredViewAsType(source, R.id.info_rv, "field 'infoRv'", RecyclerView.class);
     target.pointTv = Utils.findRequiredViewAsType(source, R.id.point_tv, "field 'pointTv'", TextView.class);
     target.integralTv = Utils.findRequiredViewAsType(source, R.id.integral_tv, "field 'integralTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.integral_btn_tv, "field 'integralBtnTv' and method 'onViewClick'");
-    target.integralBtnTv = Utils.castView(view, R.id.integral_btn_tv, "field 'integralBtnTv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.integral_btn_tv, "field 'integralBtnIv' and method 'onViewClick'");
+    target.integralBtnIv = Utils.castView(view, R.id.integral_btn_tv, "field 'integralBtnIv'", ImageView.class);
     integralBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class TradeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.sideTv = null;
     target.floatProfitTv = null;
     target.changeRateTv = null;
-    target.tradeTypeIv = null;
+    target.tradeTypeTv = null;
     target.compenDoubleIv = null;
     target.freeFeeIv = null;
     target.priceTv = null;
@@ -104,7 +104,7 @@ public class TradeRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.infoRv = null;
     target.pointTv = null;
     target.integralTv = null;
-    target.integralBtnTv = null;
+    target.integralBtnIv = null;
     target.winHintLayout = null;
     target.agreementTv = null;
 

@@ -166,7 +166,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
         @BindView(R.id.change_rate_tv)
         TextView changeRateTv;
         @BindView(R.id.trade_type_iv)
-        TextView tradeTypeIv;
+        TextView tradeTypeTv;
         @BindView(R.id.compen_double_iv)
         ImageView compenDoubleIv;
         @BindView(R.id.free_fee_iv)
@@ -184,7 +184,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
         @BindView(R.id.integral_tv)
         TextView integralTv;
         @BindView(R.id.integral_btn_tv)
-        ImageView integralBtnTv;
+        ImageView integralBtnIv;
 
         @BindView(R.id.win_hint_layout)
         ConstraintLayout winHintLayout;
@@ -248,7 +248,7 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             lotsTv.setText(itemView.getResources().getString(R.string.product_num_unit_str, recordInfo.getNum()));
             boolean hasCoupon = recordInfo.getCouponId() != null && recordInfo.getCouponId() != 0;
             if (hasCoupon || recordInfo.getOpenDate() / 1000 < giftStartTime || !giftEnabled) {
-                integralBtnTv.setVisibility(View.GONE);
+                integralBtnIv.setVisibility(View.GONE);
                 integralTv.setVisibility(View.GONE);
                 winHintLayout.setVisibility(View.GONE);
             } else {
@@ -256,18 +256,18 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
             }
             refreshWinHint();
             if (recordInfo.getTradeType() == null || recordInfo.getTradeType() == TradeType.BALANCE) {
-                tradeTypeIv.setVisibility(View.GONE);
+                tradeTypeTv.setVisibility(View.GONE);
             } else {
-                tradeTypeIv.setVisibility(View.VISIBLE);
+                tradeTypeTv.setVisibility(View.VISIBLE);
                 switch (recordInfo.getTradeType()) {
                     case FOLLOW:
-                        tradeTypeIv.setText("");
+                        tradeTypeTv.setText("");
                         break;
                     case COUPON:
-                        tradeTypeIv.setText("");
+                        tradeTypeTv.setText("");
                         break;
                     case HUNG:
-                        tradeTypeIv.setText("");
+                        tradeTypeTv.setText("");
                         break;
                 }
             }
@@ -349,12 +349,12 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter<TradeRecordInfo, Rec
 
         void refreshIntegral() {
             if (tradeInfo.getGiftPoint() == null) {
-                integralBtnTv.setVisibility(View.VISIBLE);
+                integralBtnIv.setVisibility(View.VISIBLE);
                 integralTv.setVisibility(View.GONE);
-                integralBtnTv.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),tradeInfo.getCloseGainAndLoss().signum()>0?R.drawable.icon_rewards_points:R.drawable.icon_compensation_points));
+                integralBtnIv.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),tradeInfo.getCloseGainAndLoss().signum()>0?R.drawable.icon_rewards_points:R.drawable.icon_compensation_points));
             } else {
                 integralTv.setVisibility(View.VISIBLE);
-                integralBtnTv.setVisibility(View.GONE);
+                integralBtnIv.setVisibility(View.GONE);
                 integralTv.setText("+" + tradeInfo.getGiftPoint() + "");
             }
         }
