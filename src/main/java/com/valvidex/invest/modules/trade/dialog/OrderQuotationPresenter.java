@@ -56,12 +56,12 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
                     }
 
                     @Override
-                    public void onSuccess(List<CommodityPriceInfo> source) {
+                    public void onSuccess(List<CommodityPriceInfo> prices) {
                         dialog.hideLoading();
-                        dialog.showPrices(source);
+                        dialog.showPrices(prices);
                         // Coupons are requested only after a non-empty price list. A null or empty
                         // list never triggers the coupon call.
-                        if(source != null && source.size() > 0){
+                        if(prices != null && prices.size() > 0){
                             /**
                              * 查询优惠券
                              * */
@@ -88,8 +88,8 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<PageResult<CouponInfo>>() {
                     @Override
-                    public void onSuccess(PageResult<CouponInfo> source) {
-                        dialog.showCoupons(source.getList());
+                    public void onSuccess(PageResult<CouponInfo> couponPage) {
+                        dialog.showCoupons(couponPage.getList());
                     }
 
                     @Override
