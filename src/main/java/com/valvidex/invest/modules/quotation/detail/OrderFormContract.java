@@ -5,7 +5,7 @@ package com.valvidex.invest.modules.quotation.detail;
  */
 public interface OrderFormContract {
 
-    interface SelectionListener {
+    interface View {
         /** The positions of the comma-joined ids were closed on the server. */
         void onCloseOrdersSuccess(String selectIds);
     }

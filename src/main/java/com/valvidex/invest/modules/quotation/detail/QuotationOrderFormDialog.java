@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom dialog listing the held positions of one contract. The user selects rows, sees their
  * combined floating P/L, and closes them in one request.
  */
-public class QuotationOrderFormDialog extends BaseActivity implements OrderFormContract.SelectionListener, OnCheckChangeListener {
+public class QuotationOrderFormDialog extends BaseActivity implements OrderFormContract.View, OnCheckChangeListener {
     private static final String EXTRA_CONTRACT_CODE = "key_contractCode";
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
