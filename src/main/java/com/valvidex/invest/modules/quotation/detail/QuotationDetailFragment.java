@@ -257,8 +257,8 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
         fullScreenBtn.setVisibility(View.GONE);
     }
 
-    public void setSkuChangeListener(SkuChangeListener l) {
-        this.skuChangeListener = l;
+    public void setSkuChangeListener(SkuChangeListener listener) {
+        this.skuChangeListener = listener;
     }
 
     /**
