@@ -96,7 +96,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     @BindView(R.id.real_name_float_layout)
     ConstraintLayout realNameFloatLayout;
     @BindView(R.id.scan_bank_card_iv)
-    TextView scanBankCardIv;
+    TextView scanBankCardTv;
     @BindView(R.id.bind_card_tips_iv)
     ImageView bindCardTipsIv;
     private RxPermissions rxPermissions;
@@ -295,7 +295,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
         bankId = result.getBankId();
         smsCodeTipsTv.setVisibility(View.GONE);
         smsCodeLayout.setVisibility(View.GONE);
-        scanBankCardIv.setVisibility(View.GONE);
+        scanBankCardTv.setVisibility(View.GONE);
         bindCardTipsIv.setVisibility(View.GONE);
         ViewCompat.setBackgroundTintList(commitBtn, AppCompatResources.getColorStateList(this, R.color.color_red));
         commitBtn.setText(R.string.real_name_reset);

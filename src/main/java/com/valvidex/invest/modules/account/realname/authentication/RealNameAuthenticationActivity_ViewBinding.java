@@ -83,8 +83,8 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
             }
         });
         target.realNameFloatLayout = Utils.findRequiredViewAsType(source, R.id.real_name_float_layout, "field 'realNameFloatLayout'", ConstraintLayout.class);
-        view = Utils.findRequiredView(source, R.id.scan_bank_card_iv, "field 'scanBankCardIv' and method 'onViewClicked'");
-        target.scanBankCardIv = Utils.castView(view, R.id.scan_bank_card_iv, "field 'scanBankCardIv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.scan_bank_card_iv, "field 'scanBankCardTv' and method 'onViewClicked'");
+        target.scanBankCardTv = Utils.castView(view, R.id.scan_bank_card_iv, "field 'scanBankCardTv'", TextView.class);
         scanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
         target.tipsContentTv = null;
         target.commitBtn = null;
         target.realNameFloatLayout = null;
-        target.scanBankCardIv = null;
+        target.scanBankCardTv = null;
         target.bindCardTipsIv = null;
         // Detaching the listeners stops these views from keeping the activity reachable through
         // them.
