@@ -234,7 +234,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     }
 
     @Override
-    public void onNoBankCards() {
+    public void onBankListEmpty() {
 
     }
 
@@ -253,7 +253,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements Real
     }
 
     @Override
-    public void onResultOk() {
+    public void onResetSuccess() {
         // Uses the same result code as verification, so a caller cannot tell a reset from a
         // verification by result code alone.
         ToastUtils.show("实名认证解绑成功");

@@ -38,7 +38,7 @@ public interface RealNameAuthenticationContract {
 
         void onBankCardScanned(BankCardVerifyInfo bankInfo, String bankCardNum);
 
-        void onNoBankCards();
+        void onBankListEmpty();
 
         void onVerifySuccess();
 
@@ -46,7 +46,7 @@ public interface RealNameAuthenticationContract {
 
         void onBankListLoaded(List<BankInfo> results);
 
-        void onResultOk();
+        void onResetSuccess();
 
         /**
          * The view records the time elapsed since it was created.

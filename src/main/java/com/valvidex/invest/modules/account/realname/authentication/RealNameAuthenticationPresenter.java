@@ -63,7 +63,7 @@ public class RealNameAuthenticationPresenter implements RealNameAuthenticationCo
             @Override
             public void onSuccess(Object data) {
                 UserManager.getInstance().refreshUserInfo();
-                view.onResultOk();
+                view.onResetSuccess();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class RealNameAuthenticationPresenter implements RealNameAuthenticationCo
             @Override
             public void onSuccess(List<BankInfo> data) {
                 if (data == null || data.isEmpty()) {
-                    view.onNoBankCards();
+                    view.onBankListEmpty();
                 } else {
                     view.onBankListLoaded(data);
                 }
