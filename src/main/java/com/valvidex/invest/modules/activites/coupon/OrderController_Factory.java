@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a OrderController from an ApiService and the owning NewUserCouponDialog.
+ * Builds an OrderController from an ApiService and the owning NewUserCouponDialog.
  */
 public final class OrderController_Factory implements Factory<OrderController> {
   private final Provider<ApiService> apiServiceProvider;
@@ -21,7 +21,7 @@ public final class OrderController_Factory implements Factory<OrderController> {
 
   @Override
   public OrderController get() {
-    // Pulls both dependencies on every call, so each get() builds a new presenter.
+    // Pulls both dependencies on every call, so each get() builds a new controller.
     return provideInstance(apiServiceProvider, viewProvider);
   }
 
