@@ -738,7 +738,6 @@ public class CreateOrderDialog extends BaseActivity
                 // fee = commission × lots and total = prepay × lots + fee. Commission 8, prepay
                 // 100 and 3 lots give fee 24 and total 324.
                 totalPrice = selectedSku.getPrePay().multiply(BigDecimal.valueOf(lots)).add(fee);
-                accountInfo.getTradeMargin();
             }
             feeTv.setText(getString(R.string.order_fee, AmountFormat.toTrimmedString(fee)));
             totalPriceTv.setText(getString(R.string.order_total_price, AmountFormat.toTrimmedString(totalPrice)));
