@@ -294,8 +294,7 @@ public class CreateOrderDialog extends BaseActivity
         refreshFeeAndTotal();
         stopLossView.setGreenProgressDrawable();
         stopProfitView.setRedProgressDrawable();
-        boolean showHint = SwitchManager.getInstance().isAgreementVisible();
-        agreementTv.setVisibility(showHint ? View.VISIBLE : View.GONE);
+        agreementTv.setVisibility(SwitchManager.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
     }
 
     @Override
