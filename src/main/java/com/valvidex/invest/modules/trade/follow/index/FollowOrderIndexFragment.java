@@ -263,10 +263,10 @@ public class FollowOrderIndexFragment extends BaseListFragment
             return;
         }
         long now = System.currentTimeMillis();
-        long masterListOutOfDate = now - listFragment.getLastRefreshTime();// 跟单榜列表距上次刷新的时长
+        long masterListAge = now - listFragment.getLastRefreshTime();// 跟单榜列表距上次刷新的时长
         // 2 * 60 * 1000 = 120000 ms. A list last refreshed 90 s ago is kept, while one refreshed
         // 150 s ago is reloaded.
-        if (masterListOutOfDate > 2 * 60 * 1000) {
+        if (masterListAge > 2 * 60 * 1000) {
             listFragment.refresh();
         }
 
