@@ -241,7 +241,7 @@ public class OrderSuccessDialog extends BaseActivity {
 
             int totalIntegral = 0;
             if (orderInfo.isFollowTrade()) {
-                // getPoint() is truncated to int before summing, e.g. 120.7 + 10 added + 5 follow
+                // getPoint() is a long, cast to int before summing, e.g. 120 + 10 added + 5 follow
                 // gives 135.
                 totalIntegral = (int) userExperienceInfo.getPoint() + orderInfo.getAddPoint() + orderInfo.getFollowRetPoint();
             } else {
