@@ -30,6 +30,7 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.net.ApiConfig;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.common.display.ScreenInfo;
@@ -240,7 +241,7 @@ public class OrderSuccessDialog extends BaseActivity {
 
             int totalIntegral = 0;
             if (orderInfo.isFollowTrade()) {
-                // getPoint() is truncated to int before summing, e.g. 120.7 + 10 added + 5 follow
+                // getPoint() is a long, cast to int before summing, e.g. 120 + 10 added + 5 follow
                 // gives 135.
                 totalIntegral = (int) userExperienceInfo.getPoint() + orderInfo.getAddPoint() + orderInfo.getFollowRetPoint();
             } else {
@@ -279,8 +280,8 @@ public class OrderSuccessDialog extends BaseActivity {
             case R.id.order_form:
             case R.id.novice_order_form:
                 finish();
-                MainActivity.navigateToTab("tab_transaction");
-                EventBus.getDefault().post(new TabSwitchEvent(0));
+                MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
+                EventBus.getDefault().post(new TabSwitchEvent(TradeFragment.TAB_HOLD));
                 break;
             case R.id.new_coupon_img:
                 RechargeActivity.start();

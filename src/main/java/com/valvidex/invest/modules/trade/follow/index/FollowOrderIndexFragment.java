@@ -201,8 +201,8 @@ public class FollowOrderIndexFragment extends BaseListFragment
     }
 
     @Override public void onPeriodChanged(Integer period) {
-        // listFragment is assigned in attachListFragment during setupViews, so these callbacks
-        // rely on setupViews having run.
+        // listFragment is assigned in attachListFragment during initView, so these callbacks
+        // rely on initView having run.
         listFragment.setPeriod(period);
         listFragment.refresh();
     }
@@ -263,10 +263,10 @@ public class FollowOrderIndexFragment extends BaseListFragment
             return;
         }
         long now = System.currentTimeMillis();
-        long masterListOutOfDate = now - listFragment.getLastRefreshTime();// 跟单榜列表距上次刷新的时长
+        long masterListAge = now - listFragment.getLastRefreshTime();// 跟单榜列表距上次刷新的时长
         // 2 * 60 * 1000 = 120000 ms. A list last refreshed 90 s ago is kept, while one refreshed
         // 150 s ago is reloaded.
-        if (masterListOutOfDate > 2 * 60 * 1000) {
+        if (masterListAge > 2 * 60 * 1000) {
             listFragment.refresh();
         }
 

@@ -54,6 +54,7 @@ import com.valvidex.invest.manager.SwitchManager;
 import com.valvidex.invest.modules.account.capital.recharge.RechargeActivity;
 import com.valvidex.invest.modules.browser.BrowserActivity;
 import com.valvidex.invest.modules.main.MainActivity;
+import com.valvidex.invest.modules.main.trade.TradeFragment;
 import com.valvidex.invest.modules.trade.beans.CouponInfo;
 import com.valvidex.invest.modules.trade.beans.CreateFollowOrderInfo;
 import com.valvidex.invest.modules.trade.beans.CreateOrderDefaultParams;
@@ -293,8 +294,7 @@ public class CreateOrderDialog extends BaseActivity
         refreshFeeAndTotal();
         stopLossView.setGreenProgressDrawable();
         stopProfitView.setRedProgressDrawable();
-        boolean showHint = SwitchManager.getInstance().isAgreementVisible();
-        agreementTv.setVisibility(showHint ? View.VISIBLE : View.GONE);
+        agreementTv.setVisibility(SwitchManager.getInstance().isAgreementVisible() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class CreateOrderDialog extends BaseActivity
         skuAdapter.setOnItemSelectListener(this::onSkuSelected);
         orderTypeRv.setAdapter(skuAdapter);
         skuAdapter.setData(skuInfos);
-        skuAdapter.setType(isRise ? SIDE_RISE : SIDE_FALL);
+        skuAdapter.setSide(isRise ? SIDE_RISE : SIDE_FALL);
         int defaultPos = 0;
         if (selectedSku != null) {
             for (int i = 0; i < skuInfos.size(); i++) {
@@ -541,7 +541,7 @@ public class CreateOrderDialog extends BaseActivity
         userRiseRateTv.setSelected(isRise);
         userFallRateTv.setSelected(!isRise);
         createOrderBtn.setSelected(isRise);
-        skuAdapter.setType(side);
+        skuAdapter.setSide(side);
         lotsAdapter.setSide(side);
         skuAdapter.notifyDataSetChanged();
         lotsAdapter.notifyDataSetChanged();
@@ -737,7 +737,6 @@ public class CreateOrderDialog extends BaseActivity
                 // fee = commission × lots and total = prepay × lots + fee. Commission 8, prepay
                 // 100 and 3 lots give fee 24 and total 324.
                 totalPrice = selectedSku.getPrePay().multiply(BigDecimal.valueOf(lots)).add(fee);
-                accountInfo.getTradeMargin();
             }
             feeTv.setText(getString(R.string.order_fee, AmountFormat.toTrimmedString(fee)));
             totalPriceTv.setText(getString(R.string.order_total_price, AmountFormat.toTrimmedString(totalPrice)));
@@ -838,8 +837,8 @@ public class CreateOrderDialog extends BaseActivity
     private void goToOrders(DialogInterface dialog, int which) {
         dialog.dismiss();
         // 切换到交易页面
-        MainActivity.navigateToTab("tab_transaction");
-        EventBus.getDefault().postSticky(new TabSwitchEvent(1));
+        MainActivity.navigateToTab(MainActivity.TAB_TRANSACTION);
+        EventBus.getDefault().postSticky(new TabSwitchEvent(TradeFragment.TAB_RESTING));
         finish();
     }
 
@@ -974,7 +973,7 @@ public class CreateOrderDialog extends BaseActivity
      * the accountInfo field is not replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setBalance(UpdateAccountInfoEvent event) {
+    public void onUpdateAccountInfoEvent(UpdateAccountInfoEvent event) {
         AccountInfo accountInfo = UserManager.getInstance().getAccountInfo();
         if (accountInfo != null) {
             mAccountBalanceTv.setText(getResources().getString(R.string.unit_yuan, accountInfo.getTradeMargin().toPlainString()));
