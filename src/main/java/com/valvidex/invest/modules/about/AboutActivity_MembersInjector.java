@@ -10,20 +10,20 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   public AboutActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
-    this.viewInjectorProvider = viewInjectorProvider;
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
   public static MembersInjector<AboutActivity> create(
-      Provider<DispatchingAndroidInjector<Fragment>> viewInjectorProvider) {
-    return new AboutActivity_MembersInjector(viewInjectorProvider);
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    return new AboutActivity_MembersInjector(fragmentInjectorProvider);
   }
 
   @Override
   public void injectMembers(AboutActivity instance) {
-    ActivityMembersInjector.injectFragmentInjector(instance, viewInjectorProvider.get());
+    ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
   }
 }

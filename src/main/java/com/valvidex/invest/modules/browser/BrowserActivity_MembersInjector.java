@@ -8,21 +8,23 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
+
 public final class BrowserActivity_MembersInjector implements MembersInjector<BrowserActivity> {
-    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
     public BrowserActivity_MembersInjector(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider) {
-        this.provider = provider;
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
     public static MembersInjector<BrowserActivity> create(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider) {
-        return new BrowserActivity_MembersInjector(provider);
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        return new BrowserActivity_MembersInjector(fragmentInjectorProvider);
     }
 
     @Override
     public void injectMembers(BrowserActivity instance) {
-        ActivityMembersInjector.injectFragmentInjector(instance, provider.get());
+        ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
     }
 }

@@ -8,21 +8,23 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
+
 public final class NewQuotationWebFragment_MembersInjector implements MembersInjector<NewQuotationWebFragment> {
-    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
     public NewQuotationWebFragment_MembersInjector(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider) {
-        this.provider = provider;
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
     public static MembersInjector<NewQuotationWebFragment> create(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> provider) {
-        return new NewQuotationWebFragment_MembersInjector(provider);
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        return new NewQuotationWebFragment_MembersInjector(fragmentInjectorProvider);
     }
 
     @Override
     public void injectMembers(NewQuotationWebFragment instance) {
-        FragmentMembersInjector.injectFragmentInjector(instance, provider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
     }
 }

@@ -9,27 +9,29 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
-    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
+import javax.inject.Provider;
 
-    private final javax.inject.Provider<WebViewPresenter> presenterProvider;
+public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    private final Provider<WebViewPresenter> presenterProvider;
 
     public WebViewFragment_MembersInjector(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-            javax.inject.Provider<WebViewPresenter> presenterProvider) {
-        this.childInjectorProvider = childInjectorProvider;
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<WebViewPresenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<WebViewFragment> create(
-            javax.inject.Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-            javax.inject.Provider<WebViewPresenter> presenterProvider) {
-        return new WebViewFragment_MembersInjector(childInjectorProvider, presenterProvider);
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<WebViewPresenter> presenterProvider) {
+        return new WebViewFragment_MembersInjector(fragmentInjectorProvider, presenterProvider);
     }
 
     @Override
     public void injectMembers(WebViewFragment instance) {
-        FragmentMembersInjector.injectFragmentInjector(instance, childInjectorProvider.get());
+        FragmentMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

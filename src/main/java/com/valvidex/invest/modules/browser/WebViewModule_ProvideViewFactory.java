@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class WebViewModule_ProvideViewFactory implements Factory<WebViewContract.View> {
-    private final javax.inject.Provider<WebViewFragment> fragmentProvider;
+    private final Provider<WebViewFragment> fragmentProvider;
 
-    public WebViewModule_ProvideViewFactory(javax.inject.Provider<WebViewFragment> fragmentProvider) {
+    public WebViewModule_ProvideViewFactory(Provider<WebViewFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
     public static WebViewModule_ProvideViewFactory create(
-            javax.inject.Provider<WebViewFragment> fragmentProvider) {
+            Provider<WebViewFragment> fragmentProvider) {
         return new WebViewModule_ProvideViewFactory(fragmentProvider);
     }
 
