@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     private static class OneLoginCallback extends AbstractOneLoginListener {
 
         private WeakReference<Activity> activityRef;
-        private WeakReference<RelativeLayout> layoutRef;
+        private WeakReference<RelativeLayout> protocolLayoutRef;
         private WeakReference<ImageView> imageRef;
         /**
          * This is a strong reference, set in onLoginLoading and cleared only in dismissLoading.
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         @Override
         public void onAuthActivityViewInit(TextView titleTv, TextView sloganTv, TextView phoneTv, TextView switchTv, TextView loginBtnTv, TextView protocolTv, CheckBox protocolCb, RelativeLayout protocolLayout, RelativeLayout authRootLayout, RelativeLayout loginBtnLayout, RelativeLayout protocolBottomLayout, LinearLayout loadingLayout, RelativeLayout logBtnClickLayout, RelativeLayout authWindowRootLayout, ImageView logoIv, ImageView loadingIv, LoadingImageView loadingImageView, GTGifView gtGifView, GTContainerWithLifecycle gtContainerWithLifecycle, GTVideoView gtVideoView, ImageView authBackImageIv, FrameLayout dialogOutFrameLayout) {
             // These are kept only to position the privacy popup in onLoginButtonClick.
-            this.layoutRef = new WeakReference<>(protocolLayout);
+            this.protocolLayoutRef = new WeakReference<>(protocolLayout);
             imageRef = new WeakReference<>(loadingIv);
         }
 
@@ -331,13 +331,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
             // Otherwise this callback does nothing here.
             if (privacyPopupEnabled && !privacyChecked) {
                 ImageView image = imageRef.get();
-                RelativeLayout authRootRl = layoutRef.get();
+                RelativeLayout protocolLayout = protocolLayoutRef.get();
                 Context context = activityRef == null ? null : activityRef.get();
-                if (authRootRl != null && context != null) {
+                if (protocolLayout != null && context != null) {
                     // isInMultiWindowMode needs API 24. In multi-window mode the popup is replaced
                     // by a toast.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Activity authPageActivity = (Activity) authRootRl.getContext();
+                        Activity authPageActivity = (Activity) protocolLayout.getContext();
                         if (authPageActivity.isInMultiWindowMode()) {
                             Log.i(TAG, "popup is not work well inMultiWindowMode");
                             showAgreementToast(context);
@@ -357,8 +357,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
                     // popup's natural height before it is shown.
                     int popupHeight = popupView.getMeasuredHeight();
 
-                    int[] authRootLocation = new int[2];
-                    authRootRl.getLocationInWindow(authRootLocation);
+                    int[] protocolLocation = new int[2];
+                    protocolLayout.getLocationInWindow(protocolLocation);
 
                     int[] imgLocation = new int[2];
                     image.getLocationInWindow(imgLocation);
