@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
                     popup.setBackgroundDrawable(new ColorDrawable());
                     popup.setOutsideTouchable(true);
                     // 测量View尺寸
-                    popupView.measure(0, 0);
+                    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     // MeasureSpec value 0 is UNSPECIFIED in both directions, so this is the
                     // popup's natural height before it is shown.
                     int popupHeight = popupView.getMeasuredHeight();
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
                         .build();
             case THEME_SIMPLE:
                 return new OneLoginThemeConfig.Builder()
-                        .setStatusBar(0, UserInterfaceStyle.UNSPECIFIED, true)
+                        .setStatusBar(Color.TRANSPARENT, UserInterfaceStyle.UNSPECIFIED, true)
                         .setAuthNavReturnImgView("gt_one_login_ic_chevron_left_black", 40, 40, false, 8)
                         .setLogBtnLayout("gt_one_login_btn", "gt_one_login_btn_unchecked", 290, 45, 310, 0, 0)
                         .setLogBtnTextView("本机号码一键登录", Color.WHITE, 18)
