@@ -34,7 +34,7 @@ public interface LoginContract {
 
         void loginWithPassword(String phone, String password);
 
-        void registerWithPhone(String phone, String password, String sms, String inviteCode);
+        void registerWithPhone(String phone, String password, String code, String inviteCode);
 
         void loginWithCode(String phone, String code);
 

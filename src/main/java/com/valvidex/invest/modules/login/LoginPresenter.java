@@ -82,9 +82,9 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void registerWithPhone(String phone, String password, String sms, String inviteCode) {
+    public void registerWithPhone(String phone, String password, String code, String inviteCode) {
         view.showLoading(R.string.waiting, true);
-        service.registerNewUser(phone, password, sms, inviteCode)
+        service.registerNewUser(phone, password, code, inviteCode)
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
