@@ -20,9 +20,9 @@ import com.valvidex.invest.R;
 public class AiCustomerFragment_ViewBinding implements Unbinder {
     private AiCustomerFragment target;
 
-    private View view7f0a0058;
+    private View sendView;
 
-    private View view7f0a0288;
+    private View humanServiceView;
 
     @UiThread
     public AiCustomerFragment_ViewBinding(final AiCustomerFragment target, View source) {
@@ -32,7 +32,7 @@ public class AiCustomerFragment_ViewBinding implements Unbinder {
         target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btnSend, "method 'onViewClicked'");
-        this.view7f0a0058 = view;
+        this.sendView = view;
         // DebouncingOnClickListener ignores a second click that arrives before the first has been
         // handled, so a double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AiCustomerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.jump_to_human_customer_service_layout, "method 'onViewClicked'");
-        this.view7f0a0288 = view;
+        this.humanServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class AiCustomerFragment_ViewBinding implements Unbinder {
         this.target = null;
         target.etMessage = null;
         target.recyclerView = null;
-        this.view7f0a0058.setOnClickListener(null);
-        this.view7f0a0058 = null;
-        this.view7f0a0288.setOnClickListener(null);
-        this.view7f0a0288 = null;
+        this.sendView.setOnClickListener(null);
+        this.sendView = null;
+        this.humanServiceView.setOnClickListener(null);
+        this.humanServiceView = null;
     }
 }
