@@ -25,7 +25,7 @@ public class UdeskHelper {
     public static void startChat(Context context, String token, String nickName, String mobile,
                                  String description) {
         HashMap<String, String> udeskInfo = new HashMap<>();
-        Map<String, String> userInfo = new HashMap<>();
+        Map<String, String> textFields = new HashMap<>();
         udeskInfo.put("sdk_token", token);
 
         if (nickName != null) {
@@ -39,9 +39,9 @@ public class UdeskHelper {
         configBuilder.setDefaultUserInfo(udeskInfo);
         // The mobile goes into the custom text field map. The map is set even when empty.
         if (mobile != null) {
-            userInfo.put("TextField_218331", mobile);
+            textFields.put("TextField_218331", mobile);
         }
-        configBuilder.setDefinedUserTextField(userInfo);
+        configBuilder.setDefinedUserTextField(textFields);
 
         UdeskSDKManager.getInstance().entryChat(context, configBuilder.build(), token);
     }
@@ -53,7 +53,7 @@ public class UdeskHelper {
                                                  String nickName, String mobile,
                                                  String description, String firstMessage) {
         HashMap<String, String> udeskInfo = new HashMap<>();
-        Map<String, String> userInfo = new HashMap<>();
+        Map<String, String> textFields = new HashMap<>();
         udeskInfo.put("sdk_token", token);
 
         if (nickName != null) {
@@ -70,9 +70,9 @@ public class UdeskHelper {
             configBuilder.setFirstMessage(firstMessage);
         }
         if (mobile != null) {
-            userInfo.put("TextField_218331", mobile);
+            textFields.put("TextField_218331", mobile);
         }
-        configBuilder.setDefinedUserTextField(userInfo);
+        configBuilder.setDefinedUserTextField(textFields);
         UdeskSDKManager.getInstance().entryChat(context, configBuilder.build(), token);
     }
 }
