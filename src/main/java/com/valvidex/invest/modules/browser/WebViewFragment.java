@@ -45,6 +45,7 @@ import com.valvidex.invest.utils.SystemUtils;
 import com.valvidex.invest.utils.engine.MatisseImageEngine;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
+import com.google.gson.reflect.TypeToken;
 import com.syw.base.common.json.GsonHelper;
 import com.syw.base.utils.settings.SettingsUtils;
 import com.syw.base.utils.toast.ToastUtils;
@@ -61,6 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +250,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
          */
         @JavascriptInterface
         public void showImages(String jsonString, int position) {
-            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new com.google.gson.reflect.TypeToken<List<ImageInfo>>() {
+            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new TypeToken<List<ImageInfo>>() {
             }.getType());
             if (list == null || list.isEmpty()) {
                 return;
@@ -523,7 +525,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
         List<String> paths = Matisse.obtainPathResult(data);
         try {
-            File file = new id.zelory.compressor.Compressor(getContext()).compressToFile(new File(paths.get(0)));
+            File file = new Compressor(getContext()).compressToFile(new File(paths.get(0)));
             presenter.uploadImage(photoUploadType, file);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,11 +3,13 @@ package com.valvidex.invest.modules.service;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.orhanobut.logger.Logger;
 import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.net.ApiConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -65,7 +67,7 @@ public class AiChatStream {
             Request request = new Request.Builder()
                     .url(apiUrl)
                     .header("GeneralParam", ApiConfig.getGeneralParam())
-                    .header("Authorization", java.util.Objects.toString(UserManager.getInstance().getToken(), ""))
+                    .header("Authorization", Objects.toString(UserManager.getInstance().getToken(), ""))
                     .header("Accept", "text/event-stream")
                     .build();
 
@@ -88,7 +90,7 @@ public class AiChatStream {
                     } else {
                         // 处理消息事件
                         listener.onChunk(data);
-                        com.orhanobut.logger.Logger.d("ChatFragment", "更新消息内容: " + data);
+                        Logger.d("ChatFragment", "更新消息内容: " + data);
                     }
                 }
                 

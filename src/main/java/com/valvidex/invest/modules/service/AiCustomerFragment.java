@@ -22,6 +22,7 @@ import com.valvidex.invest.manager.UserManager;
 import com.valvidex.invest.modules.base.BaseMvpFragment;
 import com.valvidex.invest.modules.service.chat.MessageAdapter;
 import com.valvidex.invest.modules.service.udesk.UdeskHelper;
+import com.orhanobut.logger.Logger;
 import com.syw.base.utils.common.NetworkUtils;
 import com.syw.base.utils.device.DeviceUtils;
 
@@ -104,7 +105,7 @@ public class AiCustomerFragment extends BaseMvpFragment implements AiCustomerCon
                         }
                     });
                 } catch (Exception e) {
-                    com.orhanobut.logger.Logger.e("ChatFragment", "处理消息异常", e);
+                    Logger.e("ChatFragment", "处理消息异常", e);
                     e.printStackTrace();
                 }
             }

@@ -13,6 +13,7 @@ import com.valvidex.invest.analytics.TimingKeyMapper;
 import com.valvidex.invest.modules.main.permission.InformPermissionDialog;
 import com.valvidex.invest.modules.service.udesk.UdeskHelper;
 import com.valvidex.invest.utils.PermissionUtils;
+import com.orhanobut.logger.Logger;
 import com.syw.base.app.BaseActivity;
 import com.syw.base.utils.common.NetworkUtils;
 import com.syw.base.utils.device.DeviceUtils;
@@ -53,7 +54,7 @@ public class ServiceActivity extends BaseActivity {
         // The explanation dialog closes before any branch. When permission.granted holds, chat
         // starts and the activity finishes; when the rationale should show, it just finishes; otherwise a dialog
         // offers settings or cancel, and both buttons finish.
-        com.orhanobut.logger.Logger.d(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.close();
         if (permission.granted) {
             String network = NetworkUtils.getNetworkType(App.getInstance());
