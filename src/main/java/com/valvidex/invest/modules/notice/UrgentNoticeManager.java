@@ -161,9 +161,9 @@ public class UrgentNoticeManager {
      * Called from the dialog's onDestroy(). A user dismissal blocks check() for the lifetime of
      * this instance.
      */
-    public void onNoticeActivityClosed(boolean dismiss) {
+    public void onNoticeActivityClosed(boolean dismissed) {
         showing = false;
-        if (dismiss) {
+        if (dismissed) {
             dismissedInSession = true;
         }
     }
