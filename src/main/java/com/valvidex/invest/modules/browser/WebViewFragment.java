@@ -263,8 +263,8 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
 
         @JavascriptInterface
-        public void showShareDialog(String shareInfo) {
-            ShareInfo info = GsonHelper.getGson().fromJson(shareInfo, ShareInfo.class);
+        public void showShareDialog(String shareJson) {
+            ShareInfo info = GsonHelper.getGson().fromJson(shareJson, ShareInfo.class);
             if (info == null) return;
             showShare(info);
         }
@@ -389,7 +389,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
 
         @JavascriptInterface
-        public void showLoadingDialog(boolean isShow, String message, boolean cancelAble) {
+        public void showLoadingDialog(boolean isShow, String message, boolean cancelable) {
             if (!isShow) {
                 mHandler.post(() -> hideLoadingDialog());
             } else {
@@ -397,7 +397,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
                     message = getString(R.string.waiting);
                 }
                 String text = message;
-                mHandler.post(() -> WebViewFragment.this.showLoadingDialog(text, cancelAble));
+                mHandler.post(() -> WebViewFragment.this.showLoadingDialog(text, cancelable));
             }
         }
     }
