@@ -492,8 +492,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
     @Override
     protected void configWebView(WebView webView) {
         WebSettings webSettings = webView.getSettings();
-        String agent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(agent + "/zt_Android/4.2.2");
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/zt_Android/4.2.2");
         //设置自适应屏幕
         webView.getSettings().setUseWideViewPort(true);
         webView.setBackgroundColor(Color.TRANSPARENT);

@@ -1095,8 +1095,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     public void requestOneLoginToken(Context context) {
         // The progress dialog appears only when no valid pre-fetched token exists. It is dismissed
         // once the auth page opens, on any result, or on pause or stop.
-        boolean tokenValidate = OneLoginHelper.with().isPreGetTokenResultValidate();
-        if (!tokenValidate) {
+        if (!OneLoginHelper.with().isPreGetTokenResultValidate()) {
             showProgressDialog();
         }
 

@@ -52,9 +52,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * example, a time at 14:05 on any day shows "14:05".
      */
     private static String formatTime(long ms) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale
-                .getDefault());
-        return simpleDateFormat.format(new Date(ms));
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(ms));
     }
 
     /**

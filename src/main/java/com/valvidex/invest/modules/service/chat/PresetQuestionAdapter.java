@@ -50,8 +50,7 @@ public class PresetQuestionAdapter extends RecyclerView.Adapter<PresetQuestionAd
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 一个可点击的问题
-        View v =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preset_question, parent, false);
-        return new QuestionViewHolder(v);
+        return new QuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preset_question, parent, false));
     }
 
     public void setClickListener(QuestionClickListener clickListener) {
