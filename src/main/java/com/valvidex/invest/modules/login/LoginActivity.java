@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
      */
     private static class OneLoginCallback extends AbstractOneLoginListener {
 
-        private WeakReference<Activity> activityRef;
+        private WeakReference<Activity> authActivityRef;
         private WeakReference<RelativeLayout> protocolLayoutRef;
         private WeakReference<ImageView> imageRef;
         /**
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
             // The auth page is now visible, so the activity's own progress dialog is closed. The
             // auth activity is kept as the context for the popup and the loading dialog.
             loginActivity.dismissProgressDialog();
-            activityRef = new WeakReference<>(activity);
+            authActivityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
             if (privacyPopupEnabled && !privacyChecked) {
                 ImageView image = imageRef.get();
                 RelativeLayout protocolLayout = protocolLayoutRef.get();
-                Context context = activityRef == null ? null : activityRef.get();
+                Context context = authActivityRef == null ? null : authActivityRef.get();
                 if (protocolLayout != null && context != null) {
                     // isInMultiWindowMode needs API 24. In multi-window mode the popup is replaced
                     // by a toast.
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         public void onLoginLoading() {
             Log.d(TAG, "开始加载 loading");
             LoginActivity loginActivity = loginActivityRef.get();
-            final Activity activity = activityRef == null ? null : activityRef.get();
+            final Activity activity = authActivityRef == null ? null : authActivityRef.get();
             if (loginActivity != null && activity != null) {
                 // The dialog is owned by the auth activity and can be cancelled by the user.
                 loadingDialog = ProgressDialog.show(activity, null, "登录中", true, true);
