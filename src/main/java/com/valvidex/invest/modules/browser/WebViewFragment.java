@@ -45,6 +45,7 @@ import com.valvidex.invest.utils.SystemUtils;
 import com.valvidex.invest.utils.engine.MatisseImageEngine;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
+import com.google.gson.reflect.TypeToken;
 import com.syw.base.common.json.GsonHelper;
 import com.syw.base.utils.settings.SettingsUtils;
 import com.syw.base.utils.toast.ToastUtils;
@@ -61,6 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +250,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
          */
         @JavascriptInterface
         public void showImages(String jsonString, int position) {
-            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new com.google.gson.reflect.TypeToken<List<ImageInfo>>() {
+            List<ImageInfo> list = GsonHelper.getGson().fromJson(jsonString, new TypeToken<List<ImageInfo>>() {
             }.getType());
             if (list == null || list.isEmpty()) {
                 return;
@@ -261,8 +263,8 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
 
         @JavascriptInterface
-        public void showShareDialog(String shareInfo) {
-            ShareInfo info = GsonHelper.getGson().fromJson(shareInfo, ShareInfo.class);
+        public void showShareDialog(String shareJson) {
+            ShareInfo info = GsonHelper.getGson().fromJson(shareJson, ShareInfo.class);
             if (info == null) return;
             showShare(info);
         }
@@ -387,7 +389,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
 
         @JavascriptInterface
-        public void showLoadingDialog(boolean isShow, String message, boolean cancelAble) {
+        public void showLoadingDialog(boolean isShow, String message, boolean cancelable) {
             if (!isShow) {
                 mHandler.post(() -> hideLoadingDialog());
             } else {
@@ -395,7 +397,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
                     message = getString(R.string.waiting);
                 }
                 String text = message;
-                mHandler.post(() -> WebViewFragment.this.showLoadingDialog(text, cancelAble));
+                mHandler.post(() -> WebViewFragment.this.showLoadingDialog(text, cancelable));
             }
         }
     }
@@ -490,8 +492,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
     @Override
     protected void configWebView(WebView webView) {
         WebSettings webSettings = webView.getSettings();
-        String agent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(agent + "/zt_Android/4.2.2");
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/zt_Android/4.2.2");
         //设置自适应屏幕
         webView.getSettings().setUseWideViewPort(true);
         webView.setBackgroundColor(Color.TRANSPARENT);
@@ -523,7 +524,7 @@ public class WebViewFragment extends BaseWebFragment implements WebViewContract.
         }
         List<String> paths = Matisse.obtainPathResult(data);
         try {
-            File file = new id.zelory.compressor.Compressor(getContext()).compressToFile(new File(paths.get(0)));
+            File file = new Compressor(getContext()).compressToFile(new File(paths.get(0)));
             presenter.uploadImage(photoUploadType, file);
         } catch (Exception e) {
             e.printStackTrace();

@@ -240,8 +240,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
      */
     private static class OneLoginCallback extends AbstractOneLoginListener {
 
-        private WeakReference<Activity> activityRef;
-        private WeakReference<RelativeLayout> layoutRef;
+        private WeakReference<Activity> authActivityRef;
+        private WeakReference<RelativeLayout> protocolLayoutRef;
         private WeakReference<ImageView> imageRef;
         /**
          * This is a strong reference, set in onLoginLoading and cleared only in dismissLoading.
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
             // The auth page is now visible, so the activity's own progress dialog is closed. The
             // auth activity is kept as the context for the popup and the loading dialog.
             loginActivity.dismissProgressDialog();
-            activityRef = new WeakReference<>(activity);
+            authActivityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         @Override
         public void onAuthActivityViewInit(TextView titleTv, TextView sloganTv, TextView phoneTv, TextView switchTv, TextView loginBtnTv, TextView protocolTv, CheckBox protocolCb, RelativeLayout protocolLayout, RelativeLayout authRootLayout, RelativeLayout loginBtnLayout, RelativeLayout protocolBottomLayout, LinearLayout loadingLayout, RelativeLayout logBtnClickLayout, RelativeLayout authWindowRootLayout, ImageView logoIv, ImageView loadingIv, LoadingImageView loadingImageView, GTGifView gtGifView, GTContainerWithLifecycle gtContainerWithLifecycle, GTVideoView gtVideoView, ImageView authBackImageIv, FrameLayout dialogOutFrameLayout) {
             // These are kept only to position the privacy popup in onLoginButtonClick.
-            this.layoutRef = new WeakReference<>(protocolLayout);
+            this.protocolLayoutRef = new WeakReference<>(protocolLayout);
             imageRef = new WeakReference<>(loadingIv);
         }
 
@@ -331,13 +331,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
             // Otherwise this callback does nothing here.
             if (privacyPopupEnabled && !privacyChecked) {
                 ImageView image = imageRef.get();
-                RelativeLayout authRootRl = layoutRef.get();
-                Context context = activityRef == null ? null : activityRef.get();
-                if (authRootRl != null && context != null) {
+                RelativeLayout protocolLayout = protocolLayoutRef.get();
+                Context context = authActivityRef == null ? null : authActivityRef.get();
+                if (protocolLayout != null && context != null) {
                     // isInMultiWindowMode needs API 24. In multi-window mode the popup is replaced
                     // by a toast.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Activity authPageActivity = (Activity) authRootRl.getContext();
+                        Activity authPageActivity = (Activity) protocolLayout.getContext();
                         if (authPageActivity.isInMultiWindowMode()) {
                             Log.i(TAG, "popup is not work well inMultiWindowMode");
                             showAgreementToast(context);
@@ -352,13 +352,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
                     popup.setBackgroundDrawable(new ColorDrawable());
                     popup.setOutsideTouchable(true);
                     // 测量View尺寸
-                    popupView.measure(0, 0);
+                    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     // MeasureSpec value 0 is UNSPECIFIED in both directions, so this is the
                     // popup's natural height before it is shown.
                     int popupHeight = popupView.getMeasuredHeight();
 
-                    int[] authRootLocation = new int[2];
-                    authRootRl.getLocationInWindow(authRootLocation);
+                    int[] protocolLocation = new int[2];
+                    protocolLayout.getLocationInWindow(protocolLocation);
 
                     int[] imgLocation = new int[2];
                     image.getLocationInWindow(imgLocation);
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
         public void onLoginLoading() {
             Log.d(TAG, "开始加载 loading");
             LoginActivity loginActivity = loginActivityRef.get();
-            final Activity activity = activityRef == null ? null : activityRef.get();
+            final Activity activity = authActivityRef == null ? null : authActivityRef.get();
             if (loginActivity != null && activity != null) {
                 // The dialog is owned by the auth activity and can be cancelled by the user.
                 loadingDialog = ProgressDialog.show(activity, null, "登录中", true, true);
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
                         .build();
             case THEME_SIMPLE:
                 return new OneLoginThemeConfig.Builder()
-                        .setStatusBar(0, UserInterfaceStyle.UNSPECIFIED, true)
+                        .setStatusBar(Color.TRANSPARENT, UserInterfaceStyle.UNSPECIFIED, true)
                         .setAuthNavReturnImgView("gt_one_login_ic_chevron_left_black", 40, 40, false, 8)
                         .setLogBtnLayout("gt_one_login_btn", "gt_one_login_btn_unchecked", 290, 45, 310, 0, 0)
                         .setLogBtnTextView("本机号码一键登录", Color.WHITE, 18)
@@ -1095,8 +1095,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, S
     public void requestOneLoginToken(Context context) {
         // The progress dialog appears only when no valid pre-fetched token exists. It is dismissed
         // once the auth page opens, on any result, or on pause or stop.
-        boolean tokenValidate = OneLoginHelper.with().isPreGetTokenResultValidate();
-        if (!tokenValidate) {
+        if (!OneLoginHelper.with().isPreGetTokenResultValidate()) {
             showProgressDialog();
         }
 
