@@ -633,7 +633,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The item is read again from `items` when clicked, using the callback's position.
         BrowserActivity.start(((NewsInfo) getItem(position)).getLink(), context.getString(R.string.news_detail), false);
         UmengEventTracker.logEvent(parent.getContext(), "index_news_click");
-        EventTracker.trackWithParam("热点资讯", "news_title", ((NewsInfo) getItem(position)).getTitle());
+        EventTracker.trackWithParam("\u70ed\u70b9\u8d44\u8baf", "news_title", ((NewsInfo) getItem(position)).getTitle());
     }
 
     private void onAnalysisClick(ViewGroup parent, View view, int position) {
